@@ -1,0 +1,50 @@
+package ads.client;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+
+import com.google.android.gms.internal.ads.ji;
+import com.google.android.gms.internal.ads.ki;
+
+/**
+ * Server-side stub for the paid-event listener, plus a helper that turns a binder into an
+ * interface.
+ */
+public abstract class OnPaidEventListenerStub extends ji implements OnPaidEventListener {
+    public static OnPaidEventListener asInterface(IBinder iBinder) {
+        // A null binder gives a null listener, not a proxy.
+        if (iBinder == null) {
+            return null;
+        }
+        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IOnPaidEventListener");
+        if (queryLocalInterface instanceof OnPaidEventListener) {
+            return (OnPaidEventListener) queryLocalInterface;
+        }
+        return new OnPaidEventListenerProxy(iBinder);
+    }
+
+    @Override // com.google.android.gms.internal.ads.ji
+    public final boolean z4(int code, Parcel data, Parcel reply) {
+        if (code == 1) {
+            // The paid value is read so the parcel is fully consumed, but it is not passed
+            // anywhere.
+            AdValue adValue = (AdValue) ki.a(data, AdValue.CREATOR);
+            ki.b(data);
+            reply.writeNoException();
+            return true;
+        } else if (code != 2) {
+            return false;
+        } else {
+            reply.writeNoException();
+            ClassLoader classLoader = ki.a;
+            // Always reports enabled; the proxy reads this int as true.
+            reply.writeInt(1);
+            return true;
+        }
+    }
+
+    public OnPaidEventListenerStub(String descriptor) {
+        super(descriptor);
+    }
+}

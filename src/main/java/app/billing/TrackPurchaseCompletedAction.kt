@@ -1,0 +1,32 @@
+package app.billing
+
+import android.os.Bundle
+import app.analytics.AnalyticsClient
+import com.drarerex.recipesapp.billing.IapViewModel
+
+/**
+ * Logs a completed purchase with the product id, name and price to analytics.
+ */
+class TrackPurchaseCompletedAction(
+    private val viewModel: IapViewModel,
+    private val productId: String,
+    private val productName: String,
+    private val price: Float
+) {
+    fun track() {
+        // Fails with a ClassCastException if purchases is not an AnalyticsClient.
+        with(viewModel.purchases as AnalyticsClient) {
+
+            val bundle = Bundle()
+
+            with(bundle) {
+                putString("iap_id", productId)
+                putString("iap_name", productName)
+                // Price is sent as text, as given by the caller.
+                putString("iap_price", price.toString())
+            }
+
+            firebaseAnalytics.logEvent(bundle, "purchase_completed")
+        }
+    }
+}

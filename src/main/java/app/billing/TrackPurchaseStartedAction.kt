@@ -1,0 +1,32 @@
+package app.billing
+
+import android.os.Bundle
+import app.analytics.AnalyticsClient
+import com.drarerex.recipesapp.billing.IapViewModel
+
+/**
+ * Logs a started purchase with the product id, name and price to analytics.
+ */
+class TrackPurchaseStartedAction(
+    private val viewModel: IapViewModel,
+    private val productId: String,
+    private val productName: String,
+    private val price: Float
+) {
+    fun track() {
+        // Fails with a ClassCastException if purchases is not an AnalyticsClient.
+        with(viewModel.purchases as AnalyticsClient) {
+
+            val bundle = Bundle()
+
+            with(bundle) {
+                putString("iap_id", productId)
+                putString("iap_name", productName)
+                putString("iap_price", price.toString())
+            }
+
+            // Event name differs from the completed event so both steps can be counted.
+            firebaseAnalytics.logEvent(bundle, "purchase_initiated")
+        }
+    }
+}

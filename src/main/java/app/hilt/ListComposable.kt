@@ -1,0 +1,21 @@
+package app.hilt
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.navigation.MenuNavigator
+import app.ui.screens.MenuScreen
+import androidx.navigation.NavHostController
+
+/**
+ * Route content for the menu screen; wraps the shared controller in a MenuNavigator created again
+ * on every composition.
+ */
+class ListComposable (private val navController: NavHostController) {
+    @Composable
+    operator fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
+                MenuScreen(
+                    navigator = MenuNavigator(navController = navController)
+                )
+    }
+}

@@ -1,0 +1,12 @@
+package app.hilt
+
+import androidx.navigation.NavHostController
+
+/**
+ * Used as a plain callback; each call pops one back-stack entry.
+ */
+class ReloadAction (private val navController: NavHostController) : () -> Unit {
+    override operator fun invoke() {
+        navController.popBackStack()
+    }
+}

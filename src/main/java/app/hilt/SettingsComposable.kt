@@ -1,0 +1,21 @@
+package app.hilt
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.navigation.InboxNavigator
+import app.ui.screens.ShoppingListScreen
+import androidx.navigation.NavHostController
+
+/**
+ * Route content for the shopping list screen; a new InboxNavigator is built on each composition
+ * over the shared controller.
+ */
+class SettingsComposable (private val navController: NavHostController) {
+    @Composable
+    operator fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
+                ShoppingListScreen(
+                    navigator = InboxNavigator(navController = navController)
+                )
+    }
+}

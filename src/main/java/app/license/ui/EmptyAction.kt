@@ -1,0 +1,7 @@
+package app.license.ui
+
+internal object EmptyAction : () -> Unit {
+    override fun invoke() {
+        // Do nothing
+    }
+}

@@ -1,0 +1,32 @@
+package app.license.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.drarerex.sudachi.R
+import k1.w_2
+import theme.AppTheme
+
+@Composable
+internal fun LicenseExpiredBody() {
+    Column(
+        modifier = Modifier.padding(16.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Spacer(Modifier.height(30.dp))
+        Text(
+            text = stringResource(R.string.message_license_expired),
+            textAlign = TextAlign.Center,
+            style = AppTheme.typography.body.copy(color = w_2.b),
+        )
+        Spacer(Modifier.height(30.dp))
+    }
+}

@@ -1,0 +1,6 @@
+package app.navigation
+
+import t4.g_2
+
+// Keeps the argument's default settings.
+internal val NavArgSetupSeven: g_2.() -> Unit = {}

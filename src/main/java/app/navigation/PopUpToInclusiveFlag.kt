@@ -1,0 +1,10 @@
+package app.navigation
+
+import t4.y0_2
+
+/**
+ * Sets flag a on the pop-up options; every other option keeps its default.
+ */
+internal val PopUpToInclusiveFlag: y0_2.() -> Unit = {
+    a = true
+}

@@ -1,0 +1,23 @@
+package app.recipes
+
+import app.context.AppContextProvider
+import app.recipes.repository.RecipesRepositoryImpl
+import com.drarerex.recipesapp.repositories.FavoritesRepositoryImpl
+import x4.a_2
+
+class FavoriteRemover(private val repository: FavoritesRepositoryImpl, private val userRepository: RecipesRepositoryImpl, private val appContext: AppContextProvider) : FavoriteRemoval {
+  override suspend fun removeFavorite(recipeId: Long) {
+
+    val sharedPreferences = a_2.a(
+      appContext.context
+    )
+    // A missing token reads as empty, so only a non-blank token takes the server path.
+    val userToken = sharedPreferences.getString(".jwtToken", "") ?: ""
+    if (userToken.isNotBlank()) {
+      userRepository.recipeService.removeFromUserCollection(recipeId)
+    } else {
+      // Without a token the favorite is toggled in the favorites repository, not removed outright.
+      repository.toggleFavoriteRecipe(recipeId)
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package app.ui
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/**
+ * Draws a circular progress indicator sized by padding, with a fixed 2 dp stroke in the given
+ * color.
+ */
+class FixedSpacerLambda(
+  private val padding: Dp,
+  private val color: Color,
+) {
+  @Composable
+  operator fun invoke() {
+    CircularProgressIndicator(
+      Modifier.size(padding),
+      color,
+      2.dp
+    )
+  }
+}

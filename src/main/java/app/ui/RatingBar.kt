@@ -1,0 +1,60 @@
+package app.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.drarerex.sudachi.R
+import k1.w_2
+import m2.f0_2
+import p0.q0_2
+import ratingbar.RatingIndicator
+import ratingbar.RatingStyle
+import theme.AppTheme
+
+/**
+ * Starts at the given rating and reports the final value through onRate.
+ */
+@Composable
+fun RatingBar(
+    stars: Int = 5,
+    rating: Float = 0f,
+    onRate: (Float) -> Unit
+) {
+    // Keyed on nothing, so a later rating argument is ignored after the first composition.
+    var currentRating by remember { mutableStateOf(rating) }
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 64.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Spacer(modifier = Modifier.height(16.dp))
+        Text(
+            text = stringResource(R.string.title_rate),
+            style = AppTheme.values.titleStyle.copy(color = w_2.b, fontWeight = f0_2.F)
+        )
+        Spacer(modifier = Modifier.height(24.dp))
+        RatingIndicator(
+            rating = currentRating,
+            style = RatingStyle(
+                starSize = 5f,
+                selectedColor = q0_2.a_5.current.a,
+                unselectedColor = q0_2.a_5.current.a
+            ),
+            onRatingChange = { value -> currentRating = value },
+            // Reports the rating held in state, not the value passed to the callback
+            onRatingChanged = { onRate(currentRating) }
+        )
+        Spacer(modifier = Modifier.height(80.dp))
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui.screens
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+@Suppress("FunctionName")
+internal object ConstrainToParent : ConstrainScope.() -> Unit {
+    /**
+     * Adds no constraints, so the composable keeps its default placement.
+     */
+    override fun invoke(constrainAs: ConstrainScope) {}
+}

@@ -1,0 +1,17 @@
+package app.ui.screens
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.compose.ui.unit.dp
+
+@Suppress("FunctionName")
+internal class ConstraintBorderLambda(
+    private val constraints: ConstrainedLayoutReference
+) : ConstrainScope.() -> Unit {
+    /**
+     * Only the bottom is constrained: it sits 12dp above the referenced layout's bottom edge.
+     */
+    override fun invoke(constrainAs: ConstrainScope) = with(constrainAs) {
+        bottom.linkTo(constraints.bottom, margin = 12.dp)
+    }
+}

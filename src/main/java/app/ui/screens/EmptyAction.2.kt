@@ -1,0 +1,9 @@
+package app.ui.screens
+
+/**
+ * A shared no-op action, used through INSTANCE so callers need no new lambda.
+ */
+class EmptyAction : () -> Unit {
+    override fun invoke() {}
+    companion object { val INSTANCE = EmptyAction() }
+}

@@ -1,0 +1,9 @@
+package app.ui.screens
+
+class EmptyAction : Function0<Unit> {
+    /**
+     * Does nothing; satisfies parameters that need a non-null callback.
+     */
+    override fun invoke() {
+    }
+}

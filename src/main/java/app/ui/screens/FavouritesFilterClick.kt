@@ -1,0 +1,15 @@
+package app.ui.screens
+
+import app.ui.state.ShowFilterSheetUpdate
+import com.drarerex.recipesapp.ui.viewmodels.FavouritesViewModel
+
+@Suppress("FunctionName")
+internal class FavouritesFilterClick(
+    private val viewModel: FavouritesViewModel
+) : () -> Unit {
+    /**
+     * Only ever opens the sheet; closing it has to go through another update.
+     */
+    override fun invoke() =
+        viewModel(ShowFilterSheetUpdate(showFilterSheet = true))
+}

@@ -1,0 +1,11 @@
+package app.ui.screens
+
+class IndexedItemMapper2(
+    private val mapper: (Any?) -> Any?,
+    private val items: List<Any?>
+) : (Any?) -> Any? {
+    /**
+     * The argument must be a Number within the list's range, or this throws.
+     */
+    override fun invoke(p1: Any?): Any? = mapper.invoke(items[(p1 as Number).toInt()])
+}

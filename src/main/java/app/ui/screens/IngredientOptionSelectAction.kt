@@ -1,0 +1,21 @@
+package app.ui.screens
+
+import com.drarerex.recipesapp.data.model.Ingredient
+import com.drarerex.recipesapp.data.model.IngredientOptionUIDataModel
+
+/**
+ * Forwards the selected index together with the ingredient id and option id.
+ */
+class IngredientOptionSelectAction(
+    private val onSelect: (Int, Long, String) -> Unit,
+    private val ingredient: Ingredient,
+    private val ingredientOption: IngredientOptionUIDataModel
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        onSelect.invoke(
+            (p1 as Number).toInt(),
+            ingredient.id ?: -1L,
+            ingredientOption.id ?: ""
+        )
+    }
+}

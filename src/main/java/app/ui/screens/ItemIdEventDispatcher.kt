@@ -1,0 +1,19 @@
+package app.ui.screens
+
+import app.navigation.CatalogNavigator
+import app.navigation.RecipeDetailsDestination
+
+class ItemIdEventDispatcher(
+  private val eventSource: CatalogNavigator
+) : (Long?) -> Unit {
+  override fun invoke(id: Long?) {
+    // A null id does nothing; otherwise the id is formatted into the details route.
+    id?.let {
+      eventSource.navController.navigate(
+        route = RecipeDetailsDestination
+          .route
+          .format(RecipeDetailsDestination.Args(it)),
+      )
+    }
+  }
+}

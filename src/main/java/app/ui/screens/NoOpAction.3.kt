@@ -1,0 +1,10 @@
+package app.ui.screens
+
+/**
+ * Shared empty callback, used where an action is required but nothing should happen.
+ */
+object NoOpAction : () -> Unit {
+    override fun invoke() {
+        // No-op
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.screens
+
+object NullResultLambda2 : (Any?) -> Any? {
+    /**
+     * Always returns null, whatever the argument.
+     */
+    override fun invoke(p1: Any?): Any? = null
+}

@@ -1,0 +1,15 @@
+package app.ui.screens
+
+import com.drarerex.recipesapp.ui.viewmodels.ShoppingListIntermediateViewModel
+
+@Suppress("FunctionName")
+internal class OptionSelectHandler(
+    private val viewModel: ShoppingListIntermediateViewModel
+) : (index: Int, itemId: Long, optionId: String) -> Unit {
+    /**
+     * Argument order differs from the lambda's: optionId goes before itemId in the view model
+     * call.
+     */
+    override fun invoke(index: Int, itemId: Long, optionId: String) =
+        viewModel.setOptionQuantity(index, optionId, itemId)
+}

@@ -1,0 +1,27 @@
+package app.ui.screens
+
+import app.ui.navigation.LockedRecipeDestination
+import app.navigation.RecipeDetailsDestination
+import app.ui.navigation.RecipesNavigator
+import com.drarerex.recipesapp.data.model.Recipe
+
+@Suppress("FunctionName")
+internal class RecipeAccessCheck(
+    private val recipe: Recipe,
+    private val navigator: RecipesNavigator
+) : (id: Long?) -> Unit {
+    override fun invoke(id: Long?) {
+        // A null id does nothing: no navigation happens at all.
+        id?.also {
+            // Access depends on the captured recipe, not the id passed in, so they must refer to
+            // the same recipe.
+            if (!recipe.hasAccess()) {
+                navigator.navController.navigate(LockedRecipeDestination.route)
+            } else {
+                navigator.navController.navigate(
+                    RecipeDetailsDestination.buildPath(RecipeDetailsDestination.Args(it))
+                )
+            }
+        }
+    }
+}

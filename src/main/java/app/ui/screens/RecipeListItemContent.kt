@@ -1,0 +1,82 @@
+package app.ui.screens
+
+import com.drarerex.recipesapp.data.CurrentConfig
+import com.drarerex.recipesapp.data.model.Recipe
+import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.dp
+import androidx.paging.compose.LazyPagingItems
+import app.ui.screens.RecipeAccessCheck
+import app.ads.AdBanner
+import app.ui.state.RecipesViewState
+
+class RecipeListItemContent(
+  private val items: LazyPagingItems<Recipe>,
+  private val showAds: Boolean,
+  private val filterState: State<RecipesViewState>,
+  private val callbacks: RecipeAccessCheck,
+  private val viewModel: RecipesViewModel
+) {
+  @Composable
+  operator fun invoke(
+    @Suppress("unused") scope: LazyItemScope,
+    index: Int
+  ) {
+    // A null item, such as a placeholder not yet loaded, renders nothing at this index.
+    items[index]?.let { recipe ->
+      val isFavourite = recipe.allergens.orEmpty().any { allergen ->
+        filterState.value.selectedAllergenIds.contains(allergen.id)
+      }
+      RecipeListItem(
+        recipe = recipe,
+        isFavourite = isFavourite,
+        onFavouriteAction = RecipeOpenAction(recipe, callbacks),
+        onClick = RecipeSelectHandler(viewModel)
+      )
+
+      Divider(
+        color = k1.w_2.k,
+        thickness = 3.dp
+      )
+
+      // Ads are placed after these list positions
+      if (index in listOf(1, 3, 5, 7)) {
+        // showAds chooses the home discover unit, otherwise the search unit; both come from the
+        // current remote config.
+        val adUnitId = if (showAds) {
+          CurrentConfig
+            .config
+            .content
+            .ads
+            ?.googleAdMob
+            ?.adUnits
+            ?.homeDiscover
+        } else {
+          CurrentConfig
+            .config
+            .content
+            .ads
+            ?.googleAdMob
+            ?.adUnits
+            ?.search
+        }
+
+        // No banner is shown when the chosen ad unit is not configured.
+        adUnitId?.let { unitId ->
+          AdBanner(
+            modifier = androidx.compose.foundation.layout.g_2
+              .e(
+                androidx.compose.foundation.layout.g_2.a,
+                50
+              ),
+            adUnitId = unitId,
+            uniqueKey = "${unitId}_$index"
+          )
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package app.ui.screens
+
+import app.navigation.CartNavigator
+import app.ui.state.RecipesViewState
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
+import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
+
+class RecipeRowContent(
+    private val category: String,
+    private val allergenState: State<RecipesViewState>,
+    private val actions: CartNavigator,
+    private val viewModel: RecipesViewModel
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(scope: LazyListScope) {
+        // A category missing from the map yields an empty row with no error.
+        val recipes = allergenState.value.carouselRecipes[category] ?: emptyList()
+
+        scope.items(
+            count = recipes.size,
+            key = null,
+            contentType = RecipeContentTypeAtIndex(RecipeNullContentType(), recipes),
+            itemContent = composableLambdaInstance(
+                -632812321,
+                true,
+                RecipeItemContent(recipes, allergenState, actions, viewModel)
+            )
+        )
+    }
+}

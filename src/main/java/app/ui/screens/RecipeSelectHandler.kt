@@ -1,0 +1,18 @@
+package app.ui.screens
+
+import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
+import app.ui.state.FilterIdStateUpdate
+
+/**
+ * Click handler that replaces the recipes filter with a single id.
+ */
+class RecipeSelectHandler(
+  private val viewModel: RecipesViewModel
+) : (Long) -> Unit {
+  override fun invoke(id: Long) {
+    // Reset first so the id filter is applied to a clean state rather than merged with earlier
+    // filters.
+    viewModel.resetState()
+    viewModel.setState(FilterIdStateUpdate(id = id))
+  }
+}

@@ -1,0 +1,24 @@
+package app.ui.screens
+
+import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
+import app.ui.state.QuickFilter2
+import app.ui.state.SelectQuickFilterUpdate
+
+/**
+ * Selects a quick filter if it differs from the current one, then collapses the menu.
+ */
+class RecipeSelectionHandler(
+    private val viewModel: RecipesViewModel
+) : (QuickFilter2) -> Unit {
+    override fun invoke(selectedFilter: QuickFilter2) {
+        val currentMainFilter = viewModel.currentState().selectedMainFilter
+        // Filters are compared by id, so reselecting the current filter sends no event and leaves
+        // the menu open.
+        if (currentMainFilter == null || currentMainFilter.id != selectedFilter.id) {
+            // The event goes out before the menu closes, so the new selection is already in state
+            // when the collapse happens.
+            viewModel.onEvent(SelectQuickFilterUpdate(selectedFilter))
+            viewModel.setMenuExpanded(false)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.screens
+
+import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
+import app.ui.state.FavouriteIdsUpdater
+
+class RecipeSelectionToggle(
+  private val viewModel: RecipesViewModel
+) : (Long) -> Unit {
+  override fun invoke(id: Long) {
+    // Works on a copy; an id present is removed once, otherwise appended to the end.
+    val newList = viewModel.state().favouriteIds.toMutableList()
+    if (newList.contains(id)) {
+      newList.remove(id)
+    } else {
+      newList.add(id)
+    }
+    viewModel.setState(FavouriteIdsUpdater(favourites = newList))
+  }
+}

@@ -1,0 +1,11 @@
+package app.ui.screens
+
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.pager.PagerState
+
+internal suspend inline fun ScrollToItemEffect(listState: PagerState, pastCurrentPage: Int) {
+    // An 80 ms tween keeps the jump animated but nearly instant. The call suspends until the
+    // scroll ends.
+    val spec = tween<Float>(durationMillis = 80)
+    listState.animateScrollToPage(pastCurrentPage, animationSpec = spec)
+}

@@ -1,0 +1,12 @@
+package app.ui.screens
+
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.pager.PagerState
+
+/**
+ * Scrolls to the last page over 250 ms. With zero pages the target index is -1.
+ */
+suspend fun ScrollToLastItem(listState: PagerState) {
+    val i = listState.pageCount - 1
+    listState.animateScrollToPage(i, animationSpec = tween(durationMillis = 250))
+}

@@ -1,0 +1,21 @@
+package app.ui.screens
+
+import app.navigation.InboxNavigator
+import app.navigation.RecipeDetailsDestination
+import com.drarerex.recipesapp.data.model.ShoppingListUIDataModel
+
+class ShoppingListAddHandler(
+    val store: InboxNavigator,
+    val shoppingList: ShoppingListUIDataModel
+) : () -> Unit {
+
+    /**
+     * Opens the recipe details screen for the recipe this shopping list belongs to.
+     */
+    override fun invoke() {
+        val recipeId: Long = shoppingList.recipeId
+        // The route is built from the recipe id, so lists sharing a recipe open the same details
+        // screen.
+        t4.k_2.n(store.navController, RecipeDetailsDestination.createRoute(RecipeDetailsDestination.RecipeDetailsArguments(recipeId)), null, 6)
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.screens
+
+import app.ui.state.SetLongUpdate
+import com.drarerex.recipesapp.ui.viewmodels.ShoppingListIntermediateViewModel
+
+@Suppress("FunctionName")
+internal class ShoppingListIdHandler(
+    private val viewModel: ShoppingListIntermediateViewModel
+) : (shoppingListId: Long) -> Unit {
+    /**
+     * Wraps the id in SetLongUpdate and hands it to the view model's invoke.
+     */
+    override fun invoke(shoppingListId: Long) =
+        viewModel(SetLongUpdate(shoppingListId))
+}

@@ -1,0 +1,54 @@
+package app.ui.screens
+
+import androidx.lifecycle.viewModelScope
+import com.drarerex.recipesapp.ui.viewmodels.ShoppingListIntermediateViewModel
+import kotlinx.coroutines.launch
+
+class ShoppingListSyncAction(
+  private val viewModel: ShoppingListIntermediateViewModel,
+  private val onDone: () -> Unit
+) : () -> Unit {
+  override fun invoke() {
+    val store = viewModel.store
+    // Without both a store and a recipe nothing is written or refreshed, but onDone still runs
+    // below.
+    if (store != null && viewModel.recipe != null) {
+      // Despite the name, this holds the stored entry for the current recipe on this store, or
+      // null if absent.
+      val listWithoutCurrentRecipe = viewModel
+        .dataSource
+        .getAllRecipes(store.id.orEmpty())
+        .firstOrNull { it.recipe.id == viewModel.recipe?.id }
+
+      // The recipe is already on this store's list: drop its stored ingredients first
+      if (listWithoutCurrentRecipe != null) {
+        // Null ids fall back to 0, so such ingredients are removed under id 0.
+        viewModel.recipe?.ingredients.orEmpty().forEach {
+          viewModel.writer.removeIngredient(
+            recipeId = viewModel.recipe?.id ?: 0L,
+            id = it.id ?: 0L,
+            storeId = store.id.orEmpty()
+          )
+        }
+      }
+
+      // The edited state recipe is re-added with its chosen quantity, dropping ingredients whose
+      // selected option quantity is exactly 0.
+      viewModel.state().recipe?.let { recipe ->
+        val quantity = viewModel.state().quantity
+        viewModel.cache.addRecipe(
+          store = store.id.orEmpty(),
+          recipe = recipe.copy(
+            quantity = quantity,
+            resolvedIngredients = viewModel.state().recipe?.resolvedIngredients.orEmpty().filter { it.selectedOption?.quantity != 0 }
+          )
+        )
+      }
+      // The refresh runs asynchronously, so onDone may fire before the list is updated.
+      viewModel.viewModelScope.launch {
+        viewModel.refreshShoppingList()
+      }
+    }
+    onDone()
+  }
+}

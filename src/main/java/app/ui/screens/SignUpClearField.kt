@@ -1,0 +1,13 @@
+package app.ui.screens
+
+import com.drarerex.recipesapp.ui.viewmodels.SignUpViewModel
+import app.ui.state.SetSignUpText
+
+class SignUpClearField(
+  private val viewModel: SignUpViewModel
+) : () -> Unit {
+  override fun invoke() {
+    // Sets the sign-up text to empty.
+    viewModel.setState(SetSignUpText(text = ""))
+  }
+}

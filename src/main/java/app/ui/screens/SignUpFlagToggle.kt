@@ -1,0 +1,16 @@
+package app.ui.screens
+
+import com.drarerex.recipesapp.ui.viewmodels.SignUpViewModel
+import androidx.compose.runtime.State
+import app.ui.state.PasswordVisibilityUpdate
+import app.ui.state.SignUpViewState
+
+class SignUpFlagToggle(
+  private val state: State<SignUpViewState>,
+  private val viewModel: SignUpViewModel
+) : () -> Unit {
+  override fun invoke() {
+    // Inverts the password visibility read from the current state.
+    viewModel.setState(PasswordVisibilityUpdate(visible = !state.value.passwordVisible))
+  }
+}

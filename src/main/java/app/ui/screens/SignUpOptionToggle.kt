@@ -1,0 +1,17 @@
+package app.ui.screens
+
+import com.drarerex.recipesapp.ui.viewmodels.SignUpViewModel
+import app.ui.state.SetPasswordVisibleMapper
+import app.ui.state.SignUpViewState
+import androidx.compose.runtime.State
+
+class SignUpOptionToggle(
+  private val state: State<SignUpViewState>,
+  private val viewModel: SignUpViewModel
+) : () -> Unit {
+  override fun invoke() {
+    // Flips the confirm-password flag from the current state value; the mapper name refers to
+    // plain password visibility.
+    viewModel.setState(SetPasswordVisibleMapper(visible = !state.value.confirmPasswordVisible))
+  }
+}

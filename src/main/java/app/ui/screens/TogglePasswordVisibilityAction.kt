@@ -1,0 +1,18 @@
+package app.ui.screens
+
+import androidx.compose.runtime.State
+import com.drarerex.recipesapp.ui.viewmodels.ResetPasswordViewModel
+import app.ui.state.BooleanFieldCopier
+import app.ui.state.ResetPasswordViewState
+
+class TogglePasswordVisibilityAction(
+    private val passwordState: State<ResetPasswordViewState>,
+    private val viewModel: ResetPasswordViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        // Flips the confirm-password flag; the new value comes from the current state, not from
+        // the copier.
+        val newPasswordVisible = !(passwordState.value.confirmPasswordVisible)
+        viewModel.updateState(BooleanFieldCopier(newPasswordVisible))
+    }
+}

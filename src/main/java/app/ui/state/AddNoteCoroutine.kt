@@ -1,0 +1,51 @@
+package app.ui.state
+
+import androidx.preference.PreferenceManager
+import app.recipes.RepositoryHolder
+import app.util.Result
+import com.drarerex.recipesapp.data.CurrentConfig
+import com.drarerex.recipesapp.data.cache.CurrentUser
+import com.drarerex.recipesapp.ui.viewmodels.NotesViewModel
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Saves the typed note for recipe `id`, remotely when sync is on, otherwise locally, and then
+ * resets the input.
+ */
+internal class AddNoteCoroutine(private val viewModel: NotesViewModel, val id: Long) {
+    suspend operator fun invoke()= flow<Result<Unit>> {
+        val repo = viewModel.noteRepository
+        val text = viewModel.currentState().currentText
+        // Throws ClassCastException if noteRepository is not a RepositoryHolder.
+        val dataSource = (repo as RepositoryHolder).repository
+        // A null flag counts as off, so the note is stored locally.
+        if (CurrentConfig.config.personalNotesSyncEnabled == true)
+            dataSource.recipeService.addPersonalNote(id, text)
+        else {
+            val userId = CurrentUser.user?.id ?: " "
+            // Must match the key GetNotesCoroutine reads. A missing user id becomes " ", so those
+            // notes share ".personalNotes_ _<id>".
+            val key = ".personalNotes_${userId}_$id"
+            dataSource.localStore.saveNote(key, text)
+        }
+        emit(Result.Success(Unit))
+    }.collect { result ->
+        viewModel.updateState { it.copy(loading = result is Result.EmptyResult) }
+        if (result is Result.Success) {
+            viewModel.updateState {
+                it.copy(currentText = "", currentNote = viewModel.currentState().currentText, showRateBottomSheet = false, enableSendButton = false)
+            }
+            // The local notes warning is shown only once
+            val sharedPreferences =
+                PreferenceManager.getDefaultSharedPreferences(viewModel.appContextProvider.context)
+            // Once the flag is true, noteWarning is never raised again from here.
+            val warningDisplayed = sharedPreferences.getBoolean("LOCAL_NOTES_WARNING", false)
+            if (!warningDisplayed) {
+                viewModel.appContextProvider.saveBoolean("LOCAL_NOTES_WARNING", true)
+                viewModel.updateState { state ->
+                    state.copy(noteWarning = true)
+                }
+            }
+        }
+    }
+}

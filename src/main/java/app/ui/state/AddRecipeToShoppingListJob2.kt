@@ -1,0 +1,23 @@
+package app.ui.state
+
+import com.drarerex.recipesapp.ui.viewmodels.ShoppingListIntermediateViewModel
+
+class AddRecipeToShoppingListJob2(private val viewModel: ShoppingListIntermediateViewModel) {
+    suspend fun execute() {
+        with(viewModel) {
+            // Ingredients with a selected quantity of zero are left out; a missing selection still
+            // counts as included.
+            stateHolder.addToShoppingList(
+                recipe?.id.toString(), state.value.recipe?.resolvedIngredients.orEmpty()
+                    .filter { it.selectedOption?.quantity != 0 }
+                    .map {
+                        // Matches by ingredient id and drops any without a matching recipe
+                        // ingredient, so the list can shrink.
+                        recipe?.ingredients.orEmpty()
+                            .firstOrNull { ingredient -> ingredient.id == it.wpIngredientId }?.name
+                    }
+                    .filterNotNull()
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.state
+
+import com.drarerex.recipesapp.data.cache.CurrentUser
+import com.drarerex.recipesapp.data.model.Result
+import com.drarerex.recipesapp.data.model.User
+import com.drarerex.recipesapp.ui.viewmodels.AuthViewModel
+import usecases.user.GetMPMembershipUseCaseImpl
+import com.drarerex.recipesapp.usecases.user.GetMeUseCaseImpl
+import kotlinx.coroutines.flow.flow
+
+// Loads the current user into the cache, then runs the membership use case.
+suspend fun authInit(model: AuthViewModel) {
+    // The user flow is collected to completion before the membership flow starts, so the cache is
+    // set first.
+    flow<Result<User>> {
+        emit(Result.Success((model.userRepository as GetMeUseCaseImpl).invoke()))
+    }.collect { result ->
+        if (result is Result.Success) {
+            // On a non-success result the cached user is left unchanged.
+            CurrentUser.setUser(result.value)
+        }
+    }
+    flow<Result<Unit>> {
+        (model.reviewRepository as GetMPMembershipUseCaseImpl).invoke()
+        emit(Result.Success(Unit))
+    }.collect { }
+}

@@ -1,0 +1,10 @@
+package app.ui.state
+
+/**
+ * Reducer that sets whether the rate bottom sheet should show.
+ */
+class BooleanFlagStateUpdate(private val flag: Boolean) :
+    (RecipeDetailsViewState) -> RecipeDetailsViewState {
+    override fun invoke(state: RecipeDetailsViewState): RecipeDetailsViewState =
+        state.copy(shouldShowRateBottomSheet = flag)
+}

@@ -1,0 +1,54 @@
+package app.ui.state
+
+import app.recipes.TaxonomyConverter
+import app.recipes.TaxonomyRepositoryImpl
+import app.recipes.repository.RecipesRepositoryImpl
+import app.result.Result
+import com.drarerex.recipesapp.data.model.Taxonomy
+import com.drarerex.recipesapp.ui.viewmodels.FavouritesViewModel
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Loads the taxonomies, converts each one and pushes the outcome into the favourites view model.
+ */
+class FavouritesGetFiltersJob(private val viewModel: FavouritesViewModel) {
+
+    @Suppress("TooGenericExceptionCaught")
+    suspend fun getFilters() {
+        flow<Result<List<Taxonomy>>> {
+            val response = ((viewModel.taxonomyRepository as TaxonomyRepositoryImpl)
+                .recipesRepository as RecipesRepositoryImpl).recipeService.getTaxonomies()
+            val filters = mutableListOf<Deferred<Taxonomy>>()
+            // Keys whose value is null are skipped, so the list can be shorter than the response.
+            for (key in response.keys) {
+                val taxonomy = response[key]
+                if (taxonomy != null) {
+                    filters.add(
+                        coroutineScope {
+                            async {
+                                (viewModel.taxonomyConverter as TaxonomyConverter).convert(taxonomy)
+                            }
+                        }
+                    )
+                }
+            }
+            try {
+                // A failure while awaiting is emitted as Result.Failure instead of being thrown.
+                val result = filters.awaitAll()
+                emit(Result.Success(result))
+            } catch (ex: Exception) {
+                emit(Result.Failure(ex))
+            }
+        }.collect { result ->
+            viewModel.update(SetTaxonomiesResource(result))
+            // The taxonomy resource is always set first; allergen splitting runs only on success.
+            if (result is Result.Success) {
+                viewModel.update(SplitAllergenTaxonomies(result))
+            }
+        }
+    }
+}

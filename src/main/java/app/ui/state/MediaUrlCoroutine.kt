@@ -1,0 +1,34 @@
+package app.ui.state
+
+import app.common.Result
+import app.recipes.remote.RecipesRemoteDataSource
+import app.recipes.repository.RecipesRepositoryImpl
+import com.drarerex.recipesapp.data.cache.RecipeCache
+import com.drarerex.recipesapp.ui.viewmodels.WPAsyncImageViewModel
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Fetches the media URL for the given id; blank URLs are dropped, so neither the cache nor
+ * mediaUrl changes.
+ */
+internal suspend fun WPAsyncImageViewModel.coroutine(it: Long) {
+        flow {
+            // Always wrapped as Success, so a failing getMedia call throws out of collect instead
+            // of becoming a failure result.
+            val result = Result.Success(
+                ((repository as RecipesRepositoryImpl).remoteDataSource as RecipesRemoteDataSource).getMedia(it)
+            )
+            emit(result)
+        }.collect { result ->
+            if (result is Result.Success) {
+                val url = result.value
+                if (url.isNotBlank()) {
+                    // Cache before publishing, so later lookups for this id find the URL already
+                    // shown.
+                    RecipeCache.addToMediaUrlCache(it, url)
+                    mediaUrl.value = url
+                }
+            }
+        }
+    }

@@ -1,0 +1,9 @@
+package app.ui.state
+
+/**
+ * Reducer that replaces searchTerm with the given list, keeping other fields.
+ */
+internal class SetFavouriteNamesLambda(private val value: List<String>) : Function1<RecipesViewState, RecipesViewState> {
+    override fun invoke(currentState: RecipesViewState): RecipesViewState =
+        currentState.copy(searchTerm = value)
+}

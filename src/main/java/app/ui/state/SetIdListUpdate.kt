@@ -1,0 +1,11 @@
+package app.ui.state
+
+class SetIdListUpdate(
+    private val ids: List<Long>
+) : (FavouritesViewState) -> FavouritesViewState {
+    /**
+     * Replaces the whole filter list; an empty list clears every filter.
+     */
+    override fun invoke(state: FavouritesViewState): FavouritesViewState =
+        state.copy(selectedFilters = ids)
+}

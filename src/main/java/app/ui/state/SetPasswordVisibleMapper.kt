@@ -1,0 +1,9 @@
+package app.ui.state
+
+class SetPasswordVisibleMapper(private val passwordVisible: Boolean) : (SignUpViewState) -> SignUpViewState {
+
+    override fun invoke(state: SignUpViewState): SignUpViewState {
+        // Only confirmPasswordVisible changes; the other fields stay as they are.
+        return state.copy(confirmPasswordVisible = this.passwordVisible)
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui.state
+
+class SetStringListUpdate(
+    private val items: List<String>
+) : (FavouritesViewState) -> FavouritesViewState {
+    /**
+     * Replaces the whole list of expanded items; an empty list collapses all.
+     */
+    override fun invoke(state: FavouritesViewState): FavouritesViewState =
+        state.copy(expandedItems = items)
+}

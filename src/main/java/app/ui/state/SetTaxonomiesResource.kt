@@ -1,0 +1,14 @@
+package app.ui.state
+
+import com.drarerex.recipesapp.data.model.Taxonomy
+import resource.Result
+import functions.OneArgFunction
+
+class SetTaxonomiesResource(private val result: Result<List<Taxonomy>>) :
+    OneArgFunction<FavouritesViewState, FavouritesViewState> {
+    override fun invoke(it: FavouritesViewState): FavouritesViewState {
+        // Loading stays true only while the result is empty; any other result, including an error,
+        // clears it.
+        return it.copy(loading = result is Result.EmptyResult)
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui.state
+
+class SetTextUpdate(
+    private val text: String
+) : (RecipesViewState) -> RecipesViewState {
+    /**
+     * Replaces the search term as given; an empty string is kept as is.
+     */
+    override fun invoke(state: RecipesViewState): RecipesViewState =
+        state.copy(searchTerm = text)
+}

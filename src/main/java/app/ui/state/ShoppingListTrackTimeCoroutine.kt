@@ -1,0 +1,16 @@
+package app.ui.state
+
+import android.os.Bundle
+import com.drarerex.recipesapp.ui.viewmodels.ShoppingListViewModel
+import tracking.AnalyticsClient
+
+/**
+ * Logs timeSpent under "time_spent"; casting stateHolder throws unless it is an AnalyticsClient.
+ */
+private fun ShoppingListViewModel.trackTimeSpent(timeSpent: Long) {
+        (stateHolder as AnalyticsClient).run {
+            analytics.logEvent(Bundle().apply {
+                putLong("time_spent", timeSpent)
+            }, "time_spent_on_shopping_list")
+        }
+    }

@@ -1,0 +1,13 @@
+package app.ui.state
+
+class StringFieldStateUpdate(
+   val query: String
+) : (ResetPasswordViewState) -> ResetPasswordViewState {
+
+   /**
+    * Returns a copy with only query replaced; other fields carry over unchanged.
+    */
+   override fun invoke(state: ResetPasswordViewState): ResetPasswordViewState {
+      return state.copy(query = query)
+   }
+}

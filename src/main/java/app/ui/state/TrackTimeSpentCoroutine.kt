@@ -1,0 +1,11 @@
+package app.ui.state
+
+import com.drarerex.recipesapp.ui.viewmodels.RecipeDetailsViewModel
+
+internal suspend fun TrackTimeSpentCoroutine(viewModel: RecipeDetailsViewModel, bookmarkRes: Long) {
+    // bookmarkRes is passed unchanged as time spent for the current recipe.
+    viewModel.analyticsTracker.timeSpentOnRecipe(
+        recipeId = viewModel.state.recipe.id.toString(),
+        timeSpent = bookmarkRes
+    )
+}

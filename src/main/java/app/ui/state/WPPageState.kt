@@ -1,0 +1,9 @@
+package app.ui.state
+
+/**
+ * Both fields default to empty strings, so the page renders blank before loading.
+ */
+data class WPPageState(
+    val title: String = "",
+    val content: String = ""
+) : UiState

@@ -1,0 +1,69 @@
+package com.drarerex.recipesapp.billing
+
+import analytics.AnalyticsTracker
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import com.drarerex.recipesapp.data.CurrentConfig
+import com.drarerex.recipesapp.data.cache.CurrentUser
+import com.revenuecat.purchases.CustomerInfo
+import com.revenuecat.purchases.Offerings
+import com.revenuecat.purchases.Package
+import app.billing.IapRepository
+import iap.IapUiState
+import app.billing.LoginIapUseCase
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import storage.AppContextProvider
+import ui.UiState
+
+class IapViewModel(
+    private val purchases: AnalyticsTracker,
+    private val preferences: AppContextProvider,
+    private val loginIapUseCase: LoginIapUseCase,
+    private val iapRepository: IapRepository,
+    context: Context
+): BaseViewModel() {
+
+    private val mutableState = MutableStateFlow(listOf<Package>())
+    val state = mutableState
+
+    lateinit var offerings: Offerings
+
+    /**
+     * Logging in to RevenueCat starts as soon as the view model exists, without waiting for any
+     * screen action.
+     */
+    init {
+        viewModelScope.launch {
+            loginIapUseCase.invoke()
+        }
+    }
+
+    internal fun applyEntitlements(customerInfo: CustomerInfo) {
+        // Every app entitlement whose RevenueCat ids include an active RevenueCat entitlement
+        val entitlements = mutableListOf<String>()
+        // Entitlements are only ever set to true here, never cleared, so one that lapses stays
+        // granted in CurrentUser for the rest of the session.
+        customerInfo.entitlements.active.keys.forEach { revenueCatEntitlement ->
+            val appEntitlements = CurrentConfig.config.entitlements?.keys ?: emptySet()
+            // filterTo appends rather than replaces, so an app entitlement matching two active
+            // RevenueCat ids is added twice; setting true twice is harmless.
+            appEntitlements.filterTo(entitlements) { appEntitlement ->
+                CurrentConfig.config.entitlements?.get(appEntitlement)?.revenueCat?.contains(revenueCatEntitlement) ?: false
+            }
+        }
+        entitlements.forEach { appEntitlement ->
+            CurrentUser.entitlements[appEntitlement] = true
+        }
+        // The stored flag reads false when "noAds" was never granted, so users without that
+        // entitlement keep ads.
+        val noAds = CurrentUser.entitlements.getOrDefault("noAds", false)
+        preferences.save(".noAdsKey", noAds)
+    }
+
+    override fun createInitialState(): UiState {
+        return IapUiState(0)
+    }
+
+}

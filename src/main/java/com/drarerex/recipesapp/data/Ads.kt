@@ -1,0 +1,8 @@
+package com.drarerex.recipesapp.data
+
+/**
+ * Only Google AdMob is configured; its settings are required here.
+ */
+data class Ads(
+    val googleAdMob: GoogleAdMob
+)

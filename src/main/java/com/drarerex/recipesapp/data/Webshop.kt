@@ -1,0 +1,8 @@
+package com.drarerex.recipesapp.data
+
+/**
+ * Holds only the link; url is non-null, though emptiness is not checked here.
+ */
+data class Webshop(
+    val url: String
+)

@@ -1,0 +1,56 @@
+package com.drarerex.recipesapp.network.interceptor
+
+import ac.Gson
+import com.google.gson.reflect.TypeToken
+import com.drarerex.recipesapp.network.response.ApiErrorResponse
+import com.drarerex.recipesapp.network.retrofitapis.RecipesApi
+import hd.AppContextProvider
+import java.lang.reflect.Type
+import kotlinx.coroutines.runBlocking
+import okhttp3.Interceptor
+import okhttp3.Response
+import wd.InstanceProvider
+import x4.PreferenceManager2
+
+class AuthInterceptor(
+    private val api: InstanceProvider<RecipesApi>,
+    private val keyValuePersistentData: AppContextProvider
+) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val sharedPreferences =
+            PreferenceManager2.getDefaultSharedPreferences(keyValuePersistentData.context)
+        val token = sharedPreferences.getString(".jwtToken", "")
+        val requestWithHeaders = request.newBuilder()
+            .header("Authorization", "Bearer $token")
+            .build()
+        var response = chain.proceed(requestWithHeaders)
+        if (!response.isSuccessful) {
+            val errorMessage = response.peekBody(4096).byteString().utf8()
+            val type: Type = object : TypeToken<ApiErrorResponse>() {}.type
+            try {
+                val api_response = Gson().fromJson<ApiErrorResponse>(
+                    errorMessage, type
+                )
+                if (api_response.data.errorCode == 14) {
+                    // the token refresh call suspends, so the interceptor thread waits for it
+                    val newToken = runBlocking {
+                        api.get().refreshToken(oldToken = token ?: "").data?.token
+                    }
+                    if (newToken != null) {
+                        keyValuePersistentData.put(".jwtToken", newToken)
+                        response = chain.proceed(requestWithHeaders.newBuilder()
+                            .header("Authorization", "Bearer $newToken")
+                            .build()) ?: response
+                    }
+                } else if (api_response.data.errorCode == 50) {
+                    keyValuePersistentData.put(".jwtToken", "")
+                }
+            } catch (e: Exception) {
+                // an unreadable error body leaves the response unchanged
+            }
+        }
+        return response
+    }
+}

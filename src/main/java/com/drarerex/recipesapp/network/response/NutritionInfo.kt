@@ -1,0 +1,33 @@
+package com.drarerex.recipesapp.network.response
+
+import serialization.JsonKey
+
+/**
+ * Every field defaults to null, so a response missing any nutrient still parses; snake_case keys
+ * are mapped explicitly through JsonKey.
+ */
+data class NutritionInfo(
+    @field:JsonKey("serving_size") val servingSize: Float? = null,
+    val calories: Float? = null,
+    val carbohydrates: Float? = null,
+    val protein: Float? = null,
+    val fat: Float? = null,
+    @field:JsonKey("saturated_fat") val saturatedFat: Float? = null,
+    val cholesterol: Float? = null,
+    val sodium: Float? = null,
+    val potassium: Float? = null,
+    val fiber: Float? = null,
+    val sugar: Float? = null,
+    @field:JsonKey("vitamin_a") val vitaminA: Float? = null,
+    @field:JsonKey("vitamin_c") val vitaminC: Float? = null,
+    val calcium: Float? = null,
+    val iron: Float? = null
+) {
+    /**
+     * True only when protein, carbohydrates and fat are all present; calories and the other fields
+     * are not checked.
+     */
+    fun hasBasicInfo(): Boolean {
+        return protein != null && carbohydrates != null && fat != null
+    }
+}

@@ -1,0 +1,334 @@
+package com.drarerex.recipesapp.network.services
+
+import androidx.preference.PreferenceManager
+import com.drarerex.recipesapp.data.cache.CurrentUser
+import com.drarerex.recipesapp.data.model.Ingredient
+import com.drarerex.recipesapp.data.model.ShoppingListRecipe
+import com.drarerex.recipesapp.data.model.extractDecimalNumber
+import com.drarerex.recipesapp.data.model.getDecimalFromFraction
+import com.drarerex.recipesapp.network.requests.AddPrivateNoteRequest
+import com.drarerex.recipesapp.network.requests.AddToUserCollectionRequest
+import com.drarerex.recipesapp.network.requests.LoginRequest
+import com.drarerex.recipesapp.network.requests.RatingRequest
+import com.drarerex.recipesapp.network.requests.RatingRequestRating
+import com.drarerex.recipesapp.network.requests.RecipeData
+import com.drarerex.recipesapp.network.requests.RemoveFromUserCollectionRequest
+import com.drarerex.recipesapp.network.requests.ResolveRecipeRequest
+import com.drarerex.recipesapp.network.requests.SendResetPasswordCodeRequest
+import com.drarerex.recipesapp.network.response.MerchantResponse
+import com.drarerex.recipesapp.network.response.PageResponse
+import com.drarerex.recipesapp.network.response.RecipeRatingsResponse
+import com.drarerex.recipesapp.network.response.ResetPasswordResponse
+import com.drarerex.recipesapp.network.response.ResolveRecipeResponse
+import com.drarerex.recipesapp.network.response.UserCollectionsResponse
+import com.drarerex.recipesapp.network.response.UserMemberpressStatusResponse
+import com.drarerex.recipesapp.network.response.UserResponse
+import com.drarerex.recipesapp.network.response.WPCategoryPostResponse
+import com.drarerex.recipesapp.network.response.WPCategoryResponse
+import com.drarerex.recipesapp.network.response.WPCollectionResponse
+import com.drarerex.recipesapp.network.response.WPEquipmentResponse
+import com.drarerex.recipesapp.network.response.WPIngredientResponse
+import com.drarerex.recipesapp.network.response.WPMediaResponse
+import com.drarerex.recipesapp.network.response.WPRecipe
+import com.drarerex.recipesapp.network.response.WPTaxonomy
+import com.drarerex.recipesapp.network.retrofitapis.RecipeToBasketApi
+import com.drarerex.recipesapp.network.retrofitapis.RecipesApi
+import com.drarerex.recipesapp.network.retrofitapis.formatBaseUrl
+import hd.AppContextProvider
+import java.net.URLEncoder
+
+class RecipeServiceImpl(
+    private val recipesApi: RecipesApi,
+    private val recipeToBasketApi: RecipeToBasketApi,
+    private val keyValuePersistentData: AppContextProvider,
+) : RecipeService {
+
+    /**
+     * An empty string stands for "no token", whether data or the token is null.
+     */
+    override suspend fun login(email: String, password: String): String =
+        recipesApi.login(LoginRequest(username = email, password = password))
+            .data?.token ?: ""
+
+    override suspend fun signup(email: String, password: String, username: String): String =
+        recipesApi.signup(email = email, username = username, password = password).token ?: ""
+
+    /**
+     * userId is not used; the current user comes from getMe.
+     */
+    override suspend fun getUser(userId: Long): UserResponse {
+        return recipesApi.getMe()
+    }
+
+    override suspend fun getRecipes(): List<WPRecipe> {
+        val recipeItems = recipesApi.getRecipes()
+        val recipes = mutableListOf<WPRecipe>()
+        for (recipeItem in recipeItems) {
+            if (recipeItem.recipe != null) {
+                // Items without a nested recipe are dropped. The item-level memberpress value
+                // replaces the recipe's own, on a copy.
+                val newRecipe = recipeItem.recipe.copy(memberpress = recipeItem.memberpress)
+                recipes.add(newRecipe)
+            }
+        }
+        return recipes
+    }
+
+    override suspend fun getRatingForRecipe(recipeId: Long): RecipeRatingsResponse {
+        return recipesApi.getRatingForRecipe(recipeId)
+    }
+
+    override suspend fun rateRecipe(
+        recipeId: Long,
+        rating: Int
+    ): RecipeRatingsResponse {
+        return recipesApi.rateRecipe(
+            recipeId = recipeId,
+            rating = RatingRequest(
+                RatingRequestRating(rating.toString())
+            )
+        )
+    }
+
+    override suspend fun getTaxonomies(): Map<String, WPTaxonomy> {
+        return recipesApi.getTaxonomies()
+    }
+
+    override suspend fun getCollections(): UserCollectionsResponse {
+        // With no cached user, id 0 is requested instead of failing locally.
+        return recipesApi.getUserCollections(CurrentUser.user?.id?: 0)
+    }
+
+    override suspend fun addToUserCollection(recipeId: Long, collectionId: Int) {
+        return recipesApi.addToUserCollections(
+            AddToUserCollectionRequest(recipeId, collectionId)
+        )
+    }
+
+    override suspend fun removeFromUserCollection(recipeId: Long) {
+        // The recipe id is passed as the only entry of collectionIds.
+        return recipesApi.removeFromUserCollections(
+            RemoveFromUserCollectionRequest(
+                collectionIds = listOf(recipeId)
+            )
+        )
+    }
+
+    override suspend fun getCollectionWithId(collectionId: Long): WPCollectionResponse {
+        return recipesApi.getCollectionWithId(collectionId)
+    }
+
+    override suspend fun getMedia(mediaId: Long): WPMediaResponse {
+        return recipesApi.getWPMedia(mediaId)
+    }
+
+    override suspend fun getEquipmentWithId(equipmentId: Long): WPEquipmentResponse {
+        return recipesApi.getWPEquipment(equipmentId)
+    }
+
+    override suspend fun getIngredientWithId(ingredientId: Long): WPIngredientResponse {
+        return recipesApi.getWPIngredient(ingredientId)
+    }
+
+    override suspend fun searchRecipes(
+        query: String?,
+        taxonomies: Map<String?, List<Long>>?,
+        exclude: List<String>?,
+        include: List<String>?,
+        page: Int,
+        perPage: Int
+    ): List<WPRecipe> {
+        val prefs = PreferenceManager.getDefaultSharedPreferences(keyValuePersistentData.context)
+        // The base URL comes from default shared preferences on every search, so a changed
+        // ".baseUrl" value takes effect on the next call; the literal is used when the key is
+        // absent.
+        val baseUrl = prefs.getString(".baseUrl", "http://recipes.example/") ?: "http://recipes.example/"
+
+        // The WordPress REST query string is assembled by hand and passed as a full URL
+        var stringquery = formatBaseUrl(baseUrl = baseUrl) + "wp/v2/wprm_recipe?"
+
+        if(!query.isNullOrBlank()) {
+            // Only the search text is URL-encoded; taxonomy keys, ids, page and perPage are
+            // appended as they come. When there is no search text the first parameter still starts
+            // with "&" right after "?", which still parses as a query.
+            stringquery += "search=" + URLEncoder.encode(query, "UTF-8")
+        }
+
+        (taxonomies ?: emptyMap()).forEach { key, value ->
+            if (key != null) {
+                value.forEach {
+                    // Each id in a taxonomy list adds its own key[]=id pair, so a map entry
+                    // {"course": [3, 7]} gives "&course%5B%5D=3&course%5B%5D=7". Entries with a
+                    // null key are skipped, and an empty list adds nothing.
+                    stringquery += "&" + key + "%5B%5D=" + it
+                }
+            }
+        }
+
+        (include ?: emptyList()).forEach {
+            stringquery += "&include%5B%5D=" + it
+        }
+
+        (exclude ?: emptyList()).forEach {
+            stringquery += "&exclude%5B%5D=" + it
+        }
+
+        stringquery += "&page=" + page
+        stringquery += "&per_page=" + perPage
+
+
+        val recipeItems = recipesApi.searchRecipes(stringquery)
+
+        val recipes: MutableList<WPRecipe> = mutableListOf()
+        for (recipeItem in recipeItems) {
+            if (recipeItem.recipe != null) {
+                // Unlike getRecipes, which copies the nested recipe, this writes link and
+                // memberpress into the nested recipe object itself, so the returned recipes are
+                // the same instances that came back in the response.
+                recipeItem.recipe.link = recipeItem.link
+                recipeItem.recipe.memberpress = recipeItem.memberpress
+                recipes += recipeItem.recipe
+            }
+        }
+
+        return recipes
+    }
+
+    override suspend fun getPersonalNotes(userId: Long): String {
+        return recipesApi.getPersonalNotes(userId)
+    }
+
+    override suspend fun addPersonalNote(recipeId: Long, personalNote: String) {
+        return recipesApi.addPersonalNote(
+            recipeId,
+            AddPrivateNoteRequest(personalNote)
+        )
+    }
+
+    override suspend fun getFiltersForTaxonomy(name: String): List<com.drarerex.recipesapp.network.response.TagContent> {
+        return recipesApi.getFiltersForTaxonomy(name)
+    }
+
+    override suspend fun sendResetPasswordCode(email: String) {
+        val response = recipesApi.sendResetPasswordCode(
+            SendResetPasswordCodeRequest(
+                email = email
+            )
+        )
+
+        // The call returns a raw response, so a non-2xx status is turned into an exception here
+        // carrying the HTTP status message; success returns nothing.
+        if (!response.isSuccessful) throw IllegalStateException(response.message())
+    }
+
+    override suspend fun deleteUser() {
+        return recipesApi.deleteUser()
+    }
+
+    override suspend fun resetPassword(
+        email: String,
+        code: String,
+        newPassword: String
+    ): ResetPasswordResponse {
+        return recipesApi.resetPassword(
+            email = email,
+            code = code,
+            newPassword = newPassword
+        )
+    }
+
+    override suspend fun getMPMembership(): UserMemberpressStatusResponse {
+        val response = recipesApi.getMPMembership()
+        return response
+    }
+
+    override suspend fun resolveRecipe(
+        ingredients: List<Ingredient>,
+        storeId: String,
+        servings: Int,
+        yield: Int
+    ): ResolveRecipeResponse {
+        return recipeToBasketApi.resolveRecipe(
+            ResolveRecipeRequest(
+                merchantId = storeId,
+                recipeData = RecipeData(
+                    name = "",
+                    ingredients = ingredients.map { ingredient ->
+                        val parsedIngredientValue =
+                            try {
+                                ingredient.amount.orEmpty().extractDecimalNumber()
+                                    ?.getDecimalFromFraction()
+                            } catch (e: Exception) {
+                                null
+                            }
+
+                        // An amount that is missing, has no number in it, or fails to parse counts
+                        // as 1, so every ingredient is still sent with a quantity and one bad
+                        // amount does not fail the whole request. The recipe name is sent as an
+                        // empty string.
+                        ingredient to (parsedIngredientValue ?: 1f)
+                    },
+                    servings = servings
+                ),
+                yield = yield
+            )
+        )
+    }
+
+    override suspend fun resolveRecipe(
+        shoppingListRecipe: ShoppingListRecipe,
+        merchantId: String
+    ): ResolveRecipeResponse {
+        // Ingredients already matched in resolvedIngredients (by wpIngredientId against ingredient
+        // id) are left out, so only unresolved ones are sent. A null ingredient list gives an
+        // empty list, not an error.
+        val ingredients =
+            shoppingListRecipe.recipe.ingredients
+                ?.filter { ingredient ->
+                    shoppingListRecipe.resolvedIngredients.all { recipeIngredient ->
+                        recipeIngredient.wpIngredientId != ingredient.id
+                    }
+                }
+                .orEmpty()
+
+        return recipeToBasketApi.resolveRecipe(
+            ResolveRecipeRequest(
+                merchantId = merchantId,
+                recipeData = RecipeData(
+                    name = shoppingListRecipe.recipe.name,
+                    ingredients = ingredients.map { ingredient ->
+                        val parsedIngredientValue =
+                            try {
+                                ingredient.amount.orEmpty().extractDecimalNumber()
+                                    ?.getDecimalFromFraction()
+                            } catch (e: Exception) {
+                                null
+                            }
+
+                        // Same fallback as the other overload: unparseable or missing amounts
+                        // become 1.
+                        ingredient to (parsedIngredientValue ?: 1f)
+                    },
+                    servings = shoppingListRecipe.recipe.servings
+                ),
+                yield = shoppingListRecipe.yield
+            )
+        )
+    }
+
+    override suspend fun getMerchants(): List<MerchantResponse>{
+        return recipeToBasketApi.getSupportedStores()
+    }
+
+    override suspend fun getPage(id: Long): PageResponse {
+        return recipesApi.getPageContent(id.toString())
+    }
+
+    override suspend fun getCategory(id: Long): WPCategoryResponse {
+        return recipesApi.getWPCategory(id)
+    }
+
+    override suspend fun getCategoryPosts(id: Long): List<WPCategoryPostResponse> {
+        return recipesApi.getWPCategoryPosts(id)
+    }
+}

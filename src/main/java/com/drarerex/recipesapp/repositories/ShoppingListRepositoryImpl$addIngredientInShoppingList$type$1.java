@@ -1,0 +1,13 @@
+package com.drarerex.recipesapp.repositories;
+
+import com.google.gson.reflect.TypeToken;
+import com.drarerex.recipesapp.data.model.ShoppingListRecipe;
+
+import java.util.List;
+
+/**
+ * Anonymous subclass keeps the generic List type at runtime so Gson can deserialize a list of
+ * ShoppingListRecipe.
+ */
+public final class ShoppingListRepositoryImpl$addIngredientInShoppingList$type$1 extends TypeToken<List<? extends ShoppingListRecipe>> {
+}

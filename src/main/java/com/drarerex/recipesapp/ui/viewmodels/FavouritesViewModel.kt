@@ -1,0 +1,115 @@
+package com.drarerex.recipesapp.ui.viewmodels
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import base.BaseViewModel
+import com.drarerex.recipesapp.data.cache.RecipeCache
+import com.drarerex.recipesapp.data.model.Recipe
+import domain.AllergenRepository
+import app.recipes.FavoriteRecipesLoader
+import app.recipes.FavoriteRemover
+import domain.RatingRepository
+import domain.SearchRepository
+import app.recipes.TaxonomyConverter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import result.Result
+import app.ui.state.FavouritesViewState
+
+class FavouritesViewModel(
+    private val favouritesSource: FavoriteRecipesLoader,
+    private val recipeRepository: FavoriteRemover,
+    private val searchRepository: SearchRepository,
+    private val ratingRepository: RatingRepository,
+    private val allergenRepository: TaxonomyConverter,
+    private val taxonomyRepository: AllergenRepository,
+    private val analyticsClient: AnalyticsTracker
+) : BaseViewModel<FavouritesViewState>() {
+
+    override fun createInitialState() = FavouritesViewState()
+
+    var ratingsJob: Job? = null
+    var ratingsFlow: Flow<PagingData<Recipe>>? = null
+
+    fun getFavourites() {
+        // Ids whose filter is not found are grouped under a null taxonomy
+        val selectedFilters =
+            currentState.selectedFilters.groupBy { searchFilterId ->
+                currentState.filters.flatMap { it.filters }.find { it.id == searchFilterId }?.taxonomy
+            }
+                .toMutableMap()
+
+        // Exclude ids are keyed as "<taxonomy>_exclude", so an unknown id lands under
+        // "null_exclude" and never merges with include groups.
+        val selectedExcludeFilters = currentState.selectedExcludeFilters.groupBy { searchFilterId ->
+            "${currentState.excludeFilters.flatMap { it.filters }.find { it.id == searchFilterId }?.taxonomy}_exclude"
+        }
+            .toMutableMap()
+
+        // Filters are grouped before launching, so the query uses the selection as it stood when
+        // this was called.
+        viewModelScope.launch(Dispatchers.IO) {
+            flow {
+                emit(Result.Success(favouritesSource.getFavoriteRecipes()))
+            }.collectLatest { result ->
+                if (result is Result.Success) {
+                    setState {
+                        it.copy(
+                            favourites = result.data,
+                            selectedAllergens = RecipeCache.getAllergens()
+                        )
+                    }
+                    // With no favourites the paging query is skipped and loading is never set to
+                    // false here.
+                    if (currentState.favourites.isNotEmpty()) {
+                        // Ids are sent as strings, and the search term and filters narrow the
+                        // favourites list.
+                        ratingsFlow =
+                            searchRepository.resolveRecipe(
+                                search = currentState.searchTerm,
+                                selectedFilters = selectedFilters + selectedExcludeFilters,
+                                ids = currentState.favourites.map { it.toString() },
+                                null)
+                                .cachedIn(viewModelScope)
+                        // collect suspends for as long as the paging flow lives, so collectLatest
+                        // cancels it when a new result arrives.
+                        ratingsFlow?.collect {
+                            setState {
+                                it.copy(
+                                    loading = false,
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns -1 when id is null, when the call throws, or when the response has no average, so
+     * callers cannot tell these cases apart.
+     */
+    suspend fun rateRecipe(rating: Int, id: Long?): Float {
+        if (id == null) return -1f
+        return try {
+            val response = ratingRepository.rateRecipe(id, rating)
+            // Update the cached recipe
+            RecipeCache.getCachedrecipe(id)?.apply {
+                // Only a recipe already in RecipeCache is refreshed; if it is not cached, the new
+                // average is still returned but nothing is stored.
+                val updated = copy(averageRating = response.average ?: -1f)
+                RecipeCache.addToCache(updated)
+            }
+            response.average ?: -1f
+        } catch (e: Exception) {
+            -1f
+        }
+    }
+}

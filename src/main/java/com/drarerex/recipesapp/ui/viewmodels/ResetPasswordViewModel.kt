@@ -1,0 +1,84 @@
+package com.drarerex.recipesapp.ui.viewmodels
+
+import analytics.AnalyticsClient
+import analytics.AnalyticsTracker
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.drarerex.recipesapp.network.response.ApiErrorResponse
+import com.drarerex.sudachi.R
+import data.UserApiImpl
+import domain.UserApi
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import app.navigation.AuthRoute
+import result.Result
+import retrofit2.HttpException
+import uistate.UiState
+import app.ui.state.ResetPasswordViewState
+
+class ResetPasswordViewModel(
+    api: UserApiImpl,
+    analytics: AnalyticsTracker,
+    private val context: Context
+) : BaseViewModel() {
+
+    private val api: UserApi = api
+    private val analytics: AnalyticsClient = analytics
+
+    override fun createInitialState(): UiState {
+        return ResetPasswordViewState()
+    }
+
+    fun resetPassword(email: String) {
+        // Re-checks the enabled flag here so a call made while the button is disabled does
+        // nothing, even if the UI fires it anyway.
+        if (!state<ResetPasswordViewState>().sendButtonEnabled) return
+
+        viewModelScope.launch {
+            flow<Result<Unit>> {
+                // State is read inside the flow at collection time, so the password and code sent
+                // are the ones current when the request runs.
+                val state = state<ResetPasswordViewState>()
+                api.resetPassword(email, state.password, state.code)
+                emit(Result.Success(Unit))
+            }.collectLatest { result ->
+                updateState<ResetPasswordViewState> { it.copy(isLoading = result is Result.EmptyResult) }
+                if (result is Result.Success) {
+                    navigate(AuthRoute.LoginRoute)
+                }
+                if (result is Result.Error) {
+                    val errorMessage = try {
+                        // The cast throws for any non-HTTP failure, and a missing body leaves
+                        // errorJson null; the catch below turns both into the generic message.
+                        val errorJson = (result.throwable as HttpException).response()
+                                ?.errorBody()?.bytes()?.decodeToString()
+                        val errorType = object : TypeToken<ApiErrorResponse>(){}.type
+                        val response = Gson().fromJson<ApiErrorResponse>(errorJson, errorType) as ApiErrorResponse
+
+                        // Only error code 62 gets its own message; every other code falls back to
+                        // the generic error.
+                        when (response.data.errorCode) {
+                            62 -> context.getString(R.string.error_reset_password_code_incorrect)
+                            else -> context.getString(R.string.error_generic)
+                        }
+                    } catch (e: Exception) {
+                        context.getString(R.string.error_generic)
+                    }
+                    updateState<ResetPasswordViewState> { it.copy(error = errorMessage) }
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * A password of exactly 8 characters passes; 7 does not.
+         */
+        fun ResetPasswordViewModel.isPasswordLongEnough() = state<ResetPasswordViewState>().run { password.length >= 8 }
+        fun ResetPasswordViewModel.passwordsMatch() = state<ResetPasswordViewState>().run { password == confirmPassword }
+    }
+}

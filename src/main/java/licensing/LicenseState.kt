@@ -1,0 +1,7 @@
+package licensing
+
+sealed class LicenseState {
+    class Licensed(val license: License) : LicenseState()
+    class Unlicensed(license: License) : LicenseState()
+    class Invalid(license: License) : LicenseState()
+}

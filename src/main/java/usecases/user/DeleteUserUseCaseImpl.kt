@@ -1,0 +1,22 @@
+package usecases.user
+
+import app.context.AppContextProvider
+import app.recipes.repository.RecipesRepository
+import com.drarerex.recipesapp.data.cache.CurrentUser
+
+class DeleteUserUseCaseImpl(
+    private val repository: RecipesRepository,
+    private val preferences: AppContextProvider
+) : DeleteUserUseCase {
+
+    /**
+     * Clears the stored token, the current user and entitlements after the remote deletion; if
+     * deleteUser throws, local state is left untouched.
+     */
+    override suspend fun invoke() {
+        repository.deleteUser()
+        preferences.putString(".jwtToken", "")
+        CurrentUser.setUser(null)
+        CurrentUser.entitlements.clear()
+    }
+}
