@@ -2,11 +2,9 @@ package com.drarerex.recipesapp.data
 
 import android.content.Context
 import android.util.Log
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.drarerex.recipesapp.data.cache.CurrentUser
-import app.util.i_2
-import se.a_2
-import se.n_2
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -26,8 +24,8 @@ object CurrentConfig {
         // throws instead of continuing silently.
         try {
             val input = context.getAssets().open("config.json")
-            jsonString = BufferedReader(InputStreamReader(input, a_2.b), DEFAULT_BUFFER_SIZE).use {
-                i_2.y(it)
+            jsonString = BufferedReader(InputStreamReader(input, Charsets.UTF_8), DEFAULT_BUFFER_SIZE).use {
+                it.readText()
             }
         } catch (e: IOException) {
             val sw = StringWriter()
@@ -39,8 +37,8 @@ object CurrentConfig {
         }
 
         val listProductsType = object : TypeToken<Config>() {}.type
-        val gson = ac.i_2()
-        config = gson.c(jsonString, listProductsType)
+        val gson = Gson()
+        config = gson.fromJson(jsonString, listProductsType)
     }
 
     /**
@@ -49,7 +47,7 @@ object CurrentConfig {
      */
     fun hasAds(): Boolean {
         val noAdsEntitlement = CurrentUser.entitlements["noAds"] == true
-        return !n_2.n(config.content.ads?.googleAdMob?.appId ?: "")
+        return !(config.content.ads?.googleAdMob?.appId ?: "").isBlank()
                 && !noAdsEntitlement
     }
 

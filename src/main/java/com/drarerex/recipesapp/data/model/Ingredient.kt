@@ -38,14 +38,14 @@ data class Ingredient(
      */
     fun getAmountForYield(originalYield: Int, currentYield: Int): String {
         if (originalYield == currentYield) return amount ?: ""
-        val onlyNumbers = extractDecimalNumber(amount ?: "")
+        val onlyNumbers = (amount ?: "").extractDecimalNumber()
         if (onlyNumbers.isNullOrBlank()) return amount ?: ""
         // For example, 4 servings scaled to 6 gives 1.5, so an amount of 2 becomes 3.00 and then
         // "3" after trimming.
         val multiplicator = currentYield.toFloat() / originalYield.toFloat()
         return try {
             // An unparseable fraction counts as zero rather than falling back to the text.
-            val decimal = getDecimalFromFraction(onlyNumbers) ?: 0f
+            val decimal = onlyNumbers.getDecimalFromFraction() ?: 0f
             val result = decimal * multiplicator
             // Scale to two decimals, then drop trailing zeros and a dangling separator
             "%.02f".format(result)

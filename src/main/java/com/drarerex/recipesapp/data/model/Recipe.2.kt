@@ -97,7 +97,7 @@ data class Recipe(
                         // Only the first group marker's uid and name are read off, so rows before
                         // any marker keep a null group, and each row belongs to the most recent
                         // marker above it.
-                        val ing = base.copy(groupUid = currentGroupUid, groupName = currentGroupName)
+                        val ing = base.copy(groupId = currentGroupUid, groupName = currentGroupName)
                         ingList.add(ing)
                     }
                 }

@@ -1,6 +1,6 @@
 package com.drarerex.recipesapp.network.requests
 
-import bc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The password field is annotated with new_password, unlike its Kotlin property name.
@@ -8,6 +8,6 @@ import bc.b_2
 data class ResetPasswordRequest(
     val email: String,
     val code: String,
-    @field:b_2("new_password")
+    @field:SerializedName("new_password")
     val password: String,
 )

@@ -1,12 +1,12 @@
 package com.drarerex.recipesapp.network.response
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class RecipeRating(
     val id: Long? = null,
-    @field:JsonName("recipe_id")
+    @field:SerializedName("recipe_id")
     val recipeId: Long? = null,
     val rating: Int? = null
 )

@@ -1,6 +1,6 @@
 package com.drarerex.recipesapp.network.response
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Count and average arrive as strings, not numbers; parse before doing arithmetic.
@@ -8,6 +8,6 @@ import json.JsonName
 data class RecipeRatingData(
     val count: String?,
     val average: String?,
-    @field:JsonName("user_ratings")
+    @field:SerializedName("user_ratings")
     val userRatings: UserRatings?
 )

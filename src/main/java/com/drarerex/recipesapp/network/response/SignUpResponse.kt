@@ -1,6 +1,6 @@
 package com.drarerex.recipesapp.network.response
 
-import bc.b_2
+import com.google.gson.annotations.SerializedName
 import com.drarerex.recipesapp.data.model.User
 
 /**
@@ -10,6 +10,6 @@ data class SignUpResponse(
     val success: Boolean? = false,
     val message: String? = null,
     val user: User? = null,
-    @b_2("jwt")
+    @SerializedName("jwt")
     val token: String? = ""
 )

@@ -1,13 +1,13 @@
 package com.drarerex.recipesapp.network.response
 
-import bc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id and termId are separate, independently nullable fields that may differ.
  */
 data class TagContent(
     val id: Long? = null,
-    @b_2("term_id")
+    @SerializedName("term_id")
     val termId: Long? = null,
     val name: String? = null,
     val slug: String? = null,

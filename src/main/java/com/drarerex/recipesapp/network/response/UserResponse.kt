@@ -1,6 +1,6 @@
 package com.drarerex.recipesapp.network.response
 
-import bc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * User response.
@@ -10,5 +10,5 @@ data class UserResponse(
     val name: String? = null,
     val email: String? = null,
     val id: Long? = null,
-    @b_2(value="avatar_urls") val avatarUrls: UserAvatar? = null,
+    @SerializedName(value="avatar_urls") val avatarUrls: UserAvatar? = null,
 )

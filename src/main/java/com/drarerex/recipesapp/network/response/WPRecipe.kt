@@ -1,6 +1,6 @@
 package com.drarerex.recipesapp.network.response
 
-import bc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so any key can be absent from the response. The list fields default to
@@ -13,25 +13,25 @@ data class WPRecipe(
     val notes: String? = null,
     var link: String? = null,
     val summary: String? = null,
-    @b_2("prep_time")
+    @SerializedName("prep_time")
     val prepTime: String? = null,
-    @b_2("cook_time")
+    @SerializedName("cook_time")
     val cookTime: String? = null,
-    @b_2("custom_time")
+    @SerializedName("custom_time")
     val customTime: String? = null,
-    @b_2("custom_time_label")
+    @SerializedName("custom_time_label")
     val customTimeLabel: String? = null,
-    @b_2("total_time")
+    @SerializedName("total_time")
     val totalTime: String? = null,
     val servings: String? = null,
-    @b_2("servings_unit")
+    @SerializedName("servings_unit")
     val servingsUnit: String? = null,
     val cost: String? = null,
-    @b_2("image_url")
+    @SerializedName("image_url")
     val imagePath: String? = null,
-    @b_2("ingredients_flat")
+    @SerializedName("ingredients_flat")
     val ingredients: List<WPIngredient>? = emptyList(),
-    @b_2("instructions")
+    @SerializedName("instructions")
     val instructionsGroups: List<WPInstructionsGroup>? = emptyList(),
     val equipment: List<WPEquipment>? = emptyList(),
     val tags: RecipeTag? = null,

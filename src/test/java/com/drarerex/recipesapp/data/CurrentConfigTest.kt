@@ -1,0 +1,27 @@
+package com.drarerex.recipesapp.data
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CurrentConfigTest {
+    @Test
+    fun loadsTheBundledConfig() {
+        CurrentConfig.getConfig(ApplicationProvider.getApplicationContext())
+        val config = CurrentConfig.config
+        assertEquals("http://localhost:8089/", config.baseURL)
+        assertEquals("recipes-app-licence", config.licenseId)
+        assertEquals(listOf(500L), config.content.home.carousels?.map { it.id })
+        assertEquals(QuickFilter("wprm_course", 11), config.content.home.quickFilters?.single())
+        assertEquals(listOf("premium"), config.entitlements?.get(ConfigKt.NoAdsEntitlementName)?.revenueCat)
+        assertEquals("home-banner", config.content.ads?.googleAdMob?.adUnits?.home)
+        assertTrue(CurrentConfig.hasAds())
+    }
+}
