@@ -1,0 +1,35 @@
+package app.analytics
+
+import android.os.Bundle
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/**
+ * The app's analytics events, sent to Firebase Analytics. Callers pass the parameters first and
+ * the event name second; Firebase takes the name first.
+ */
+class AnalyticsClient(private val analyticsBackend: FirebaseAnalytics) {
+    val firebaseAnalytics: AnalyticsClient get() = this
+    val tracker: AnalyticsClient get() = this
+    val logger: AnalyticsClient get() = this
+    val eventLogger: AnalyticsClient get() = this
+    val analytics: AnalyticsClient get() = this
+
+    fun logEvent(bundle: Bundle, name: String) = analyticsBackend.logEvent(name, bundle)
+
+    fun trackScreen(screenName: String) = logEvent(
+        Bundle().apply { putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName) },
+        FirebaseAnalytics.Event.SCREEN_VIEW
+    )
+
+    fun logScreenView(screenName: String) = trackScreen(screenName)
+
+    fun timeSpentOnRecipe(recipeId: String, timeSpent: Long) = logEvent(
+        Bundle().apply { putString("recipe_id", recipeId); putLong("time_spent", timeSpent) },
+        "time_spent_on_recipe"
+    )
+
+    fun recipeTabSelected(recipeId: String, tab: String) = logEvent(
+        Bundle().apply { putString("recipe_id", recipeId); putString("tab", tab) },
+        "recipe_tab_selected"
+    )
+}
