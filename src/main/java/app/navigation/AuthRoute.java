@@ -1,12 +1,10 @@
 package app.navigation;
 
-import routing.Route;
-
 /**
  * Routes for the auth flow. Every route except WebUrlRoute is a stateless singleton used through
  * INSTANCE.
  */
-public abstract class AuthRoute implements Route {
+public abstract class AuthRoute {
     /**
      * Any LoginRoute equals any other, so a new instance still matches INSTANCE.
      */

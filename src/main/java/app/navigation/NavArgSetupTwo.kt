@@ -1,6 +1,6 @@
 package app.navigation
 
-import t4.g_2
+import androidx.navigation.NavArgumentBuilder
 
 // Keeps the argument's default settings.
-internal val NavArgSetupTwo: g_2.() -> Unit = {}
+internal val NavArgSetupTwo: NavArgumentBuilder.() -> Unit = {}

@@ -1,10 +1,10 @@
 package app.navigation
 
-import t4.r0_2
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * Pops back to the login webview route, applying PopUpToInclusive to that pop.
  */
-internal val NavigateToDetail: r0_2.() -> Unit = {
-    a(LoginWebviewDestination.route(), PopUpToInclusive)
+internal val NavigateToDetail: NavOptionsBuilder.() -> Unit = {
+    popUpTo(LoginWebviewDestination.destination.route(), PopUpToInclusive)
 }

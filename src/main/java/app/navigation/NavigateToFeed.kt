@@ -1,10 +1,10 @@
 package app.navigation
 
-import t4.r0_2
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * Pops back to the recipes route, applying PopUpToInclusiveFlag to that pop.
  */
-internal val NavigateToFeed: r0_2.() -> Unit = {
-    a(RecipesDestination.route(), PopUpToInclusiveFlag)
+internal val NavigateToFeed: NavOptionsBuilder.() -> Unit = {
+    popUpTo(RecipesDestination.destination.route(), PopUpToInclusiveFlag)
 }

@@ -1,16 +1,16 @@
 package app.navigation
 
-import t4.r0_2
+import androidx.navigation.NavOptionsBuilder
 
-class NavigateToStartDestination(private val holder: SettingsNavigator): (r0_2) -> Unit {
+class NavigateToStartDestination(private val holder: SettingsNavigator): (NavOptionsBuilder) -> Unit {
     override fun invoke(
-        navigator: r0_2
+        navigator: NavOptionsBuilder
     ) {
         // With no start destination set, nothing is popped, but the flags below are still set.
-        holder.navController.i().K?.let { startDestination ->
-            navigator.a(startDestination, PopUpToSaveState)
+        holder.navController.graph.startDestinationRoute?.let { startDestination ->
+            navigator.popUpTo(startDestination, PopUpToSaveState)
         }
-        navigator.b = true
-        navigator.c = true
+        navigator.launchSingleTop = true
+        navigator.restoreState = true
     }
 }

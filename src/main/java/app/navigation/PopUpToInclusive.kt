@@ -1,10 +1,10 @@
 package app.navigation
 
-import t4.y0_2
+import androidx.navigation.PopUpToBuilder
 
 /**
- * Sets flag a on the pop-up options; every other option keeps its default.
+ * Sets inclusive on the pop-up options; every other option keeps its default.
  */
-internal val PopUpToInclusive: y0_2.() -> Unit = {
-    a = true
+internal val PopUpToInclusive: PopUpToBuilder.() -> Unit = {
+    inclusive = true
 }

@@ -1,10 +1,10 @@
 package app.navigation
 
-import t4.y0_2
+import androidx.navigation.PopUpToBuilder
 
 /**
- * Sets only flag b on the pop-up options; flag a keeps its default.
+ * Sets only saveState on the pop-up options; inclusive keeps its default.
  */
-internal val PopUpToSaveState: y0_2.() -> Unit = {
-    b = true
+internal val PopUpToSaveState: PopUpToBuilder.() -> Unit = {
+    saveState = true
 }
