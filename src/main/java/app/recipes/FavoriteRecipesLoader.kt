@@ -1,15 +1,14 @@
 package app.recipes
 
-import app.context.AppContextProvider
+import androidx.preference.PreferenceManager
 import app.recipes.repository.RecipesRepositoryImpl
-import com.drarerex.recipesapp.data.model.Recipe
 import com.drarerex.recipesapp.repositories.FavoritesRepositoryImpl
-import x4.a_2
+import persistence.KeyValuePersistentData
 
-class FavoriteRecipesLoader(private val repository: FavoritesRepositoryImpl, private val userRepository: RecipesRepositoryImpl, private val appContext: AppContextProvider) : FavoriteRecipesProvider {
-   override suspend fun getFavoriteRecipes(): List<Recipe> {
+class FavoriteRecipesLoader(private val repository: FavoritesRepositoryImpl, private val userRepository: RecipesRepositoryImpl, private val appContext: KeyValuePersistentData) : FavoriteRecipesProvider {
+   override suspend fun getFavoriteRecipes(): List<Long> {
 
-      val sharedPreferences = a_2.a(
+      val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(
          appContext.context
       )
       val userToken = sharedPreferences.getString(".jwtToken", "") ?: ""

@@ -1,14 +1,14 @@
 package app.recipes
 
-import app.context.AppContextProvider
+import androidx.preference.PreferenceManager
 import app.recipes.repository.RecipesRepositoryImpl
 import com.drarerex.recipesapp.repositories.FavoritesRepositoryImpl
-import x4.a_2
+import persistence.KeyValuePersistentData
 
-class FavoriteRemover(private val repository: FavoritesRepositoryImpl, private val userRepository: RecipesRepositoryImpl, private val appContext: AppContextProvider) : FavoriteRemoval {
+class FavoriteRemover(private val repository: FavoritesRepositoryImpl, private val userRepository: RecipesRepositoryImpl, private val appContext: KeyValuePersistentData) : FavoriteRemoval {
   override suspend fun removeFavorite(recipeId: Long) {
 
-    val sharedPreferences = a_2.a(
+    val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(
       appContext.context
     )
     // A missing token reads as empty, so only a non-blank token takes the server path.

@@ -2,8 +2,8 @@ package app.shoppinglist
 
 import com.drarerex.recipesapp.data.model.ShoppingListRecipe
 import com.drarerex.recipesapp.repositories.ShoppingListRepositoryImplAddRecipeInShoppingListType1
-import json.JsonParser
-import preference.PreferenceManager2
+import androidx.preference.PreferenceManager
+import com.google.gson.Gson
 import app.recipes.repository.ShoppingListStorage
 import repositories.ShoppingListStore
 
@@ -18,10 +18,10 @@ class AddRecipeStorage(
         // Throws ClassCastException if the store is any other ShoppingListStore implementation.
         val storage = store as ShoppingListStorage
         val type = ShoppingListRepositoryImplAddRecipeInShoppingListType1().type
-        val preferences = PreferenceManager2.getDefaultSharedPreferences(storage.appContextProvider.context)
+        val preferences = PreferenceManager.getDefaultSharedPreferences(storage.appContextProvider.context)
         val raw = preferences.getString(ShoppingListStorage.preferenceKey(storeId), "") ?: ""
         // Entries whose recipe is null are dropped here, so saving rewrites the list without them.
-        val list = (JsonParser().fromJson<List<ShoppingListRecipe>?>(raw, type) ?: emptyList())
+        val list = (Gson().fromJson<List<ShoppingListRecipe>?>(raw, type) ?: emptyList())
             .filter { it.recipe != null }
             .toMutableList()
         val idx = list.indexOfFirst { it.recipe.id == shoppingListRecipe.recipe.id }
@@ -36,7 +36,7 @@ class AddRecipeStorage(
         // The whole list is written back even when nothing changed.
         storage.appContextProvider.saveString(
             ShoppingListStorage.preferenceKey(storeId),
-            JsonParser().toJson(list)
+            Gson().toJson(list)
         )
     }
 }

@@ -6,7 +6,7 @@ import com.drarerex.recipesapp.data.model.Recipe
 import com.drarerex.recipesapp.data.model.ShoppingListRecipe
 import com.drarerex.recipesapp.data.model.ShoppingListTag
 import com.drarerex.recipesapp.data.model.ShoppingListUIDataModel
-import repositories.RecipesRepository
+import app.recipes.repository.RecipesRepository
 import sorting.ProductComparator
 
 /**
@@ -16,36 +16,36 @@ class RecipeResolver(
     private val api: RecipesRepository,
 ) : RecipeResolveUseCase {
     override suspend fun resolve(
-        region: String,
+        merchantId: String,
         recipeId: Long,
         recipeName: String,
         recipeIngredients: List<Ingredient>,
-        page: Int,
-        pageSize: Int,
+        servings: Int,
+        yield: Int,
     ): ShoppingListRecipe {
         val htmlResp = api.resolveRecipe(
-            recipeIngredients = recipeIngredients,
-            region = region,
-            page = page,
-            pageSize = pageSize,
+            ingredients = recipeIngredients,
+            merchantId = merchantId,
+            servings = servings,
+            yield = yield,
         )
         // Items without an ingredient are skipped, so output indices may not match response
         // indices.
         val shoppingIngredients = htmlResp.ingredients.orEmpty().mapIndexedNotNull { idx, ri ->
             val ing = ri.ingredient ?: return@mapIndexedNotNull null
-            // Products are sorted first, so defaultId below is the first product after sorting.
+            // Products are sorted first, so selectedOption below is the first product after sorting.
             val ingredients = ing.products.orEmpty().sortedWith(ProductComparator()).map {
-                // Missing product fields become empty strings; brandName is then a single space
+                // Missing product fields become empty strings; name is then a single space
                 // when both names are absent.
                 IngredientOptionUIDataModel(
                     id = it.product?.sku.orEmpty(),
-                    brandName = "${it.product?.brandName.orEmpty()} ${it.product?.name.orEmpty()}",
-                    image = it.product?.imageUrl.orEmpty(),
+                    name = "${it.product?.brandName.orEmpty()} ${it.product?.name.orEmpty()}",
+                    imageUrl = it.product?.imageUrl.orEmpty(),
                     quantity = it.quantity,
-                    description = it.product?.packagingQuantity?.toString().orEmpty(),
-                    symbol = it.product?.packagingUnit?.symbol.orEmpty(),
+                    amount = it.product?.packagingQuantity?.toString().orEmpty(),
+                    unit = it.product?.packagingUnit?.symbol.orEmpty(),
                     price = (it.product?.salePrice ?: it.product?.originalPrice ?: 0.0f).toString(),
-                    filterValues = it.product?.tags.orEmpty(),
+                    parentTags = it.product?.tags.orEmpty(),
                     tags = it.tags.orEmpty()
                 )
             }
@@ -53,9 +53,9 @@ class RecipeResolver(
                 recipeId = recipeId,
                 wpIngredientId = ri.recipeIngredient?.ref ?: 0L,
                 recipeName = recipeName,
-                ingredients = ingredients,
+                ingredientOptions = ingredients,
                 optional = ing.optional ?: false,
-                defaultId = ingredients.firstOrNull()?.id,
+                selectedOption = ingredients.firstOrNull()?.id,
             )
         }
         val recipe = Recipe(recipeId, recipeName)

@@ -2,8 +2,8 @@ package app.shoppinglist
 
 import com.drarerex.recipesapp.data.model.ShoppingListRecipe
 import com.drarerex.recipesapp.repositories.ShoppingListRepositoryImplRemoveIngredientFromShoppingListType1
-import json.JsonParser
-import preference.PreferenceManager2
+import androidx.preference.PreferenceManager
+import com.google.gson.Gson
 import app.recipes.repository.ShoppingListStorage
 import repositories.ShoppingListStore
 
@@ -17,10 +17,10 @@ class RemoveIngredientStorage(
     override fun removeIngredient(recipeId: Long, ingredientId: Long, storeId: String) {
         val storage = store as ShoppingListStorage
         val type = ShoppingListRepositoryImplRemoveIngredientFromShoppingListType1().type
-        val preferences = PreferenceManager2.getDefaultSharedPreferences(storage.appContextProvider.context)
+        val preferences = PreferenceManager.getDefaultSharedPreferences(storage.appContextProvider.context)
         val raw = preferences.getString(ShoppingListStorage.preferenceKey(storeId), "") ?: ""
         // Unlike getAllRecipes, a parse error here propagates to the caller.
-        val list = (JsonParser().fromJson<List<ShoppingListRecipe>?>(raw, type) ?: emptyList())
+        val list = (Gson().fromJson<List<ShoppingListRecipe>?>(raw, type) ?: emptyList())
             .filter { it.recipe != null }
             .toMutableList()
 
@@ -44,7 +44,7 @@ class RemoveIngredientStorage(
         }
         storage.appContextProvider.saveString(
             ShoppingListStorage.preferenceKey(storeId),
-            JsonParser().toJson(list)
+            Gson().toJson(list)
         )
     }
 }

@@ -1,12 +1,12 @@
 package usecases.user
 
-import app.context.AppContextProvider
+import persistence.KeyValuePersistentData
 import app.recipes.repository.RecipesRepository
 import com.drarerex.recipesapp.data.cache.CurrentUser
 
 class DeleteUserUseCaseImpl(
     private val repository: RecipesRepository,
-    private val preferences: AppContextProvider
+    private val preferences: KeyValuePersistentData
 ) : DeleteUserUseCase {
 
     /**
@@ -16,7 +16,7 @@ class DeleteUserUseCaseImpl(
     override suspend fun invoke() {
         repository.deleteUser()
         preferences.putString(".jwtToken", "")
-        CurrentUser.setUser(null)
+        CurrentUser.user = null
         CurrentUser.entitlements.clear()
     }
 }

@@ -1,11 +1,11 @@
 package usecases.user
 
-import app.context.AppContextProvider
+import persistence.KeyValuePersistentData
 import app.recipes.repository.RecipesRepository
 
 class LoginUseCaseImpl(
     private val repository: RecipesRepository,
-    private val preferences: AppContextProvider
+    private val preferences: KeyValuePersistentData
 ) : LoginUseCase {
 
     /**

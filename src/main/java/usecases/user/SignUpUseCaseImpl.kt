@@ -1,18 +1,18 @@
 package usecases.user
 
-import app.context.AppContextProvider
+import persistence.KeyValuePersistentData
 import app.recipes.repository.RecipesRepository
 
 class SignUpUseCaseImpl(
     private val repository: RecipesRepository,
-    private val preferences: AppContextProvider
+    private val preferences: KeyValuePersistentData
 ) : SignUpUseCase {
 
     /**
      * A successful signup stores its token like login, so the user is signed in afterwards.
      */
-    override suspend fun invoke(email: String, username: String, password: String) {
-        repository.signup(email, username, password).let {
+    override suspend fun invoke(email: String, password: String, username: String) {
+        repository.signup(email, password, username).let {
             preferences.putString(".jwtToken", it)
         }
     }

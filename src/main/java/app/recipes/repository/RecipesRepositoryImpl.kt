@@ -10,22 +10,22 @@ import com.drarerex.recipesapp.data.model.Store
 import com.drarerex.recipesapp.data.model.User
 import com.drarerex.recipesapp.data.model.UserMPMembership
 import com.drarerex.recipesapp.network.response.RecipeRatingsResponse
+import com.drarerex.recipesapp.network.response.ResetPasswordResponse
 import com.drarerex.recipesapp.network.response.ResolveRecipeResponse
 import com.drarerex.recipesapp.network.services.RecipeService
 import com.drarerex.recipesapp.network.services.RecipeServiceImpl
+import com.drarerex.recipesapp.network.response.WPTaxonomy
 
-import provider.AppContextProvider
+import persistence.KeyValuePersistentData
 
-import analytics.AnalyticsClient
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsClient
 
 class RecipesRepositoryImpl(
     recipeService: RecipeServiceImpl,
-    private val localStore: AppContextProvider,
-    analytics: AnalyticsClient
+    val localStore: KeyValuePersistentData,
+    private val analytics: AnalyticsClient
 ) : RecipesRepository {
-    private val recipeService: RecipeService = recipeService
-    private val analytics: AnalyticsTracker = analytics
+    val recipeService: RecipeService = recipeService
 
     override suspend fun getCategoryName(categoryId: Long): String {
         // A category without a name yields an empty string instead of null.
@@ -121,41 +121,54 @@ class RecipesRepositoryImpl(
             val bundle = Bundle()
             bundle.putString("recipe_id", id.toString())
             bundle.putInt("rating", rating)
-            (analytics as AnalyticsClient).tracker.logEvent(bundle, "recipe_rating_review")
+            analytics.tracker.logEvent(bundle, "recipe_rating_review")
         }
     }
 
     override suspend fun resolveRecipe(
         ingredients: List<Ingredient>,
-        recipeTitle: String,
-        servingSize: Int,
-        yieldSize: Int
+        merchantId: String,
+        servings: Int,
+        yield: Int
     ): ResolveRecipeResponse {
         return recipeService.resolveRecipe(
             ingredients = ingredients,
-            recipeTitle = recipeTitle,
-            yieldSize = yieldSize,
-            servingSize = servingSize
+            merchantId = merchantId,
+            servings = servings,
+            yield = yield
         )
     }
 
     override suspend fun searchRecipes(
-        query: String,
-        ingredients: Map<String, String>,
-        equipments: List<String>,
-        cuisines: List<String>
+        search: String?,
+        filters: Map<String?, List<Long>>?,
+        excludeIds: List<String>?,
+        ids: List<String>?
     ): List<Recipe> {
         // the page argument keeps its default value
         val response = recipeService.searchRecipes(
-            query,
-            ingredients,
-            cuisines,
-            equipments,
+            search,
+            filters,
+            excludeIds,
+            ids,
             perPage = 100,
         )
         return response.map {
             Recipe.fromWPRecipe(it)
         }
     }
+
+    override suspend fun getTaxonomies(): Map<String, WPTaxonomy> = recipeService.getTaxonomies()
+
+    override suspend fun login(email: String, password: String): String =
+        recipeService.login(email, password)
+
+    override suspend fun signup(email: String, password: String, username: String): String =
+        recipeService.signup(email, password, username)
+
+    override suspend fun deleteUser() = recipeService.deleteUser()
+
+    override suspend fun resetPassword(email: String, code: String, newPassword: String): ResetPasswordResponse =
+        recipeService.resetPassword(email, code, newPassword)
 
 }

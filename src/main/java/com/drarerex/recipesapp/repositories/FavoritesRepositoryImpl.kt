@@ -3,10 +3,10 @@ package com.drarerex.recipesapp.repositories
 import androidx.preference.PreferenceManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import preferences.AppContextProvider
+import persistence.KeyValuePersistentData
 import repository.FavoritesRepository
 
-class FavoritesRepositoryImpl(val context: AppContextProvider) : FavoritesRepository {
+class FavoritesRepositoryImpl(val context: KeyValuePersistentData) : FavoritesRepository {
 
     override fun toggleFavoriteRecipe(id: Long) {
         val listType = object : TypeToken<List<Long>>() {}.type
@@ -28,6 +28,13 @@ class FavoritesRepositoryImpl(val context: AppContextProvider) : FavoritesReposi
         }
 
         context.putString(".favouriteRecipes", Gson().toJson(favoriteRecipesList))
+    }
+
+    override fun getFavoriteRecipes(): List<Long> {
+        val listType = object : TypeToken<List<Long>>() {}.type
+        val favoritesJson = PreferenceManager.getDefaultSharedPreferences(context.context)
+            .getString(".favouriteRecipes", "") ?: ""
+        return Gson().fromJson<List<Long>>(favoritesJson, listType) ?: emptyList()
     }
 
 }

@@ -1,26 +1,26 @@
 package com.drarerex.recipesapp.network.interceptor
 
-import ac.Gson
+import androidx.preference.PreferenceManager
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.drarerex.recipesapp.network.response.ApiErrorResponse
 import com.drarerex.recipesapp.network.retrofitapis.RecipesApi
-import hd.AppContextProvider
+import persistence.KeyValuePersistentData
 import java.lang.reflect.Type
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
-import wd.InstanceProvider
-import x4.PreferenceManager2
+import javax.inject.Provider
 
 class AuthInterceptor(
-    private val api: InstanceProvider<RecipesApi>,
-    private val keyValuePersistentData: AppContextProvider
+    private val api: Provider<RecipesApi>,
+    private val keyValuePersistentData: KeyValuePersistentData
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val sharedPreferences =
-            PreferenceManager2.getDefaultSharedPreferences(keyValuePersistentData.context)
+            PreferenceManager.getDefaultSharedPreferences(keyValuePersistentData.context)
         val token = sharedPreferences.getString(".jwtToken", "")
         val requestWithHeaders = request.newBuilder()
             .header("Authorization", "Bearer $token")
@@ -36,7 +36,7 @@ class AuthInterceptor(
                 if (api_response.data.errorCode == 14) {
                     // the token refresh call suspends, so the interceptor thread waits for it
                     val newToken = runBlocking {
-                        api.get().refreshToken(oldToken = token ?: "").data?.token
+                        api.get().refreshToken(jwt = token ?: "").data?.token
                     }
                     if (newToken != null) {
                         keyValuePersistentData.put(".jwtToken", newToken)

@@ -2,7 +2,7 @@ package com.drarerex.recipesapp.network.interceptor;
 
 import com.drarerex.recipesapp.network.retrofitapis.RecipesApi;
 
-import persistence.AppContextProvider;
+import persistence.KeyValuePersistentData;
 
 import javax.inject.Provider;
 
@@ -12,10 +12,10 @@ import javax.inject.Provider;
 public final class AuthInterceptor_Factory implements Provider<AuthInterceptor> {
   private final Provider<RecipesApi> apiProvider;
 
-  private final Provider<AppContextProvider> keyValuePersistentDataProvider;
+  private final Provider<KeyValuePersistentData> keyValuePersistentDataProvider;
 
   public AuthInterceptor_Factory(Provider<RecipesApi> apiProvider,
-      Provider<AppContextProvider> keyValuePersistentDataProvider) {
+      Provider<KeyValuePersistentData> keyValuePersistentDataProvider) {
     this.apiProvider = apiProvider;
     this.keyValuePersistentDataProvider = keyValuePersistentDataProvider;
   }
@@ -30,7 +30,7 @@ public final class AuthInterceptor_Factory implements Provider<AuthInterceptor> 
   }
 
   public static AuthInterceptor_Factory create(Provider<RecipesApi> apiProvider,
-      Provider<AppContextProvider> keyValuePersistentDataProvider) {
+      Provider<KeyValuePersistentData> keyValuePersistentDataProvider) {
     return new AuthInterceptor_Factory(apiProvider, keyValuePersistentDataProvider);
   }
 
@@ -38,7 +38,7 @@ public final class AuthInterceptor_Factory implements Provider<AuthInterceptor> 
    * Builds a new interceptor each time; reuse depends on the component's scoping.
    */
   public static AuthInterceptor newInstance(Provider<RecipesApi> apiProvider,
-      AppContextProvider appContextProvider) {
+      KeyValuePersistentData appContextProvider) {
     return new AuthInterceptor(apiProvider, appContextProvider);
   }
 }

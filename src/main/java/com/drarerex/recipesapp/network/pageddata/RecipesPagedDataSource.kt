@@ -3,20 +3,20 @@ package com.drarerex.recipesapp.network.pageddata
 import com.drarerex.recipesapp.data.cache.RecipeCache
 import com.drarerex.recipesapp.data.model.Recipe
 import com.drarerex.recipesapp.network.services.RecipeService
-import hd.AppContextProvider
+import persistence.KeyValuePersistentData
 import kotlinx.coroutines.coroutineScope
 import retrofit2.HttpException
-import v4.PagingSource
-import v4.PagingState
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import java.io.IOException
 
 class RecipesPagedDataSource(
     private val service: RecipeService,
     val searchTerm: String?,
-    val filters: Map<String, List<Long>>?,
+    val filters: Map<String?, List<Long>>?,
     val excludeIds: List<String>?,
     val ids: List<String>?,
-    private val keyValuePersistentData: AppContextProvider
+    private val keyValuePersistentData: KeyValuePersistentData
 ) : PagingSource<Int, Recipe>() {
 
     override fun getRefreshKey(state: PagingState<Int, Recipe>): Int? {
@@ -41,7 +41,7 @@ class RecipesPagedDataSource(
                 excludeIds = excludeIds,
                 ids = ids,
                 page = page,
-                limit = params.loadSize
+                perPage = params.loadSize
             )
 
             data.forEach {

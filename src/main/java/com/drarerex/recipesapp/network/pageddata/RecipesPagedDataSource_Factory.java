@@ -2,7 +2,7 @@ package com.drarerex.recipesapp.network.pageddata;
 
 import com.drarerex.recipesapp.network.services.RecipeService;
 
-import persistence.AppContextProvider;
+import persistence.KeyValuePersistentData;
 
 import java.util.List;
 import java.util.Map;
@@ -24,13 +24,13 @@ public final class RecipesPagedDataSource_Factory implements Provider<RecipesPag
 
   private final Provider<List<String>> idsProvider;
 
-  private final Provider<AppContextProvider> keyValuePersistentDataProvider;
+  private final Provider<KeyValuePersistentData> keyValuePersistentDataProvider;
 
   public RecipesPagedDataSource_Factory(Provider<RecipeService> serviceProvider,
       Provider<String> searchTermProvider,
       Provider<Map<String, ? extends List<Long>>> filtersProvider,
       Provider<List<String>> excludeIdsProvider, Provider<List<String>> idsProvider,
-      Provider<AppContextProvider> keyValuePersistentDataProvider) {
+      Provider<KeyValuePersistentData> keyValuePersistentDataProvider) {
     this.serviceProvider = serviceProvider;
     this.searchTermProvider = searchTermProvider;
     this.filtersProvider = filtersProvider;
@@ -52,7 +52,7 @@ public final class RecipesPagedDataSource_Factory implements Provider<RecipesPag
       Provider<String> searchTermProvider,
       Provider<Map<String, ? extends List<Long>>> filtersProvider,
       Provider<List<String>> excludeIdsProvider, Provider<List<String>> idsProvider,
-      Provider<AppContextProvider> keyValuePersistentDataProvider) {
+      Provider<KeyValuePersistentData> keyValuePersistentDataProvider) {
     return new RecipesPagedDataSource_Factory(serviceProvider, searchTermProvider, filtersProvider, excludeIdsProvider, idsProvider, keyValuePersistentDataProvider);
   }
 
@@ -62,7 +62,7 @@ public final class RecipesPagedDataSource_Factory implements Provider<RecipesPag
    */
   public static RecipesPagedDataSource newInstance(RecipeService service, String searchTerm,
       Map<String, ? extends List<Long>> filters, List<String> excludeIds, List<String> ids,
-      AppContextProvider appContextProvider) {
+      KeyValuePersistentData appContextProvider) {
     return new RecipesPagedDataSource(service, searchTerm, filters, excludeIds, ids, appContextProvider);
   }
 }

@@ -21,8 +21,7 @@ import com.drarerex.recipesapp.network.response.WPRecipe
 import com.drarerex.recipesapp.network.response.WPTaxonomy
 
 /**
- * Suspend API for recipe content, user accounts and shopping resolution. A nullable return type
- * means the caller must handle the item being absent.
+ * Suspend API for recipe content, user accounts and shopping resolution.
  */
 interface RecipeService {
     suspend fun getRecipes(): List<WPRecipe>
@@ -32,58 +31,57 @@ interface RecipeService {
      * explicitly, counting from 1 as the default does.
      */
     suspend fun searchRecipes(
-        query: String,
-        filters: Map<String, List<Long>>,
-        listOfTaxonomies: List<String>,
-        listOfTerms: List<String>,
+        search: String?,
+        filters: Map<String?, List<Long>>?,
+        excludeIds: List<String>?,
+        ids: List<String>?,
         page: Int = 1,
         perPage: Int = 10
     ): List<WPRecipe>
 
     suspend fun getFiltersForTaxonomy(taxonomy: String): List<TagContent>
-    suspend fun getIngredientWithId(id: Long): WPIngredientResponse?
-    suspend fun getCollectionWithId(id: Long): WPCollectionResponse?
-    suspend fun getEquipmentWithId(id: Long): WPEquipmentResponse?
-    suspend fun getCategoryPosts(categoryId: Long): List<WPCategoryPostResponse>?
-    suspend fun getCategory(categoryId: Long): WPCategoryResponse?
-    suspend fun getMerchants(): List<MerchantResponse>?
-    suspend fun getCollections(): UserCollectionsResponse?
+    suspend fun getIngredientWithId(id: Long): WPIngredientResponse
+    suspend fun getCollectionWithId(id: Long): WPCollectionResponse
+    suspend fun getEquipmentWithId(id: Long): WPEquipmentResponse
+    suspend fun getCategoryPosts(categoryId: Long): List<WPCategoryPostResponse>
+    suspend fun getCategory(categoryId: Long): WPCategoryResponse
+    suspend fun getMerchants(): List<MerchantResponse>
+    suspend fun getCollections(): UserCollectionsResponse
     suspend fun resolveRecipe(
         ingredients: List<Ingredient>,
-        session: String,
-        storeId: Int,
-        servings: Int
+        merchantId: String,
+        servings: Int,
+        yield: Int
     ): ResolveRecipeResponse
 
     /**
-     * This overload takes a whole ShoppingListRecipe and a session id. The other form takes the
-     * ingredients, store id and servings separately.
+     * This overload takes a whole ShoppingListRecipe and a merchant id. The other form takes the
+     * ingredients, merchant id, servings and yield separately.
      */
     suspend fun resolveRecipe(
         recipe: ShoppingListRecipe,
-        sessionId: String
+        merchantId: String
     ): ResolveRecipeResponse
 
-    suspend fun getPage(id: Long): PageResponse?
+    suspend fun getPage(id: Long): PageResponse
     suspend fun login(
-        username: String,
+        email: String,
         password: String
     ): String
 
     suspend fun signup(
-        username: String,
         email: String,
-        password: String
+        password: String,
+        username: String
     ): String
 
     suspend fun deleteUser()
     suspend fun getUser(id: Long): UserResponse
     /**
-     * Adding needs both a collection id and a post id, while removing takes only the collection
-     * id.
+     * Adds a recipe with its servings to the inbox collection; removing takes only the recipe id.
      */
-    suspend fun addToUserCollection(collectionId: Long, postId: Int)
-    suspend fun removeFromUserCollection(collectionId: Long)
+    suspend fun addToUserCollection(recipeId: Long, servings: Int)
+    suspend fun removeFromUserCollection(recipeId: Long)
     suspend fun getPersonalNotes(recipeId: Long): String
     suspend fun addPersonalNote(recipeId: Long, note: String)
     suspend fun getMedia(id: Long): WPMediaResponse
@@ -91,13 +89,13 @@ interface RecipeService {
     suspend fun rateRecipe(recipeId: Long, rating: Int): RecipeRatingsResponse
     suspend fun getMPMembership(): UserMemberpressStatusResponse
     /**
-     * A single string carries either the login or the email. resetPassword then needs the reset
-     * key, the login and the new password, and may return null.
+     * The code is sent to the email; resetPassword then needs the email, that code and the new
+     * password.
      */
-    suspend fun sendResetPasswordCode(loginOrEmail: String)
+    suspend fun sendResetPasswordCode(email: String)
     suspend fun resetPassword(
-        resetKey: String,
-        login: String,
-        password: String
-    ): ResetPasswordResponse?
+        email: String,
+        code: String,
+        newPassword: String
+    ): ResetPasswordResponse
 }

@@ -12,6 +12,7 @@ import com.drarerex.recipesapp.network.requests.LoginRequest
 import com.drarerex.recipesapp.network.requests.RatingRequest
 import com.drarerex.recipesapp.network.requests.RatingRequestRating
 import com.drarerex.recipesapp.network.requests.RecipeData
+import com.drarerex.recipesapp.network.requests.ResolveRequestIngredient
 import com.drarerex.recipesapp.network.requests.RemoveFromUserCollectionRequest
 import com.drarerex.recipesapp.network.requests.ResolveRecipeRequest
 import com.drarerex.recipesapp.network.requests.SendResetPasswordCodeRequest
@@ -34,24 +35,24 @@ import com.drarerex.recipesapp.network.response.WPTaxonomy
 import com.drarerex.recipesapp.network.retrofitapis.RecipeToBasketApi
 import com.drarerex.recipesapp.network.retrofitapis.RecipesApi
 import com.drarerex.recipesapp.network.retrofitapis.formatBaseUrl
-import hd.AppContextProvider
+import persistence.KeyValuePersistentData
 import java.net.URLEncoder
 
 class RecipeServiceImpl(
     private val recipesApi: RecipesApi,
     private val recipeToBasketApi: RecipeToBasketApi,
-    private val keyValuePersistentData: AppContextProvider,
+    private val keyValuePersistentData: KeyValuePersistentData,
 ) : RecipeService {
 
     /**
      * An empty string stands for "no token", whether data or the token is null.
      */
     override suspend fun login(email: String, password: String): String =
-        recipesApi.login(LoginRequest(username = email, password = password))
+        recipesApi.login(LoginRequest(email = email, password = password))
             .data?.token ?: ""
 
     override suspend fun signup(email: String, password: String, username: String): String =
-        recipesApi.signup(email = email, username = username, password = password).token ?: ""
+        recipesApi.signup(email = email, password = password, displayName = username).token ?: ""
 
     /**
      * userId is not used; the current user comes from getMe.
@@ -83,8 +84,8 @@ class RecipeServiceImpl(
         rating: Int
     ): RecipeRatingsResponse {
         return recipesApi.rateRecipe(
-            recipeId = recipeId,
-            rating = RatingRequest(
+            recipeId,
+            RatingRequest(
                 RatingRequestRating(rating.toString())
             )
         )
@@ -99,17 +100,17 @@ class RecipeServiceImpl(
         return recipesApi.getUserCollections(CurrentUser.user?.id?: 0)
     }
 
-    override suspend fun addToUserCollection(recipeId: Long, collectionId: Int) {
-        return recipesApi.addToUserCollections(
-            AddToUserCollectionRequest(recipeId, collectionId)
+    override suspend fun addToUserCollection(recipeId: Long, servings: Int) {
+        recipesApi.addToUserCollections(
+            AddToUserCollectionRequest(recipeId, servings)
         )
     }
 
     override suspend fun removeFromUserCollection(recipeId: Long) {
-        // The recipe id is passed as the only entry of collectionIds.
-        return recipesApi.removeFromUserCollections(
+        // The recipe id is passed as the only entry of recipes.
+        recipesApi.removeFromUserCollections(
             RemoveFromUserCollectionRequest(
-                collectionIds = listOf(recipeId)
+                recipes = listOf(recipeId)
             )
         )
     }
@@ -131,10 +132,10 @@ class RecipeServiceImpl(
     }
 
     override suspend fun searchRecipes(
-        query: String?,
-        taxonomies: Map<String?, List<Long>>?,
-        exclude: List<String>?,
-        include: List<String>?,
+        search: String?,
+        filters: Map<String?, List<Long>>?,
+        excludeIds: List<String>?,
+        ids: List<String>?,
         page: Int,
         perPage: Int
     ): List<WPRecipe> {
@@ -145,16 +146,16 @@ class RecipeServiceImpl(
         val baseUrl = prefs.getString(".baseUrl", "http://recipes.example/") ?: "http://recipes.example/"
 
         // The WordPress REST query string is assembled by hand and passed as a full URL
-        var stringquery = formatBaseUrl(baseUrl = baseUrl) + "wp/v2/wprm_recipe?"
+        var stringquery = formatBaseUrl(url = baseUrl) + "wp/v2/wprm_recipe?"
 
-        if(!query.isNullOrBlank()) {
+        if(!search.isNullOrBlank()) {
             // Only the search text is URL-encoded; taxonomy keys, ids, page and perPage are
             // appended as they come. When there is no search text the first parameter still starts
             // with "&" right after "?", which still parses as a query.
-            stringquery += "search=" + URLEncoder.encode(query, "UTF-8")
+            stringquery += "search=" + URLEncoder.encode(search, "UTF-8")
         }
 
-        (taxonomies ?: emptyMap()).forEach { key, value ->
+        (filters ?: emptyMap()).forEach { key, value ->
             if (key != null) {
                 value.forEach {
                     // Each id in a taxonomy list adds its own key[]=id pair, so a map entry
@@ -165,11 +166,11 @@ class RecipeServiceImpl(
             }
         }
 
-        (include ?: emptyList()).forEach {
+        (ids ?: emptyList()).forEach {
             stringquery += "&include%5B%5D=" + it
         }
 
-        (exclude ?: emptyList()).forEach {
+        (excludeIds ?: emptyList()).forEach {
             stringquery += "&exclude%5B%5D=" + it
         }
 
@@ -194,12 +195,12 @@ class RecipeServiceImpl(
         return recipes
     }
 
-    override suspend fun getPersonalNotes(userId: Long): String {
-        return recipesApi.getPersonalNotes(userId)
+    override suspend fun getPersonalNotes(recipeId: Long): String {
+        return recipesApi.getPersonalNotes(recipeId)
     }
 
     override suspend fun addPersonalNote(recipeId: Long, personalNote: String) {
-        return recipesApi.addPersonalNote(
+        recipesApi.addPersonalNote(
             recipeId,
             AddPrivateNoteRequest(personalNote)
         )
@@ -211,7 +212,7 @@ class RecipeServiceImpl(
 
     override suspend fun sendResetPasswordCode(email: String) {
         val response = recipesApi.sendResetPasswordCode(
-            SendResetPasswordCodeRequest(
+            body = SendResetPasswordCodeRequest(
                 email = email
             )
         )
@@ -222,7 +223,7 @@ class RecipeServiceImpl(
     }
 
     override suspend fun deleteUser() {
-        return recipesApi.deleteUser()
+        recipesApi.deleteUser()
     }
 
     override suspend fun resetPassword(
@@ -251,7 +252,7 @@ class RecipeServiceImpl(
         return recipeToBasketApi.resolveRecipe(
             ResolveRecipeRequest(
                 merchantId = storeId,
-                recipeData = RecipeData(
+                recipe = RecipeData(
                     name = "",
                     ingredients = ingredients.map { ingredient ->
                         val parsedIngredientValue =
@@ -266,9 +267,9 @@ class RecipeServiceImpl(
                         // as 1, so every ingredient is still sent with a quantity and one bad
                         // amount does not fail the whole request. The recipe name is sent as an
                         // empty string.
-                        ingredient to (parsedIngredientValue ?: 1f)
+                        ingredient.toResolveRequestIngredient(parsedIngredientValue ?: 1f)
                     },
-                    servings = servings
+                    yield = servings
                 ),
                 yield = yield
             )
@@ -294,7 +295,7 @@ class RecipeServiceImpl(
         return recipeToBasketApi.resolveRecipe(
             ResolveRecipeRequest(
                 merchantId = merchantId,
-                recipeData = RecipeData(
+                recipe = RecipeData(
                     name = shoppingListRecipe.recipe.name,
                     ingredients = ingredients.map { ingredient ->
                         val parsedIngredientValue =
@@ -307,14 +308,17 @@ class RecipeServiceImpl(
 
                         // Same fallback as the other overload: unparseable or missing amounts
                         // become 1.
-                        ingredient to (parsedIngredientValue ?: 1f)
+                        ingredient.toResolveRequestIngredient(parsedIngredientValue ?: 1f)
                     },
-                    servings = shoppingListRecipe.recipe.servings
+                    yield = shoppingListRecipe.recipe.servings
                 ),
                 yield = shoppingListRecipe.yield
             )
         )
     }
+
+    private fun Ingredient.toResolveRequestIngredient(quantity: Float) =
+        ResolveRequestIngredient(ref = id?.toString(), name = name, quantity = quantity)
 
     override suspend fun getMerchants(): List<MerchantResponse>{
         return recipeToBasketApi.getSupportedStores()

@@ -3,7 +3,7 @@ package com.drarerex.recipesapp.network.services;
 import com.drarerex.recipesapp.network.retrofitapis.RecipeToBasketApi;
 import com.drarerex.recipesapp.network.retrofitapis.RecipesApi;
 
-import persistence.AppContextProvider;
+import persistence.KeyValuePersistentData;
 
 import javax.inject.Provider;
 
@@ -15,11 +15,11 @@ public final class RecipeServiceImpl_Factory implements Provider<RecipeServiceIm
 
   private final Provider<RecipeToBasketApi> recipeToBasketApiProvider;
 
-  private final Provider<AppContextProvider> keyValuePersistentDataProvider;
+  private final Provider<KeyValuePersistentData> keyValuePersistentDataProvider;
 
   public RecipeServiceImpl_Factory(Provider<RecipesApi> recipesApiProvider,
       Provider<RecipeToBasketApi> recipeToBasketApiProvider,
-      Provider<AppContextProvider> keyValuePersistentDataProvider) {
+      Provider<KeyValuePersistentData> keyValuePersistentDataProvider) {
     this.recipesApiProvider = recipesApiProvider;
     this.recipeToBasketApiProvider = recipeToBasketApiProvider;
     this.keyValuePersistentDataProvider = keyValuePersistentDataProvider;
@@ -36,7 +36,7 @@ public final class RecipeServiceImpl_Factory implements Provider<RecipeServiceIm
 
   public static RecipeServiceImpl_Factory create(Provider<RecipesApi> recipesApiProvider,
       Provider<RecipeToBasketApi> recipeToBasketApiProvider,
-      Provider<AppContextProvider> keyValuePersistentDataProvider) {
+      Provider<KeyValuePersistentData> keyValuePersistentDataProvider) {
     return new RecipeServiceImpl_Factory(recipesApiProvider, recipeToBasketApiProvider, keyValuePersistentDataProvider);
   }
 
@@ -44,7 +44,7 @@ public final class RecipeServiceImpl_Factory implements Provider<RecipeServiceIm
    * Argument order must match the RecipeServiceImpl constructor; no checks are done here.
    */
   public static RecipeServiceImpl newInstance(RecipesApi recipesApi,
-      RecipeToBasketApi recipeToBasketApi, AppContextProvider appContextProvider) {
+      RecipeToBasketApi recipeToBasketApi, KeyValuePersistentData appContextProvider) {
     return new RecipeServiceImpl(recipesApi, recipeToBasketApi, appContextProvider);
   }
 }

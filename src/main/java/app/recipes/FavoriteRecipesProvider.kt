@@ -1,0 +1,5 @@
+package app.recipes
+
+interface FavoriteRecipesProvider {
+    suspend fun getFavoriteRecipes(): List<Long>
+}

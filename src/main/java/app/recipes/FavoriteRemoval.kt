@@ -1,0 +1,5 @@
+package app.recipes
+
+interface FavoriteRemoval {
+    suspend fun removeFavorite(recipeId: Long)
+}

@@ -1,0 +1,8 @@
+package recipes
+
+import app.recipes.RecipesRepositoryHolder
+import app.recipes.repository.RecipesRepository
+import app.recipes.repository.RecipesRepositoryImpl
+
+class RecipeImageLoader(override val repository: RecipesRepositoryImpl) : RecipesRepositoryHolder,
+    RecipesRepository by repository

@@ -1,0 +1,6 @@
+package repositories
+
+/**
+ * Where the shopping lists are kept.
+ */
+interface ShoppingListStore

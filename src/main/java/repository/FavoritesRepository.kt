@@ -1,0 +1,6 @@
+package repository
+
+interface FavoritesRepository {
+    fun toggleFavoriteRecipe(id: Long)
+    fun getFavoriteRecipes(): List<Long>
+}

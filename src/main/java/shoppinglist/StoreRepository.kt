@@ -1,0 +1,3 @@
+package shoppinglist
+
+interface StoreRepository

@@ -1,0 +1,5 @@
+package store
+
+import shoppinglist.StoreRepository
+
+class StoreProvider : StoreRepository

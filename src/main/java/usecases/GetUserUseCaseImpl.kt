@@ -1,0 +1,5 @@
+package usecases
+
+import persistence.KeyValuePersistentData
+
+class GetUserUseCaseImpl(val preferences: KeyValuePersistentData)

@@ -1,0 +1,5 @@
+package usecases.user
+
+interface DeleteUserUseCase {
+    suspend operator fun invoke()
+}

@@ -1,0 +1,5 @@
+package usecases.user
+
+interface GetMPMembershipUseCase {
+    suspend operator fun invoke()
+}
