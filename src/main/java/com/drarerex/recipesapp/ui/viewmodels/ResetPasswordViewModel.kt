@@ -43,7 +43,7 @@ class ResetPasswordViewModel(
                 // State is read inside the flow at collection time, so the password and code sent
                 // are the ones current when the request runs.
                 val state = state<ResetPasswordViewState>()
-                api.resetPassword(email, state.password, state.code)
+                api.resetPassword(email, state.code, state.password)
                 emit(Result.Success(Unit))
             }.collectLatest { result ->
                 updateState<ResetPasswordViewState> { it.copy(isLoading = result is Result.EmptyResult) }
