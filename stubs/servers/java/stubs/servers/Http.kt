@@ -88,6 +88,6 @@ internal fun httpsServer(host: String, port: Int): HttpsServer {
     val password = (System.getProperty("javax.net.ssl.trustStorePassword") ?: "").toCharArray()
     val store = KeyStore.getInstance("PKCS12").apply { FileInputStream(storeFile).use { load(it, password) } }
     val kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(store, password) }
-    val ssl = SSLContext.getInstance("TLS", "SunJSSE").apply { init(kmf.keyManagers, null, null) }
+    val ssl = SSLContext.getInstance("TLS").apply { init(kmf.keyManagers, null, null) }
     return HttpsServer.create(InetSocketAddress(address, port), 0).apply { httpsConfigurator = HttpsConfigurator(ssl) }
 }
