@@ -130,8 +130,8 @@ class WordPressServer private constructor(private val http: HttpServer) {
         return when {
             p[0] == "mp-member-status" && get -> ok(mapOf("is_active" to user!!.products.isNotEmpty(),
                 "enabled_products" to products().filter { it["id"].asLong in user.products }))
-            p[0] == "wp" && p[1] == "v2" -> if (get) wpV2(r, p.drop(2), id, user) else noRoute()
-            p[0] == "wp-recipe-maker" && p[1] == "v1" -> wprm(r, p.drop(2), id, user)
+            p[0] == "wp" && p.getOrNull(1) == "v2" -> if (get) wpV2(r, p.drop(2), id, user) else noRoute()
+            p[0] == "wp-recipe-maker" && p.getOrNull(1) == "v1" -> wprm(r, p.drop(2), id, user)
             else -> noRoute()
         }
     }
