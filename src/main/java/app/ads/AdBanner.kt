@@ -28,15 +28,15 @@ import theme.AppTheme
 
 @Composable
 fun AdBanner(modifier: Modifier = Modifier,
-             adId: String,
-             size: Pair<Int, Int>? = null,
+             adUnitId: String,
+             adSize: Pair<Int, Int>? = null,
              showTitle: Boolean = false,
-             cacheKey: String? = null) {
+             uniqueKey: String? = null) {
 
     val viewModel: AdBannerViewModel = viewModel()
 
     // Nothing is composed when ads are off or the unit id is blank.
-    if(CurrentConfig.hasAds() && !adId.isBlank()) {
+    if(CurrentConfig.hasAds() && !adUnitId.isBlank()) {
         val adLoaded = remember { mutableStateOf(false) }
         // Once a load fails, the whole column including the title is dropped and does not come
         // back while this state is remembered.
@@ -59,17 +59,17 @@ fun AdBanner(modifier: Modifier = Modifier,
                     Spacer(modifier = Modifier.height(8.dp))
                 }
 
-                // The factory runs only when the view is first created, so a change of size or
-                // adId afterwards does not rebuild it.
+                // The factory runs only when the view is first created, so a change of adSize or
+                // adUnitId afterwards does not rebuild it.
                 AndroidView(
                     modifier = Modifier.fillMaxWidth(),
                     factory = { context ->
                         // Reuse the ad view cached under this key, if any
-                        cacheKey?.let {
+                        uniqueKey?.let {
                             // A cached view is returned as is, with no new request and no new
                             // listener; its earlier listener still holds the adLoaded state of the
                             // composition that made it.
-                            viewModel.adViews[cacheKey]?.let {
+                            viewModel.adViews[uniqueKey]?.let {
                                 return@AndroidView it
                             }
                         }
@@ -78,18 +78,18 @@ fun AdBanner(modifier: Modifier = Modifier,
 
                         adView.setAdSize(
                             AdSize(
-                                size?.first ?: AdSize.BANNER.width,
-                                size?.second ?: AdSize.BANNER.height
+                                adSize?.first ?: AdSize.BANNER.width,
+                                adSize?.second ?: AdSize.BANNER.height
                             )
                         )
-                        adView.setAdUnitId(adId)
+                        adView.setAdUnitId(adUnitId)
 
                         val adRequest = AdRequest.Builder().build()
                         adView.loadAd(adRequest)
                         adView.setAdListener(
                             AdBannerListener(
                                 adLoaded = adLoaded,
-                                adId = cacheKey,
+                                adId = uniqueKey,
                                 viewModel = viewModel,
                                 adView = adView
                             )

@@ -50,7 +50,7 @@ fun PaywallScreen(
                             iapViewModel,
                             rcPackage.product.id,
                             rcPackage.product.name,
-                            rcPackage.product.price.amountMicros / 1000f
+                            rcPackage.product.price.amountMicros / 1_000_000f
                         ).track()
                     }
                 }
@@ -67,7 +67,7 @@ fun PaywallScreen(
                                 iapViewModel,
                                 product.id,
                                 product.name,
-                                product.price.amountMicros / 1000f
+                                product.price.amountMicros / 1_000_000f
                             ).track()
                         }
                     }

@@ -14,7 +14,6 @@ class TrackPurchaseCompletedAction(
     private val price: Float
 ) {
     fun track() {
-        // Fails with a ClassCastException if purchases is not an AnalyticsClient.
         with(viewModel.purchases as AnalyticsClient) {
 
             val bundle = Bundle()

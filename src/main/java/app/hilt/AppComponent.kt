@@ -3,6 +3,7 @@ package app.hilt
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
+import app.ads.AppOpenAdManager
 import app.billing.IapRepository
 import app.billing.LoginIapUseCase
 import app.billing.di.IapModule
@@ -76,6 +77,7 @@ class AppComponent(
     val recipeToBasketApiProvider: Provider<RecipeToBasketApi> = DoubleCheck.provider(ProviderFactory(this, 5))
     val loginIapUseCaseProvider: Provider<LoginIapUseCase> = DoubleCheck.provider(ProviderFactory(this, 6))
     val contextServiceProvider: Provider<ContextService> = DoubleCheck.provider(ProviderFactory(this, 7))
+    val appOpenAdManagerProvider: Provider<AppOpenAdManager> = DoubleCheck.provider(ProviderFactory(this, 8))
 
     override fun injectRecipeApp(app: RecipeApp) {
         // Forces the client, and through it the context helper and interceptors, to be built at
@@ -184,6 +186,7 @@ class AppComponent(
                     contextService.initialize(context)
                     return contextService as T
                 }
+                8 -> return AppOpenAdManager() as T
                 else -> throw AssertionError(id)
             }
         }

@@ -1,7 +1,7 @@
 package app.ui.state
 
 import android.os.Bundle
-import com.drarerex.recipesapp.analytics.AnalyticsClient
+import app.analytics.AnalyticsClient
 import com.drarerex.recipesapp.ui.viewmodels.RecipeDetailsViewModel
 
 /**
@@ -13,5 +13,5 @@ fun RecipeDetailsViewModel.trackViewRecipe() {
     val bundle = Bundle().apply {
         putString("recipe_id", recipeId)
     }
-    (analyticsTracker as AnalyticsClient).firebaseAnalytics.logEvent("recipe_view", bundle)
+    (analyticsTracker as AnalyticsClient).firebaseAnalytics.logEvent(bundle, "recipe_view")
 }

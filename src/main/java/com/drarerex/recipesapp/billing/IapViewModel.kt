@@ -1,34 +1,33 @@
 package com.drarerex.recipesapp.billing
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsClient
 import android.content.Context
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
 import com.drarerex.recipesapp.data.CurrentConfig
 import com.drarerex.recipesapp.data.cache.CurrentUser
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Offerings
-import com.revenuecat.purchases.Package
+import app.billing.IapOffer
 import app.billing.IapRepository
 import iap.IapUiState
 import app.billing.LoginIapUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import storage.AppContextProvider
-import ui.UiState
+import persistence.KeyValuePersistentData
 
 class IapViewModel(
-    private val purchases: AnalyticsTracker,
-    private val preferences: AppContextProvider,
-    private val loginIapUseCase: LoginIapUseCase,
-    private val iapRepository: IapRepository,
+    val purchases: AnalyticsClient,
+    val preferences: KeyValuePersistentData,
+    val loginIapUseCase: LoginIapUseCase,
+    val iapRepository: IapRepository,
     context: Context
-): BaseViewModel() {
+): ViewModel() {
 
-    private val mutableState = MutableStateFlow(listOf<Package>())
+    val mutableState = MutableStateFlow(listOf<IapOffer>())
     val state = mutableState
 
-    lateinit var offerings: Offerings
+    var offerings: Offerings? = null
 
     /**
      * Logging in to RevenueCat starts as soon as the view model exists, without waiting for any
@@ -62,7 +61,7 @@ class IapViewModel(
         preferences.save(".noAdsKey", noAds)
     }
 
-    override fun createInitialState(): UiState {
+    fun createInitialState(): IapUiState {
         return IapUiState(0)
     }
 

@@ -6,13 +6,13 @@ import com.google.gson.reflect.TypeToken
 import com.drarerex.recipesapp.network.response.UserResponse
 import app.billing.IapRepository
 import app.billing.LoginIapUseCase
-import storage.AppContextProvider
+import persistence.KeyValuePersistentData
 import java.nio.charset.Charset
 import java.util.Base64
 
 class RevenueCatLoginIapUseCase(
     private val iapRepository: IapRepository,
-    private val context: AppContextProvider
+    private val context: KeyValuePersistentData
 ): LoginIapUseCase {
 
     override suspend fun invoke() {

@@ -1,0 +1,6 @@
+package iap
+
+/**
+ * Initial state of the in-app purchase view model.
+ */
+data class IapUiState(val value: Int)

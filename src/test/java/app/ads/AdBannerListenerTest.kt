@@ -1,0 +1,34 @@
+package app.ads
+
+import android.app.Application
+import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import androidx.test.core.app.ApplicationProvider
+import com.drarerex.recipesapp.ui.viewmodels.AdBannerViewModel
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AdBannerListenerTest {
+    @Test
+    fun aBannerThatFailsToLoadHidesAndIsNotCached() {
+        val hidden = mutableStateOf(false)
+        val viewModel = AdBannerViewModel()
+        val adView = AdView(ApplicationProvider.getApplicationContext())
+
+        // as AdBanner does: request, then listen
+        adView.loadAd(AdRequest.Builder().build())
+        adView.setAdListener(AdBannerListener(hidden, "home", viewModel, adView))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(hidden.value)
+        assertTrue(viewModel.adViews.isEmpty())
+    }
+}

@@ -1,0 +1,113 @@
+package app.billing
+
+import android.app.Application
+import android.content.Context
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import app.analytics.AnalyticsClient
+import app.purchases.IapRepositoryImpl
+import com.drarerex.recipesapp.billing.IapViewModel
+import com.drarerex.recipesapp.billing.revenue_cat.RevenueCatLoginIapUseCase
+import com.drarerex.recipesapp.data.CurrentConfig
+import com.drarerex.recipesapp.data.cache.CurrentUser
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.PurchasesError
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import persistence.KeyValuePersistentData
+import java.util.Base64
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class IapTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val prefs get() = PreferenceManager.getDefaultSharedPreferences(context)
+    private lateinit var viewModel: IapViewModel
+
+    @Before
+    fun setUp() {
+        CurrentConfig.getConfig(context)
+        CurrentUser.entitlements = mutableMapOf()
+        val store = KeyValuePersistentData(context)
+        val repository = IapRepositoryImpl(context).apply { startConnection() }
+        viewModel = IapViewModel(
+            AnalyticsClient(FirebaseAnalytics.getInstance(context)), store,
+            RevenueCatLoginIapUseCase(repository, store), repository, context
+        )
+    }
+
+    @After
+    fun tearDown() {
+        CurrentUser.entitlements = mutableMapOf()
+    }
+
+    @Test
+    fun offeringsBecomeOffersWithTheirEntitlementAndTheUnpaidCustomerKeepsAds() {
+        runBlocking { LoadOfferings(viewModel)() }
+
+        assertEquals(
+            listOf(
+                IapOffer("premium", "Premium", "noAds", "https://paywalls.example/recipes/premium.jpg",
+                    "No ads and favourites, 4.99 a month"),
+                IapOffer("notes", "Personal notes", "personalNotes", "", "Notes on every recipe, 1.99")
+            ),
+            viewModel.state.value
+        )
+        assertTrue(CurrentUser.entitlements.none { it.value })
+        assertTrue(CurrentConfig.hasAds())
+    }
+
+    @Test
+    fun anEntitledCustomerGetsFavouritesAndNoAds() {
+        Purchases.sharedInstance.entitleCustomerForTest("premium")
+
+        runBlocking { LoadOfferings(viewModel)() }
+
+        assertEquals(mapOf("noAds" to true, "favoriteRecipes" to true), CurrentUser.entitlements.toMap())
+        assertFalse(CurrentConfig.hasAds())
+        assertTrue(prefs.getBoolean(".noAdsKey", false))
+    }
+
+    @Test
+    fun withoutCustomerInfoTheSavedFlagsAreRestored() {
+        prefs.edit().putBoolean(".noAdsKey", true).apply()
+
+        EntitlementUpdateCallback(viewModel).onError(PurchasesError("offline"))
+
+        assertEquals(mapOf("noAds" to true, "favoriteRecipes" to false), CurrentUser.entitlements.toMap())
+        assertFalse(CurrentConfig.hasAds())
+    }
+
+    @Test
+    fun aSignedInUserUsesTheStoreUnderTheirWordPressId() {
+        val payload = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"id":42}""".toByteArray())
+        prefs.edit().putString(".jwtToken", "header.$payload.signature").apply()
+
+        runBlocking { viewModel.loginIapUseCase() }
+
+        assertEquals("42", Purchases.sharedInstance.appUserID)
+    }
+
+    @Test
+    fun aPurchaseEventReachesFirebaseNameFirst() {
+        val events = FirebaseAnalytics.getInstance(context).loggedEvents.apply { clear() }
+
+        TrackPurchaseStartedAction(viewModel, "premium_monthly", "Premium monthly", 4.99f).track()
+
+        val (name, params) = events.single()
+        assertEquals("purchase_initiated", name)
+        assertEquals(
+            listOf("premium_monthly", "Premium monthly", "4.99"),
+            listOf("iap_id", "iap_name", "iap_price").map { params!!.getString(it) }
+        )
+    }
+}

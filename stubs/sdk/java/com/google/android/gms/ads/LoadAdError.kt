@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads; no served
+// version has the classes the app uses). Only the members the app calls. There is no ad network
+// here: every ad load fails with a network error, as AdMob answers offline.
+package com.google.android.gms.ads
+
+class LoadAdError(val code: Int, val message: String)
