@@ -8,7 +8,7 @@ import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
-import app.theme.AppTheme
+import app.ui.theme.AppTheme
 import com.drarerex.recipesapp.billing.IapViewModel
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Package
@@ -50,7 +50,7 @@ fun PaywallScreen(
                             iapViewModel,
                             rcPackage.product.id,
                             rcPackage.product.name,
-                            rcPackage.product.price.amountMicros / 1000f
+                            rcPackage.product.price.amountMicros / 1_000_000f
                         ).track()
                     }
                 }
@@ -67,7 +67,7 @@ fun PaywallScreen(
                                 iapViewModel,
                                 product.id,
                                 product.name,
-                                product.price.amountMicros / 1000f
+                                product.price.amountMicros / 1_000_000f
                             ).track()
                         }
                     }
