@@ -6,13 +6,7 @@ import androidx.preference.PreferenceManager
 import app.ads.AppOpenAdManager
 import app.billing.IapRepository
 import app.billing.LoginIapUseCase
-import app.billing.di.IapModule
-import app.helpers.ContextHelper
-import app.modules.AnalyticsModule
-import app.modules.NetworkModule
 import app.purchases.IapRepositoryImpl
-import app.services.ContextService
-import app.services.di.ServicesModule
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.GsonBuilder
 import com.drarerex.recipesapp.RecipeApp
@@ -28,21 +22,22 @@ import com.drarerex.recipesapp.network.response.UserRatingsDeserializer
 import com.drarerex.recipesapp.network.retrofitapis.RecipeToBasketApi
 import com.drarerex.recipesapp.network.retrofitapis.RecipesApi
 import com.drarerex.recipesapp.network.retrofitapis.formatBaseUrl
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DelegateFactory
 import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
+import persistence.KeyValuePersistentData
 
 class AppComponent(
-    val servicesModule: ServicesModule,
-    val networkModule: NetworkModule,
-    val contextModule: sd.a_2,
-    val iapModule: IapModule,
-    val analyticsModule: AnalyticsModule
+    @JvmField val contextModule: ApplicationContextModule
 ) : ApplicationComponentBase() {
     /**
      * Self reference handed to RetainedComponentBuilder so child builders share these singletons.
@@ -58,7 +53,7 @@ class AppComponent(
      * instance afterwards.
      */
     val retrofitProvider: Provider<Retrofit> = DoubleCheck.provider(ProviderFactory(this, 2))
-    val recipesApiProvider: Provider<RecipesApi> = DoubleCheck.provider(ProviderFactory(this, 1))
+    @JvmField val recipesApiProvider: Provider<RecipesApi> = DoubleCheck.provider(ProviderFactory(this, 1))
 
     /**
      * Must run after the providers above are created and before any get() on okHttpClientProvider.
@@ -72,30 +67,29 @@ class AppComponent(
      * Ids passed to ProviderFactory must match the branches in its when block; an unknown id
      * throws AssertionError on get().
      */
-    val iapRepositoryProvider: Provider<IapRepository> = DoubleCheck.provider(ProviderFactory(this, 3))
-    val firebaseAnalyticsProvider: Provider<FirebaseAnalytics> = DoubleCheck.provider(ProviderFactory(this, 4))
-    val recipeToBasketApiProvider: Provider<RecipeToBasketApi> = DoubleCheck.provider(ProviderFactory(this, 5))
-    val loginIapUseCaseProvider: Provider<LoginIapUseCase> = DoubleCheck.provider(ProviderFactory(this, 6))
-    val contextServiceProvider: Provider<ContextService> = DoubleCheck.provider(ProviderFactory(this, 7))
-    val appOpenAdManagerProvider: Provider<AppOpenAdManager> = DoubleCheck.provider(ProviderFactory(this, 8))
+    @JvmField val iapRepositoryProvider: Provider<IapRepository> = DoubleCheck.provider(ProviderFactory(this, 3))
+    @JvmField val firebaseAnalyticsProvider: Provider<FirebaseAnalytics> = DoubleCheck.provider(ProviderFactory(this, 4))
+    @JvmField val recipeToBasketApiProvider: Provider<RecipeToBasketApi> = DoubleCheck.provider(ProviderFactory(this, 5))
+    @JvmField val loginIapUseCaseProvider: Provider<LoginIapUseCase> = DoubleCheck.provider(ProviderFactory(this, 6))
+    @JvmField val appOpenAdManagerProvider: Provider<AppOpenAdManager> = DoubleCheck.provider(ProviderFactory(this, 8))
 
-    override fun injectRecipeApp(app: RecipeApp) {
+    override fun inject(app: RecipeApp) {
         // Forces the client, and through it the context helper and interceptors, to be built at
         // app injection time.
         app.okHttpClient = okHttpClientProvider.get()
     }
 
-    override fun retainedComponentBuilder(): RetainedComponentBuilder {
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder {
         return RetainedComponentBuilder(component)
     }
 
     /**
-     * A new ContextHelper per call; it is not cached, unlike the providers.
+     * A new key-value store per call; it is not cached, unlike the providers.
      */
-    fun contextHelper(): ContextHelper {
-        val context: Context = contextModule.a
-        a.a_2.h(context)
-        return ContextHelper(context)
+    fun appContextProvider(): KeyValuePersistentData {
+        val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(contextModule)
+        Preconditions.checkNotNullFromProvides(context)
+        return KeyValuePersistentData(context)
     }
 
     /**
@@ -112,7 +106,7 @@ class AppComponent(
                 0 -> {
                     // The auth interceptor gets the API provider, not the API, so the cycle client
                     // -> API -> Retrofit -> client resolves lazily on first request.
-                    val authInterceptor = AuthInterceptor(component.recipesApiProvider, component.contextHelper())
+                    val authInterceptor = AuthInterceptor(component.recipesApiProvider, component.appContextProvider())
                     val userAgentInterceptor = UserAgentInterceptor()
                     // This logging interceptor is configured but never added to the builder, so it
                     // has no effect on requests.
@@ -126,7 +120,7 @@ class AppComponent(
                     // almost four minutes per phase.
                     val client = builder.readTimeout(230L, unit).connectTimeout(230L, unit)
                         .writeTimeout(230L, unit).build()
-                    a.a_2.h(client)
+                    Preconditions.checkNotNullFromProvides(client)
                     return client as T
                 }
                 1 -> {
@@ -135,7 +129,7 @@ class AppComponent(
                 }
                 2 -> {
                     val client = component.okHttpClientProvider.get()
-                    val contextHelper = component.contextHelper()
+                    val contextHelper = component.appContextProvider()
                     // The base URL is read once, when Retrofit is first built; changing the
                     // preference later needs a new component.
                     val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(contextHelper.context)
@@ -155,15 +149,15 @@ class AppComponent(
                     return retrofit as T
                 }
                 3 -> {
-                    val context: Context = component.contextModule.a
-                    a.a_2.h(context)
+                    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     // Repository and analytics instance are created once via DoubleCheck and bound
                     // to the module's context.
                     return IapRepositoryImpl(context) as T
                 }
                 4 -> {
-                    val context: Context = component.contextModule.a
-                    a.a_2.h(context)
+                    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     return FirebaseAnalytics.getInstance(context) as T
                 }
                 5 -> {
@@ -172,19 +166,10 @@ class AppComponent(
                 }
                 6 -> {
                     val iapRepository = component.iapRepositoryProvider.get()
-                    val contextHelper = component.contextHelper()
+                    val contextHelper = component.appContextProvider()
                     // Shares the singleton repository, so login state and purchase data come from
                     // one place.
                     return RevenueCatLoginIapUseCase(iapRepository, contextHelper) as T
-                }
-                7 -> {
-                    val context: Context = component.contextModule.a
-                    a.a_2.h(context)
-                    val contextService = ContextService()
-                    // initialize must run before the service is handed out; callers get it already
-                    // set up.
-                    contextService.initialize(context)
-                    return contextService as T
                 }
                 8 -> return AppOpenAdManager() as T
                 else -> throw AssertionError(id)

@@ -4,6 +4,6 @@ package app.hilt;
  * Combines RecipeApp injection with the application-level component interfaces.
  */
 public abstract class ApplicationComponentBase implements ApplicationInjector,
-    rd.c_2.a_2,
-    ud.a_2 {
+    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 }

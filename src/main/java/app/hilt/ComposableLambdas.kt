@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.navigation.NavBackStackEntry
-import app.theme.AppTheme
+import app.ui.theme.AppTheme
 import app.ui.screens.AllergensScreen
 
 object ComposableLambdas {

@@ -4,23 +4,30 @@ import android.app.Application;
 
 import com.drarerex.recipesapp.RecipeApp;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+
 /**
  * Base for the application class; builds the component manager at construction and injects the app
  * once.
  */
 public abstract class HiltApplicationBase extends Application
-    implements ud.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public boolean injected = false;
 
-  public final rd.d_2 componentManager =
-      new rd.d_2(
-          new rd.e_2() {
-
+  public final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(
+          new ComponentSupplier() {
+            @Override
+            public Object get() {
+              return new AppComponent(new ApplicationContextModule(HiltApplicationBase.this));
+            }
           });
 
   @Override
-  public final Object a() {
-    return componentManager.a();
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -29,7 +36,7 @@ public abstract class HiltApplicationBase extends Application
     // code; the flag keeps it to one time.
     if (!injected) {
       injected = true;
-      ((ApplicationInjector) componentManager.a()).inject((RecipeApp) this);
+      ((ApplicationInjector) componentManager.generatedComponent()).inject((RecipeApp) this);
     }
     super.onCreate();
   }

@@ -5,14 +5,19 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
  * Base for MainActivity that lazily creates its component manager and supplies a view-model
  * factory backed by the view-model component.
  */
-public abstract class HiltMainActivity extends ComponentActivity implements ud.b_2 {
-  public rd.f_2 retainedComponentHolder;
+public abstract class HiltMainActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
+  public SavedStateHandleHolder retainedComponentHolder;
 
-  public volatile rd.a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object lock = new Object();
 
@@ -23,20 +28,20 @@ public abstract class HiltMainActivity extends ComponentActivity implements ud.b
   }
 
   @Override
-  public final Object a() {
-    return getComponentManager().a();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking; the field is volatile so a manager built by one thread is seen fully
    * built by others.
    */
-  public final rd.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
           componentManager =
-              new rd.a_2(this);
+              new ActivityComponentManager(this);
         }
       }
     }
@@ -47,12 +52,7 @@ public abstract class HiltMainActivity extends ComponentActivity implements ud.b
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is wrapped, not replaced, so view models outside the map still fall back
     // to it.
-    ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
-    qd.b_2 viewModelComponent =
-        ((qd.a_2) be.f_2.c(qd.a_2.class, this)).a();
-    viewModelComponent.getClass();
-    superFactory.getClass();
-    return new qd.c_2(viewModelComponent.a, superFactory, viewModelComponent.b);
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -60,17 +60,12 @@ public abstract class HiltMainActivity extends ComponentActivity implements ud.b
     super.onCreate(savedInstanceState);
     // The retained holder is set up only when the application is itself a component holder;
     // otherwise it stays null and onDestroy skips it.
-    if (getApplication() instanceof ud.b_2) {
-      rd.c_2 factory = getComponentManager().B;
-      ComponentActivity activity = factory.y;
-      rd.f_2 subScopeHolderOnly =
-              new ViewModelProvider(activity, new rd.b_2(factory.z))
-                  .get(rd.c_2.b_2.class).b;
-      retainedComponentHolder = subScopeHolderOnly;
+    if (getApplication() instanceof GeneratedComponentManager) {
+      retainedComponentHolder = getComponentManager().getSavedStateHandleHolder();
       // Creation extras are stored only once, so a holder retained across recreation keeps its
       // first extras.
-      if (retainedComponentHolder.a == null) {
-        retainedComponentHolder.a = getDefaultViewModelCreationExtras();
+      if (retainedComponentHolder.isInvalid()) {
+        retainedComponentHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -80,7 +75,7 @@ public abstract class HiltMainActivity extends ComponentActivity implements ud.b
     super.onDestroy();
     if (retainedComponentHolder != null) {
       // Releases the creation extras held for this activity.
-      retainedComponentHolder.a = null;
+      retainedComponentHolder.clear();
     }
   }
 }

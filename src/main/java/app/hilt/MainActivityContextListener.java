@@ -23,7 +23,7 @@ public final class MainActivityContextListener implements OnContextAvailableList
     // The flag stops a second injection if the context becomes available again.
     if (!activity.injected) {
       activity.injected = true;
-      ((MainActivityInjector) activity.a()).inject((MainActivity) activity);
+      ((MainActivityInjector) activity.generatedComponent()).inject((MainActivity) activity);
     }
   }
 }

@@ -52,15 +52,15 @@ import app.navigation.ShoppingListDestination
 import app.navigation.SignUpDestination
 import app.navigation.UpgradesDestination
 import app.state.BottomBarVisibility
-import app.storage.AppContextProvider
-import app.theme.AppShapes
-import app.theme.LabelTextColor
+import app.ui.theme.AppShapes
+import app.ui.theme.LabelTextColor
 import com.drarerex.recipesapp.billing.IapViewModel
 import com.drarerex.recipesapp.data.CurrentConfig
 import com.drarerex.recipesapp.data.cache.CurrentUser
 import com.drarerex.recipesapp.ui.viewmodels.AuthViewModel
 import com.drarerex.recipesapp.ui.viewmodels.DebugViewModel
 import java.util.Locale
+import persistence.KeyValuePersistentData
 
 @Composable
 fun MainScreen(navController: NavController) {
@@ -85,18 +85,18 @@ fun MainScreen(navController: NavController) {
     val currentRoute = currentBackStackEntry?.destination?.route
 
     val tabs = listOf(
-        BottomNavItem.RecipesTab,
-        BottomNavItem.FavouritesTab,
-        BottomNavItem.ShoppingListTab,
-        BottomNavItem.MoreTab,
+        BottomNavItem.RecipesTab.tab,
+        BottomNavItem.FavouritesTab.tab,
+        BottomNavItem.ShoppingListTab.tab,
+        BottomNavItem.MoreTab.tab,
     )
 
     // The bar shows only on the four top-level tab routes. Any other screen, such as details or
     // the paywall, hides it even when visibility is on.
     if (showBottomBar == true && tabs.map { it.route }.contains(currentRoute)) {
         BottomNavigation(
-            backgroundColor = Color.f,
-            contentColor = Color.d
+            backgroundColor = Color.White,
+            contentColor = Color.Gray
         ) {
             tabs.forEach { screen ->
                 BottomNavigationItem(
@@ -107,7 +107,7 @@ fun MainScreen(navController: NavController) {
                     ),
                     selected = currentRoute == screen.route,
                     onClick = {
-                        if (screen == BottomNavItem.FavouritesTab && CurrentConfig.config.entitlements?.containsKey("favoriteRecipes") == true && CurrentUser.entitlements["favoriteRecipes"] != true) {
+                        if (screen == BottomNavItem.FavouritesTab.tab && CurrentConfig.config.entitlements?.containsKey("favoriteRecipes") == true && CurrentUser.entitlements["favoriteRecipes"] != true) {
                             // do not allow user to go to favorites because they are not entitled
                             CurrentConfig.config.entitlements?.get("favoriteRecipes")?.revenueCat?.firstOrNull()
                                 ?.let {
@@ -117,7 +117,7 @@ fun MainScreen(navController: NavController) {
                                     // opens the paywall.
                                     navController.navigate(
                                         PayWallRoute.destination.createRoute(
-                                            PayWallRoute.PayWallArguments(
+                                            PayWallRoute.Arguments(
                                                 it
                                             )
                                         )
@@ -177,8 +177,8 @@ fun BaseUrlDialog(currentBaseUrl: String, onDismiss: () -> Unit, onNewBaseUrl: (
     Dialog(onDismissRequest = onDismiss) {
         Surface(
             modifier = Modifier.padding(horizontal = 24.dp, vertical = 16.dp),
-            shape = AppShapes.c,
-            color = Color.f
+            shape = AppShapes.large,
+            color = Color.White
         ) {
             BaseUrlComponents.RecipeDetailsViewState(onNewBaseUrl, onDismiss, text)
         }
@@ -188,7 +188,7 @@ fun BaseUrlDialog(currentBaseUrl: String, onDismiss: () -> Unit, onNewBaseUrl: (
 @Composable
 fun DebugScreen(
     navController: NavHostController,
-    keyValuePersistentData: AppContextProvider,
+    keyValuePersistentData: KeyValuePersistentData,
     debugViewModel: DebugViewModel
 ) {
     // These view models are obtained once at this level. All destinations below share the same
@@ -225,7 +225,7 @@ fun DebugScreen(
                 navController,
                 authViewModel,
                 iapViewModel
-            )
+            )(this, it)
         }
         // Each argument name must match a placeholder in the destination's route, or the value
         // will not be parsed into the entry's arguments.
@@ -235,7 +235,7 @@ fun DebugScreen(
         ) {
             RecipeComposable(
                 navController
-            )
+            )(this, it)
         }
         // "servings" is typed as Int, so a non-numeric value in the route fails to parse as this
         // argument.
@@ -246,40 +246,38 @@ fun DebugScreen(
                 navArgument("servings") { type = NavType.IntType }
             )
         ) {
-            RecipeDetailComposable(navController)
+            RecipeDetailComposable(navController)(this, it)
         }
         composable(route = ShoppingListDestination.destination.route) {
-            ListComposable(
-                navController
-            )
+            SettingsComposable(navController)(this, it)
         }
         composable(route = FavouritesDestination.destination.route) {
             HomeComposable(
                 navController
-            )
+            )(this, it)
         }
         composable(route = MoreDestination.destination.route) {
-            SettingsComposable( navController)
+            ListComposable(navController)(this, it)
         }
         composable(route = AboutDestination.destination.route) {
-            SearchComposable( navController)
+            SearchComposable(navController)(this, it)
         }
-        composable(route = AllergensDestination.destination.route, content = AppUtils.contentLambda)
+        composable(route = AllergensDestination.destination.route, content = ComposableLambdas.contentLambda)
         composable(route = ProfileDestination.destination.route) {
-            ProfileComposable( navController)
+            ProfileComposable(navController)(this, it)
         }
         composable(route = LoginWebviewDestination.destination.route) {
-            BasketComposable( navController)
+            BasketComposable(navController)(this, it)
         }
         composable(route = SignUpDestination.destination.route) {
             SignUpComposable(
                 navController
-            )
+            )(this, it)
         }
         composable(route = ForgotPasswordDestination.destination.route) {
             ForgotPasswordComposable(
                 navController
-            )
+            )(this, it)
         }
 
         composable(
@@ -288,7 +286,7 @@ fun DebugScreen(
         ) {
             ResetPasswordComposable(
                 navController
-            )
+            )(this, it)
         }
         composable(
             route = RecipeDetailsRoute.destination.route,
@@ -296,7 +294,7 @@ fun DebugScreen(
         ) {
             RecipeDetailsComposable(
                 navController
-            )
+            )(this, it)
         }
         composable(
             route = RecipePageDestination.destination.route,
@@ -304,23 +302,23 @@ fun DebugScreen(
                 type = NavType.StringType
             })
         ) {
-            RecipePageComposable( navController)
+            RecipePageComposable(navController)(this, it)
         }
         composable(route = RecipeLockedDestination.destination.route) {
             NavHostComposable(
                 navController
-            )
+            )(this, it)
         }
         // The upgrades and paywall screens receive the shared iapViewModel instead of creating
         // their own.
         composable(route = UpgradesDestination.destination.route) {
-            IapComposable(navController, iapViewModel)
+            IapComposable(navController, iapViewModel)(this, it)
         }
         composable(
             route = PayWallRoute.destination.route,
             arguments = listOf(navArgument("offerId") { type = NavType.StringType }
             )) {
-            OfferComposable(navController, iapViewModel)
+            OfferComposable(navController, iapViewModel)(this, it)
         }
     }
 }

@@ -13,7 +13,7 @@ class RecipeDetailComposable (private val navController: NavHostController) {
         navBackStackEntry.arguments?.let {
                                 RecipeInstructionsScreen(
                                     recipeId = it.getString("id", "0").toLong(),
-                                    servings = it.getString("servings", "2").toInt(),
+                                    servings = it.getInt("servings", 2),
                                     navigator = ReloadAction(navController)
                                 )
         }

@@ -3,6 +3,7 @@ package app.hilt;
 /**
  * Combines the view-model component interfaces; ViewModelComponentImpl fills in its methods.
  */
-public abstract class ViewModelComponentBase implements qd.c_2.d_2,
-    ud.a_2 {
+public abstract class ViewModelComponentBase implements dagger.hilt.android.components.ViewModelComponent,
+    dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 }

@@ -5,7 +5,9 @@ import store.StoreProvider;
 import android.app.Application;
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.z5_2;
+import androidx.lifecycle.ViewModel;
+
+import com.google.common.collect.ImmutableMap;
 import com.drarerex.recipesapp.billing.IapViewModel;
 import com.drarerex.recipesapp.licensing.LicenseViewModel;
 import com.drarerex.recipesapp.network.services.RecipeServiceImpl;
@@ -54,19 +56,27 @@ import recipes.PageContentLoader;
 import app.shoppinglist.ShoppingListLoader;
 import app.shoppinglist.AddRecipeStorage;
 import app.shoppinglist.RemoveIngredientStorage;
-import shoppinglist.ShoppingListSync;
+import app.shoppinglist.RecipeResolver;
 import shoppinglist.RecipeFilterLoader;
 import tasks.SyncTaskRunner;
 import app.billing.IapRepository;
 import app.billing.LoginIapUseCase;
 import app.ads.AppOpenAdManager;
-import data.AppContextProvider;
-import analytics.AnalyticsClient;
+import persistence.KeyValuePersistentData;
+import app.analytics.AnalyticsClient;
 import usecases.user.DeleteUserUseCaseImpl;
 import usecases.user.GetMPMembershipUseCaseImpl;
 import usecases.user.LoginUseCaseImpl;
 import usecases.user.SignUpUseCaseImpl;
 import usecases.GetUserUseCaseImpl;
+
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+
+import java.util.Collections;
+import java.util.Map;
 
 /**
  * Builds the view models for one view-model scope. Each provider holds a fixed id that selects a
@@ -162,45 +172,50 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
    * literals, so renaming or moving a view-model class without editing its key leaves it
    * unreachable through this map.
    */
-  @Override
-  public final n9.h_2 a() {
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  public final Map<String, javax.inject.Provider<ViewModel>> a() {
     // Size 23 equals the number of entries put below; keep the two numbers and the entry count
     // equal.
-    i0.j_2.b(23, "expectedSize");
-    n9.d_2.a_2 builder = new n9.d_2.a_2<>(23);
-    builder.b("com.drarerex.recipesapp.ui.viewmodels.AboutViewModel", aboutViewModelProvider);
-    builder.b("com.drarerex.recipesapp.ui.viewmodels.AdBannerViewModel", adBannerViewModelProvider);
-    builder.b("com.drarerex.recipesapp.ui.viewmodels.AllergensViewModel", allergensViewModelProvider);
-    builder.b("com.drarerex.recipesapp.ui.viewmodels.AuthViewModel", authViewModelProvider);
-    builder.b("com.drarerex.recipesapp.ui.viewmodels.DebugViewModel", debugViewModelProvider);
-    builder.b("com.drarerex.recipesapp.ui.viewmodels.FavouritesViewModel", favouritesViewModelProvider);
-    builder.b("com.drarerex.recipesapp.ui.viewmodels.ForgotPasswordViewModel", forgotPasswordViewModelProvider);
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(23);
+    builder.put("com.drarerex.recipesapp.ui.viewmodels.AboutViewModel", aboutViewModelProvider);
+    builder.put("com.drarerex.recipesapp.ui.viewmodels.AdBannerViewModel", adBannerViewModelProvider);
+    builder.put("com.drarerex.recipesapp.ui.viewmodels.AllergensViewModel", allergensViewModelProvider);
+    builder.put("com.drarerex.recipesapp.ui.viewmodels.AuthViewModel", authViewModelProvider);
+    builder.put("com.drarerex.recipesapp.ui.viewmodels.DebugViewModel", debugViewModelProvider);
+    builder.put("com.drarerex.recipesapp.ui.viewmodels.FavouritesViewModel", favouritesViewModelProvider);
+    builder.put("com.drarerex.recipesapp.ui.viewmodels.ForgotPasswordViewModel", forgotPasswordViewModelProvider);
     // IapViewModel and LicenseViewModel live outside the ui.viewmodels package, so their keys
     // differ in prefix from the rest.
-    builder.b("com.drarerex.recipesapp.billing.IapViewModel", iapViewModelProvider);
-    builder.b("com.drarerex.recipesapp.licensing.LicenseViewModel", licenseViewModelProvider);
-    builder.b("com.drarerex.recipesapp.ui.viewmodels.LoginViewModel", loginViewModelProvider);
-    builder.b("com.drarerex.recipesapp.ui.viewmodels.MoreViewModel", moreViewModelProvider);
-    builder.b("com.drarerex.recipesapp.ui.viewmodels.NotesViewModel", notesViewModelProvider);
-    builder.b("com.drarerex.recipesapp.ui.viewmodels.ProfileViewModel", profileViewModelProvider);
-    builder.b("com.drarerex.recipesapp.ui.viewmodels.RecipeDetailsViewModel", recipeDetailsViewModelProvider);
-    builder.b("com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel", recipesViewModelProvider);
-    builder.b("com.drarerex.recipesapp.ui.viewmodels.ResetPasswordViewModel", resetPasswordViewModelProvider);
-    builder.b("com.drarerex.recipesapp.ui.viewmodels.SearchFiltersViewModel", searchFiltersViewModelProvider);
-    builder.b("com.drarerex.recipesapp.ui.viewmodels.ShoppingListIntermediateViewModel", shoppingListIntermediateViewModelProvider);
-    builder.b("com.drarerex.recipesapp.ui.viewmodels.ShoppingListViewModel", shoppingListViewModelProvider);
-    builder.b("com.drarerex.recipesapp.ui.viewmodels.SignUpViewModel", signUpViewModelProvider);
-    builder.b("com.drarerex.recipesapp.ui.viewmodels.UpgradesViewModel", upgradesViewModelProvider);
-    builder.b("com.drarerex.recipesapp.ui.viewmodels.WPAsyncImageViewModel", wPAsyncImageViewModelProvider);
-    builder.b("com.drarerex.recipesapp.ui.viewmodels.WPPageViewModel", wPPageViewModelProvider);
-    return builder.a();
+    builder.put("com.drarerex.recipesapp.billing.IapViewModel", iapViewModelProvider);
+    builder.put("com.drarerex.recipesapp.licensing.LicenseViewModel", licenseViewModelProvider);
+    builder.put("com.drarerex.recipesapp.ui.viewmodels.LoginViewModel", loginViewModelProvider);
+    builder.put("com.drarerex.recipesapp.ui.viewmodels.MoreViewModel", moreViewModelProvider);
+    builder.put("com.drarerex.recipesapp.ui.viewmodels.NotesViewModel", notesViewModelProvider);
+    builder.put("com.drarerex.recipesapp.ui.viewmodels.ProfileViewModel", profileViewModelProvider);
+    builder.put("com.drarerex.recipesapp.ui.viewmodels.RecipeDetailsViewModel", recipeDetailsViewModelProvider);
+    builder.put("com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel", recipesViewModelProvider);
+    builder.put("com.drarerex.recipesapp.ui.viewmodels.ResetPasswordViewModel", resetPasswordViewModelProvider);
+    builder.put("com.drarerex.recipesapp.ui.viewmodels.SearchFiltersViewModel", searchFiltersViewModelProvider);
+    builder.put("com.drarerex.recipesapp.ui.viewmodels.ShoppingListIntermediateViewModel", shoppingListIntermediateViewModelProvider);
+    builder.put("com.drarerex.recipesapp.ui.viewmodels.ShoppingListViewModel", shoppingListViewModelProvider);
+    builder.put("com.drarerex.recipesapp.ui.viewmodels.SignUpViewModel", signUpViewModelProvider);
+    builder.put("com.drarerex.recipesapp.ui.viewmodels.UpgradesViewModel", upgradesViewModelProvider);
+    builder.put("com.drarerex.recipesapp.ui.viewmodels.WPAsyncImageViewModel", wPAsyncImageViewModelProvider);
+    builder.put("com.drarerex.recipesapp.ui.viewmodels.WPPageViewModel", wPPageViewModelProvider);
+    return builder.build();
+  }
+
+  @Override
+  public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+    return LazyClassKeyMap.of(a());
   }
 
   /**
-   * Intentionally empty; this component has nothing to do here.
+   * Intentionally empty; this component has no assisted view models.
    */
   @Override
-  public final void b() {
+  public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    return Collections.emptyMap();
   }
 
   /**
@@ -208,7 +223,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
    * view models do not share an AnalyticsClient instance.
    */
   public final AnalyticsClient analyticsClient() {
-    return new AnalyticsClient(appComponent.analyticsBackendProvider.get());
+    return new AnalyticsClient(appComponent.firebaseAnalyticsProvider.get());
   }
 
   /**
@@ -217,14 +232,14 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
    */
   public final RecipesRepositoryImpl recipesRepository() {
     AppComponent appComponent = this.appComponent;
-    return new RecipesRepositoryImpl(new RecipeServiceImpl(appComponent.recipeServiceClientProvider.get(), appComponent.recipeServiceConfigProvider.get(), appComponent.appContextProvider()), appComponent.appContextProvider(), analyticsClient());
+    return new RecipesRepositoryImpl(new RecipeServiceImpl(appComponent.recipesApiProvider.get(), appComponent.recipeToBasketApiProvider.get(), appComponent.appContextProvider()), appComponent.appContextProvider(), analyticsClient());
   }
 
   /**
    * Provider that creates a view model on each get; nothing is cached, so every call yields a new
    * instance with new collaborators.
    */
-  public static final class SwitchingProvider<T> implements wd.a_2<T> {
+  public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
     public final AppComponent appComponent;
 
     public final ViewModelComponentImpl viewModelComponentImpl;
@@ -267,28 +282,28 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         case 6: { // com.drarerex.recipesapp.ui.viewmodels.ForgotPasswordViewModel
         ProfileLoader profileLoader = new ProfileLoader(viewModelComponentImpl.recipesRepository());
         AnalyticsClient analyticsClient = viewModelComponentImpl.analyticsClient();
-        // The application context is read from the module and passed to a.a_2.h before use; the
+        // The application context is read from the module and passed to checkNotNullFromProvides before use; the
         // same pattern repeats in every case that needs a Context.
-        Context context = appComponent.applicationContextModule.a;
-        a.a_2.h(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return (T) new ForgotPasswordViewModel(profileLoader, analyticsClient, context);
         }
 
         case 7: { // com.drarerex.recipesapp.billing.IapViewModel
         AnalyticsClient analyticsClient = viewModelComponentImpl.analyticsClient();
-        AppContextProvider appContextProvider = appComponent.appContextProvider();
+        KeyValuePersistentData appContextProvider = appComponent.appContextProvider();
         LoginIapUseCase loginIapUseCase = appComponent.loginIapUseCaseProvider.get();
         IapRepository iapRepository = appComponent.iapRepositoryProvider.get();
-        Context context = appComponent.applicationContextModule.a;
-        a.a_2.h(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return (T) new IapViewModel(analyticsClient, appContextProvider, loginIapUseCase, iapRepository, context);
         }
 
         case 8: { // com.drarerex.recipesapp.licensing.LicenseViewModel
         // LicenseViewModel needs the Application rather than a plain Context, so the context is
         // converted first.
-        Application application = z5_2.f(appComponent.applicationContextModule.a);
-        a.a_2.h(application);
+        Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule));
+        Preconditions.checkNotNullFromProvides(application);
         return (T) new LicenseViewModel(application);
         }
 
@@ -297,8 +312,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         LoginIapUseCase loginIapUseCase = appComponent.loginIapUseCaseProvider.get();
         GetMPMembershipUseCaseImpl membershipUseCase = new GetMPMembershipUseCaseImpl(viewModelComponentImpl.recipesRepository());
         AnalyticsClient analyticsClient = viewModelComponentImpl.analyticsClient();
-        Context context = appComponent.applicationContextModule.a;
-        a.a_2.h(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return (T) new LoginViewModel(loginUseCase, loginIapUseCase, membershipUseCase, analyticsClient, context);
         }
 
@@ -311,7 +326,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         case 12: { // com.drarerex.recipesapp.ui.viewmodels.ProfileViewModel
         GetUserUseCaseImpl getUserUseCase = new GetUserUseCaseImpl(viewModelComponentImpl.appComponent.appContextProvider());
         LoginIapUseCase loginIapUseCase = appComponent.loginIapUseCaseProvider.get();
-        AppContextProvider appContextProvider = viewModelComponentImpl.appComponent.appContextProvider();
+        KeyValuePersistentData appContextProvider = viewModelComponentImpl.appComponent.appContextProvider();
         DeleteUserUseCaseImpl deleteUserUseCase = new DeleteUserUseCaseImpl(viewModelComponentImpl.recipesRepository(), appContextProvider);
         return (T) new ProfileViewModel(getUserUseCase, loginIapUseCase, deleteUserUseCase, viewModelComponentImpl.analyticsClient(), new TaxonomyConverter(viewModelComponentImpl.recipesRepository()));
         }
@@ -333,11 +348,11 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         FavoriteAdder favoriteAdder = new FavoriteAdder(new FavoritesRepositoryImpl(viewModelComponentImpl.appComponent.appContextProvider()), viewModelComponentImpl.recipesRepository(), viewModelComponentImpl.appComponent.appContextProvider());
         FavoriteRemover favoriteRemover = new FavoriteRemover(new FavoritesRepositoryImpl(viewModelComponentImpl.appComponent.appContextProvider()), viewModelComponentImpl.recipesRepository(), viewModelComponentImpl.appComponent.appContextProvider());
         CategoryLoader categoryLoader = new CategoryLoader(viewModelComponentImpl.recipesRepository());
-        AppContextProvider appContextProvider = appComponent.appContextProvider();
+        KeyValuePersistentData appContextProvider = appComponent.appContextProvider();
         AnalyticsClient analyticsClient = viewModelComponentImpl.analyticsClient();
         AppOpenAdManager adManager = appComponent.appOpenAdManagerProvider.get();
-        Context context = appComponent.applicationContextModule.a;
-        a.a_2.h(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return (T) new RecipeDetailsViewModel(syncTaskRunner, shoppingListLoader, addRecipeStorage, removeIngredientStorage, favoriteRecipesLoader, favoriteAdder, favoriteRemover, categoryLoader, appContextProvider, analyticsClient, adManager, context);
         }
 
@@ -347,8 +362,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         case 15: { // com.drarerex.recipesapp.ui.viewmodels.ResetPasswordViewModel
         AllergenLoader allergenLoader = new AllergenLoader(viewModelComponentImpl.recipesRepository());
         AnalyticsClient analyticsClient = viewModelComponentImpl.analyticsClient();
-        Context context = appComponent.applicationContextModule.a;
-        a.a_2.h(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return (T) new ResetPasswordViewModel(allergenLoader, analyticsClient, context);
         }
 
@@ -356,7 +371,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         return (T) new SearchFiltersViewModel(new TaxonomyConverter(viewModelComponentImpl.recipesRepository()), new AllergenLoader(viewModelComponentImpl.recipesRepository()), new RecipeListLoader(viewModelComponentImpl.recipesRepository()));
 
         case 17: { // com.drarerex.recipesapp.ui.viewmodels.ShoppingListIntermediateViewModel
-        ShoppingListSync shoppingListSync = new ShoppingListSync(viewModelComponentImpl.recipesRepository());
+        RecipeResolver shoppingListSync = new RecipeResolver(viewModelComponentImpl.recipesRepository());
         ShoppingListStorage storage = new ShoppingListStorage(viewModelComponentImpl.appComponent.appContextProvider());
         ShoppingListLoader shoppingListLoader = new ShoppingListLoader();
         shoppingListLoader.storage = storage;
@@ -369,7 +384,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         shoppingListLoader.storage = storage;
         AddRecipeStorage addRecipeStorage = new AddRecipeStorage(new ShoppingListStorage(viewModelComponentImpl.appComponent.appContextProvider()));
         RemoveIngredientStorage removeIngredientStorage = new RemoveIngredientStorage(new ShoppingListStorage(viewModelComponentImpl.appComponent.appContextProvider()));
-        ShoppingListSync shoppingListSync = new ShoppingListSync(viewModelComponentImpl.recipesRepository());
+        RecipeResolver shoppingListSync = new RecipeResolver(viewModelComponentImpl.recipesRepository());
         // requested but not used
         viewModelComponentImpl.appComponent.appContextProvider();
         return (T) new ShoppingListViewModel(shoppingListLoader, addRecipeStorage, removeIngredientStorage, shoppingListSync, new StoreProvider(), viewModelComponentImpl.analyticsClient());
@@ -379,8 +394,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         SignUpUseCaseImpl signUpUseCase = new SignUpUseCaseImpl(viewModelComponentImpl.recipesRepository(), viewModelComponentImpl.appComponent.appContextProvider());
         LoginIapUseCase loginIapUseCase = appComponent.loginIapUseCaseProvider.get();
         AnalyticsClient analyticsClient = viewModelComponentImpl.analyticsClient();
-        Context context = appComponent.applicationContextModule.a;
-        a.a_2.h(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return (T) new SignUpViewModel(signUpUseCase, loginIapUseCase, analyticsClient, context);
         }
 

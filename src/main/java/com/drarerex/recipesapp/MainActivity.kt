@@ -36,17 +36,18 @@ import kotlin.math.sqrt
 
 import license.LicenseState
 
-import navigation.BottomBar
-import navigation.ScreenContent
+import app.hilt.DebugScreen
+import app.hilt.HiltMainActivity
+import app.hilt.MainScreen
 
 import persistence.KeyValuePersistentData
 
 import screens.UnlicensedScreen
 
-import theme.AppScaffold
+import app.ui.theme.AppScaffold
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : HiltMainActivity() {
 
     @Inject
     lateinit var keyValuePersistentData : KeyValuePersistentData
@@ -122,10 +123,10 @@ class MainActivity : ComponentActivity() {
                         // whenever the state leaves and returns.
                         val navController = rememberNavController()
                         Scaffold(
-                            bottomBar = { BottomBar(navController) }
+                            bottomBar = { MainScreen(navController) }
                         ) {
                             Box(modifier = Modifier.padding(it)) {
-                                ScreenContent(navController, keyValuePersistentData, viewModel)
+                                DebugScreen(navController, keyValuePersistentData, viewModel)
                             }
                         }
                     } else if (licenseStateRoot is LicenseState.Unlicensed) {

@@ -9,6 +9,7 @@ import coil.ImageLoaderFactory
 
 import com.google.android.gms.ads.MobileAds
 import com.drarerex.recipesapp.data.CurrentConfig
+import app.hilt.HiltApplicationBase
 
 import dagger.hilt.android.HiltAndroidApp
 
@@ -20,7 +21,7 @@ import persistence.KeyValuePersistentData
 
 /* Initialized once as the application begins */
 @HiltAndroidApp
-class RecipeApp : Application(), ImageLoaderFactory {
+class RecipeApp : HiltApplicationBase(), ImageLoaderFactory {
     companion object {
         const val DEFAULT_VERSION : Int = 0
     }
@@ -49,7 +50,7 @@ class RecipeApp : Application(), ImageLoaderFactory {
         // Only a missing or blank URL is replaced, so a value already stored survives app
         // restarts.
         if(config == null || config.isBlank()) {                                                    // Populate the base URL if none is stored
-            keyValueStore.put(".baseUrl", rc.getConfig().getBaseURL())
+            keyValueStore.put(".baseUrl", rc.config.baseURL)
         }
 
         // Initialize Google Mobile Ads SDK
