@@ -8,21 +8,21 @@ class JwtLicense(val token: String) : License {
 
     private val jwt: JWT = JWT(token)
 
-    override val expiration get() = jwt.A.a
+    override val expiration get() = jwt.expiresAt
     override fun licenseKey() = token
 
     override fun keyId(): String {
-        return jwt.z["kid"] ?: ""
+        return jwt.header["kid"] ?: ""
     }
 
-    fun isExpiredOrNotYetValid(): Boolean {
+    override fun isExpiredOrNotYetValid(): Boolean {
         // JWT time stamps are in seconds, therefore we need to discard any milliseconds
         val now = (floor((Date().time / 1000).toDouble()) * 1000).toLong()
         val dateNow = Date(now)
         val dateNow2 = Date(now)
 
-        val expiredExclusive = jwt.A.a?.let { dateNow2.after(it) } ?: false
-        val notBeforeExclusive = jwt.A.b?.let { dateNow.before(it) } ?: false
+        val expiredExclusive = jwt.expiresAt?.let { dateNow2.after(it) } ?: false
+        val notBeforeExclusive = jwt.notBefore?.let { dateNow.before(it) } ?: false
 
         return expiredExclusive || notBeforeExclusive
     }

@@ -8,11 +8,11 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.drarerex.sudachi.R
-import k1.w_2
 import theme.AppTheme
 
 @Composable
@@ -25,7 +25,7 @@ internal fun LicenseExpiredBody() {
         Text(
             text = stringResource(R.string.message_license_expired),
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.body.copy(color = w_2.b),
+            style = AppTheme.typography.body.copy(color = Color.Black),
         )
         Spacer(Modifier.height(30.dp))
     }

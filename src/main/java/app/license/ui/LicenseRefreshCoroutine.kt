@@ -17,14 +17,14 @@ class LicenseRefreshCoroutine(
     suspend operator fun invoke() {
         val currentLicenseId = CurrentConfig.config.licenseId
         if (currentLicenseId != null) {
-            val storedLicense = viewModel.repository.store.find(currentLicenseId)
+            val storedLicense = viewModel.repository.store.loadLicense(currentLicenseId)
             val newState: LicenseState = if ((storedLicense == null) || storedLicense.isExpiredOrNotYetValid()) {
-                val verificationResult = viewModel.repository.verifier.verify(currentLicenseId)
+                val verificationResult = viewModel.repository.apiClient.requestLicense(currentLicenseId)
                 if (verificationResult is LicenseResult.Success) {
                     val refreshedLicense = verificationResult.license
-                    viewModel.repository.store.save(refreshedLicense)
+                    viewModel.repository.store.saveLicense(refreshedLicense)
                     storedLicense?.isExpiredOrNotYetValid()
-                    LicenseState.Invalid(refreshedLicense)
+                    LicenseState.Licensed(refreshedLicense)
                 } else {
                     if (verificationResult is LicenseResult.InvalidLicense) {
                         LicenseState.Unlicensed(null)
@@ -36,7 +36,7 @@ class LicenseRefreshCoroutine(
                 }
             } else {
                 // Still valid.
-                LicenseState.Invalid(storedLicense)
+                LicenseState.Licensed(storedLicense)
             }
 
             viewModel.uiState.value = if (newState is LicenseState.Licensed) {

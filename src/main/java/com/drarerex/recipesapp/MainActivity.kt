@@ -23,6 +23,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.rememberNavController
 
 import app.billing.IapRepository
+import app.license.ui.LicenseScreen
 
 import com.drarerex.recipesapp.data.cache.RecipeCache
 import com.drarerex.recipesapp.licensing.LicenseViewModel
@@ -34,14 +35,13 @@ import javax.inject.Inject
 
 import kotlin.math.sqrt
 
-import license.LicenseState
+import licensing.LicenseState
 
 import navigation.BottomBar
 import navigation.ScreenContent
 
 import persistence.KeyValuePersistentData
 
-import screens.UnlicensedScreen
 
 import theme.AppScaffold
 
@@ -129,7 +129,7 @@ class MainActivity : ComponentActivity() {
                             }
                         }
                     } else if (licenseStateRoot is LicenseState.Unlicensed) {
-                        UnlicensedScreen()
+                        LicenseScreen()
                     }
                 }
             }

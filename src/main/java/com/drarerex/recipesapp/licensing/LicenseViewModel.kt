@@ -3,6 +3,7 @@ package com.drarerex.recipesapp.licensing
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import app.license.ui.LicenseRefreshCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -15,15 +16,15 @@ import licensing.SharedPreferencesLicenseStore
 class LicenseViewModel(application: Application) :
     AndroidViewModel(application) {
 
-    private val repository = LicenseRepository(
+    internal val repository = LicenseRepository(
         apiClient = LicenseApiClient(),
         store = SharedPreferencesLicenseStore(application)
     )
-    private val _uiState =
-        MutableStateFlow<LicenseState>(LicenseState.Licensed(validUntil = null))
-    val stateFlow = _uiState.asStateFlow()
+    internal val uiState =
+        MutableStateFlow<LicenseState>(LicenseState.Unlicensed(null))
+    val licenseState = uiState.asStateFlow()
 
-    private val maxAttempts = 7
+    internal val maxAttempts = 7
 
     init {
         refreshLicense()
@@ -31,9 +32,7 @@ class LicenseViewModel(application: Application) :
 
     private fun refreshLicense() {
         viewModelScope.launch(Dispatchers.IO) {
-            val payload = repository.buildPayload()
-            var currentResult = repository.verify(payload)
-            _uiState.value = LicenseState.Licensed(currentResult.validUntilEpochMs)
+            LicenseRefreshCoroutine(this@LicenseViewModel)()
         }
     }
 

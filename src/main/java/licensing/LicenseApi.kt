@@ -1,0 +1,5 @@
+package licensing
+
+interface LicenseApi {
+    fun requestLicense(key: String): LicenseResult
+}

@@ -1,0 +1,6 @@
+package licensing
+
+class LicenseRepository(
+    val apiClient: LicenseApi,
+    val store: LicenseStore,
+)
