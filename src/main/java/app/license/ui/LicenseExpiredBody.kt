@@ -12,8 +12,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.ui.theme.AppTheme
 import com.drarerex.sudachi.R
-import theme.AppTheme
 
 @Composable
 internal fun LicenseExpiredBody() {
