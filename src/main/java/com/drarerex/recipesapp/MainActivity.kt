@@ -42,7 +42,6 @@ import navigation.ScreenContent
 
 import persistence.KeyValuePersistentData
 
-
 import theme.AppScaffold
 
 @AndroidEntryPoint
