@@ -7,26 +7,43 @@ import com.drarerex.recipesapp.data.CurrentConfig
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import licensing.LicenseState
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubs.servers.LicenseServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LicenseViewModelTest {
-    @Test
-    fun unreachableServerAndNothingStoredEndsUnlicensed() {
+    private fun checkedState(): LicenseState {
         val app: Application = ApplicationProvider.getApplicationContext()
         CurrentConfig.getConfig(app)
         val viewModel = LicenseViewModel(app)
         assertTrue(viewModel.licenseState.value is LicenseState.Unlicensed)
-        // the refresh must run to its end (an unresolvable host is a ConnectivityError, not a crash)
+        // the refresh must run to its end (a refusal or an unreachable host is an answer, not a crash)
         val refresh = viewModel.viewModelScope.coroutineContext.job.children.single()
         runBlocking { refresh.join() }
         assertFalse(refresh.isCancelled)
-        assertTrue(viewModel.licenseState.value is LicenseState.Unlicensed)
+        return viewModel.licenseState.value
+    }
+
+    @Test
+    fun refusedByTheLicenceServerEndsUnlicensed() {
+        val server = LicenseServer.start()
+        try {
+            assertTrue(checkedState() is LicenseState.Unlicensed)
+            assertEquals(listOf("recipes-app-licence"), server.requestedKeys)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun unreachableServerAndNothingStoredEndsUnlicensed() {
+        assertTrue(checkedState() is LicenseState.Unlicensed)
     }
 }
