@@ -1,0 +1,54 @@
+package com.drarerex.recipesapp
+
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import com.drarerex.sudachi.R
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.servers.StubServers
+
+/**
+ * The app's start, as the README runs it: RecipeApp and MainActivity from the manifest, with the
+ * replacement servers running; prints the texts the screen shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun startShowsTheLicenceScreen() {
+        val message = compose.activity.getString(R.string.message_license_expired)
+        compose.waitUntil(20_000) { screenTexts().contains(message) }
+        println("Screen shows: " + screenTexts())
+        assertTrue(screenTexts().contains(message))
+    }
+
+    private fun screenTexts(): List<String> =
+        compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().flatMap { texts(it) }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServers() {
+            StubServers.startAll(8089)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServers() {
+            StubServers.stopAll()
+        }
+    }
+}
