@@ -33,4 +33,9 @@ class AnalyticsClient(private val analyticsBackend: FirebaseAnalytics) {
         Bundle().apply { putString("recipe_id", recipeId); putString("tab", tab) },
         "recipe_tab_selected"
     )
+
+    fun logFavouriteToggle(recipeId: String, isFavourite: Boolean) = logEvent(
+        Bundle().apply { putString("recipe_id", recipeId); putBoolean("is_favourite", isFavourite) },
+        "favourite_toggle"
+    )
 }

@@ -4,4 +4,6 @@ import androidx.navigation.NavHostController
 
 class CatalogNavigator(navController: NavHostController) {
     val navController: NavHostController = navController
+
+    fun openRecipe(id: Long) = CartNavigator(navController).openRecipe(id)
 }

@@ -16,12 +16,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.drarerex.sudachi.R
-import k1.w_2
-import m2.f0_2
-import p0.q0_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import ratingbar.RatingIndicator
 import ratingbar.RatingStyle
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
 /**
  * Starts at the given rating and reports the final value through onRate.
@@ -41,15 +41,15 @@ fun RatingBar(
         Spacer(modifier = Modifier.height(16.dp))
         Text(
             text = stringResource(R.string.title_rate),
-            style = AppTheme.values.titleStyle.copy(color = w_2.b, fontWeight = f0_2.F)
+            style = AppTheme.values.titleStyle.copy(color = Color.Black, fontWeight = FontWeight.Bold)
         )
         Spacer(modifier = Modifier.height(24.dp))
         RatingIndicator(
             rating = currentRating,
             style = RatingStyle(
                 starSize = 5f,
-                selectedColor = q0_2.a_5.current.a,
-                unselectedColor = q0_2.a_5.current.a
+                selectedColor = MaterialTheme.colorScheme.primary,
+                unselectedColor = MaterialTheme.colorScheme.primary
             ),
             onRatingChange = { value -> currentRating = value },
             // Reports the rating held in state, not the value passed to the callback

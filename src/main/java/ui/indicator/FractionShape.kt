@@ -6,7 +6,6 @@ import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
-import pe.m_2
 
 class FractionShape(
     private val startFraction: Float,
@@ -21,9 +20,9 @@ class FractionShape(
         // Clips horizontally to the given fractions of the width, always spanning the full height.
         return Outline.Rectangle(
             rect = Rect(
-                m_2.i(size.width * startFraction, size.width - 1f),
+                (size.width * startFraction).coerceAtMost(size.width - 1f),
                 0f,
-                m_2.h(size.width * endFraction, 1f),
+                (size.width * endFraction).coerceAtLeast(1f),
                 size.height
             ),
         )

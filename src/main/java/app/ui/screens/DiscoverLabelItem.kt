@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Text
+import app.ui.theme.AppTypography
 import com.drarerex.sudachi.R
 
 @Composable
@@ -20,8 +21,8 @@ fun LazyItemScope.DiscoverLabelItem(scope: ColumnScope) {
         stringResource(R.string.label_discover),
         with(scope) { Modifier.fillMaxWidth().weight(1f, true) }
             .padding(horizontal = 16.dp)
-            .clickable(onClick = NoOpLambda),
-        style = AppTypography.g
+            .clickable {},
+        style = AppTypography.titleLarge
     )
 
 }

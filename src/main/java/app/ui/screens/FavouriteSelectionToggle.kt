@@ -1,19 +1,18 @@
 package app.ui.screens
 
 import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
-import app.ui.state.SelectedIdsUpdater
 
 class FavouriteSelectionToggle(
   private val viewModel: RecipesViewModel
 ) : (Long) -> Unit {
   override fun invoke(id: Long) {
     // Same add-or-remove toggle as for favourites, but on the selected ids.
-    val newList = viewModel.state().selectedIds.toMutableList()
+    val newList = viewModel.currentState().selectedFilters.toMutableList()
     if (newList.contains(id)) {
       newList.remove(id)
     } else {
       newList.add(id)
     }
-    viewModel.setState(SelectedIdsUpdater(ids = newList))
+    viewModel.setState { it.copy(selectedFilters = newList) }
   }
 }

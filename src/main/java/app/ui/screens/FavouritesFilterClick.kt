@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import app.ui.state.ShowFilterSheetUpdate
+import app.ui.state.BooleanFlagUpdate
 import com.drarerex.recipesapp.ui.viewmodels.FavouritesViewModel
 
 @Suppress("FunctionName")
@@ -11,5 +11,5 @@ internal class FavouritesFilterClick(
      * Only ever opens the sheet; closing it has to go through another update.
      */
     override fun invoke() =
-        viewModel(ShowFilterSheetUpdate(showFilterSheet = true))
+        viewModel(BooleanFlagUpdate(true))
 }

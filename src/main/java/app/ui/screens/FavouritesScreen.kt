@@ -34,12 +34,18 @@ import com.drarerex.sudachi.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.collectAsState
+import app.ui.state.BooleanFlagUpdate
+import app.ui.state.FavouritesGetFiltersJob
+import app.ui.state.IdUpdate
+import app.ui.theme.AppColors
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun FavouritesScreen(favouritesNavigationListener: CatalogNavigator) {
+fun FavouritesScreen(navigator: CatalogNavigator) {
     val viewModel: FavouritesViewModel = hiltViewModel()
-    val uiState = rememberCurrentValue(viewModel.uiState)
+    val favouritesNavigationListener = navigator
+    val uiState = viewModel.uiState.collectAsState()
     val coroutineScope = rememberCoroutineScope()
 
     // Paging items exist only once the view model reports the paged data ready; until then this
@@ -53,8 +59,7 @@ fun FavouritesScreen(favouritesNavigationListener: CatalogNavigator) {
         if (pagedData == null) {
             viewModel.getFavourites()
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                val cuisines = ConfigRepository.getCuisines()
-                viewModel.dispatch(FavouriteMenuUpdate(cuisines))
+                FavouritesGetFiltersJob(viewModel).getFilters()
                 viewModel.resetFilters()
             }
         } else {
@@ -66,24 +71,18 @@ fun FavouritesScreen(favouritesNavigationListener: CatalogNavigator) {
             }
         }
 
-        // Launched in the view model scope, so it outlives this composable and starts again on
-        // each entry.
-        viewModel.viewModelScope.launch {
-            viewModel.collectRefreshRecipesState()
-        }
-
     }
     Box(
         modifier = Modifier.fillMaxSize()
     ) {
         Column {
-            AppTopBar(title = stringResource(R.string.title_favourites))
+            TopBar(title = stringResource(R.string.title_favourites))
             LazyColumn(
                 modifier = Modifier.fillMaxWidth().background(AppColors.listBackground)
             ) {
                 // The header row is always first, so paged rows start at list position 1, not 0.
                 item {
-                    FavouritesItemContent(uiState = uiState, viewModel = viewModel)
+                    FavouritesItemContent(state = uiState, viewModel = viewModel)
                 }
                 pagedData?.let {
                     items(pagedData.itemCount) { index ->
@@ -107,7 +106,7 @@ fun FavouritesScreen(favouritesNavigationListener: CatalogNavigator) {
         CurrentConfig.config.content.ads?.googleAdMob?.adUnits?.favourites?.let {
             AdBanner(
                 modifier = Modifier.fillMaxWidth().height(215.dp).align(Alignment.BottomCenter),
-                adUnit = it,
+                adUnitId = it,
                 adSize = Pair(400, 215),
             )
         }
@@ -117,7 +116,7 @@ fun FavouritesScreen(favouritesNavigationListener: CatalogNavigator) {
         val state = rememberModalBottomSheetState(true)
         val shape = RoundedCornerShape(topStart = 14.dp, topEnd = 14.dp)
         ModalBottomSheet(
-            onDismissRequest = { viewModel.dispatch(ShowFilters(false)) },
+            onDismissRequest = { viewModel.dispatch(BooleanFlagUpdate(false)) },
             modifier = Modifier.fillMaxWidth(),
             sheetState = state,
             shape = shape,
@@ -134,14 +133,14 @@ fun FavouritesScreen(favouritesNavigationListener: CatalogNavigator) {
                 sendFiltersCallback = viewModel::sendFilters,
                 selectFilter = viewModel::selectFilter,
                 selectExcludeFilter = viewModel::selectExcludeFilter,
-                onClose = {}
+                onClose = { viewModel.dispatch(BooleanFlagUpdate(false)) }
             )
         }
     }
 
     // A non-null rating id opens the rating sheet; dismissing clears the id, which removes the
     // sheet.
-    if (uiState.value.ratingRecipeId != null) {
+    if (uiState.value.showRateBottomSheet != null) {
         val state = rememberModalBottomSheetState(true)
         val shape = RoundedCornerShape(topStart = 40.dp, topEnd = 40.dp)
         ModalBottomSheet(
@@ -153,11 +152,11 @@ fun FavouritesScreen(favouritesNavigationListener: CatalogNavigator) {
             shape = shape,
         ) {
             RatingBar(
-                updateRecipe = { rating ->
+                onRate = { rating ->
                     coroutineScope.launch(Dispatchers.IO) {
                         // The id is read again inside the coroutine, so a dismissal before it runs
                         // skips the rating.
-                        uiState.value.ratingRecipeId?.let { viewModel.rateRecipe(it, rating) }
+                        uiState.value.showRateBottomSheet?.let { viewModel.rateRecipe(rating.toInt(), it) }
                         // Refresh is skipped when paged data is null.
                         pagedData?.refresh()
                     }

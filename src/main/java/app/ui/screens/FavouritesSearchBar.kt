@@ -15,8 +15,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.components.AppTextField
-import app.ui.components.LoadingIndicator
+import app.ui.AppTextField
+import app.ui.LoadingIndicator
 import app.ui.theme.SearchIconTint
 import com.drarerex.recipesapp.ui.viewmodels.FavouritesViewModel
 import com.drarerex.sudachi.R
@@ -54,7 +54,7 @@ internal fun FavouritesSearchBar(
         Box {
             // While loading, the filter icon is replaced, so the filter sheet can't be opened
             // mid-load.
-            if (state.value.isLoading) {
+            if (state.value.loading) {
                 LoadingIndicator()
             } else {
                 Icon(

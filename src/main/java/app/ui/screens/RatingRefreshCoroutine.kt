@@ -7,6 +7,7 @@ import com.drarerex.recipesapp.data.model.Recipe
 import com.drarerex.recipesapp.ui.viewmodels.FavouritesViewModel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
+import app.ui.state.IdUpdate
 
 internal suspend fun RatingRefreshCoroutine(
     viewModel: FavouritesViewModel,

@@ -1,25 +1,25 @@
 package app.ui.screens
 
-import app.ui.navigation.LockedRecipeDestination
+import app.navigation.RecipeLockedDestination
 import app.navigation.RecipeDetailsDestination
-import app.ui.navigation.RecipesNavigator
+import app.navigation.CartNavigator
 import com.drarerex.recipesapp.data.model.Recipe
 
 @Suppress("FunctionName")
 internal class RecipeAccessCheck(
     private val recipe: Recipe,
-    private val navigator: RecipesNavigator
-) : (id: Long?) -> Unit {
+    private val navigator: CartNavigator
+) : (Long?) -> Unit {
     override fun invoke(id: Long?) {
         // A null id does nothing: no navigation happens at all.
         id?.also {
             // Access depends on the captured recipe, not the id passed in, so they must refer to
             // the same recipe.
             if (!recipe.hasAccess()) {
-                navigator.navController.navigate(LockedRecipeDestination.route)
+                navigator.navController.navigate(RecipeLockedDestination.destination.route())
             } else {
                 navigator.navController.navigate(
-                    RecipeDetailsDestination.buildPath(RecipeDetailsDestination.Args(it))
+                    RecipeDetailsDestination.destination.createRoute(RecipeDetailsDestination.RecipeDetailsArguments(it))
                 )
             }
         }

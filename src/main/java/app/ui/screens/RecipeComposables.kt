@@ -58,13 +58,14 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.navigation.CartNavigator
-import app.ui.AdBanner
+import app.ads.AdBanner
 import app.ui.FilterSheet
 import app.ui.LoadingIndicator
 import app.ui.RatingBar
 import app.ui.state.QuickFilter2
 import app.ui.theme.AppShapes
 import app.ui.theme.AppTypography
+import androidx.compose.foundation.layout.width
 import app.ui.theme.DividerColor
 import app.ui.theme.ScreenBackground
 import app.ui.theme.SecondaryText
@@ -410,7 +411,7 @@ fun RecipeCard(
             .fillMaxWidth()
             .height(209.dp)
             .clickable {
-                onRecipeClick(recipe.id)
+                recipe.id?.let(onRecipeClick)
             },
         shape = AppShapes.medium
     ) {
@@ -444,7 +445,7 @@ fun RecipeCard(
                         modifier = Modifier
                             .align(Alignment.TopEnd)
                             .padding(top = 8.dp, end = 8.dp)
-                            .clickable { onRecipeLongClick(recipe.id) },
+                            .clickable { recipe.id?.let(onRecipeLongClick) },
                         rating = recipe.rating
                     )
 
@@ -537,7 +538,7 @@ fun RecipeCardLayout(
         modifier = modifier
             .height(300.dp)
             .clickable {
-                onRecipeClick(recipe.id)
+                recipe.id?.let(onRecipeClick)
             },
         shape = AppShapes.medium
     ) {
@@ -565,7 +566,7 @@ fun RecipeCardLayout(
                         top.linkTo(parent.top, margin = 8.dp)
                         end.linkTo(parent.end, margin = 8.dp)
                     }
-                    .clickable { onRecipeLongClick(recipe.id) },
+                    .clickable { recipe.id?.let(onRecipeLongClick) },
                 rating = recipe.rating
             )
 
@@ -585,11 +586,12 @@ fun RecipeCardLayout(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RecipesScreen(
-    recipesNavigationListener: CartNavigator,
+    navigator: CartNavigator,
     authViewModel: AuthViewModel,
     iapViewModel: IapViewModel
 ) {
 
+    val recipesNavigationListener = navigator
     val recipesViewModel: RecipesViewModel = hiltViewModel()
     val state by recipesViewModel.state.collectAsState()
     val coroutineScope = rememberCoroutineScope()
@@ -657,7 +659,7 @@ fun RecipesScreen(
                 item {
                     QuickFilterRow(
                         quickFilters = state.quickFilters,
-                        selectedFilter = state.selectedQuickFilter,
+                        selectedFilter = state.selectedMainFilter,
                         onFilterSelected = { recipesViewModel.selectQuickFilter(it) }
                     )
                 }
@@ -682,12 +684,12 @@ fun RecipesScreen(
 
             // Carousels show only with no taxonomy or tag filters and the ALL quick filter; any
             // narrowing hides them so the paged list alone reflects the filter.
-            val showCarousels = !state.hasActiveFilters && state.selectedQuickFilter == QuickFilter2.ALL
+            val showCarousels = !state.anyFiltersSelected && state.selectedMainFilter == QuickFilter2.ALL
 
-            if (state.carousels.isNotEmpty() && showCarousels) {
+            if (state.carouselRecipes.isNotEmpty() && showCarousels) {
                 // Map key order sets carousel order; each genre adds a title item and a horizontal
                 // row item.
-                state.carousels.keys.forEachIndexed { index, genre ->
+                state.carouselRecipes.keys.forEachIndexed { index, genre ->
                     item {
                         Text(
                             text = genre,
@@ -701,7 +703,7 @@ fun RecipesScreen(
                             contentPadding = PaddingValues(horizontal = 16.dp),
                             horizontalArrangement = Arrangement.spacedBy(16.dp)
                         ) {
-                            items(state.carousels[genre].orEmpty()) { recipe ->
+                            items(state.carouselRecipes[genre].orEmpty()) { recipe ->
                                 RecipeCard(
                                     recipe = recipe,
                                     modifier = Modifier.width(320.dp),
@@ -753,7 +755,7 @@ fun RecipesScreen(
         }
     }
 
-    if (state.isFilterSheetVisible) {
+    if (state.showFilters) {
         ModalBottomSheet(
             onDismissRequest = {
                 recipesViewModel.setFilterSheetVisible(false)
@@ -770,7 +772,7 @@ fun RecipesScreen(
             // Only taxonomies whose name is listed in the config's included taxonomies reach the
             // filter sheet; an empty list there leaves the sheet with none.
             state
-                .taxonomies
+                .filters
                 .filter { taxonomy ->
                     CurrentConfig.config
                         .content.filters
@@ -778,22 +780,22 @@ fun RecipesScreen(
                 }
                 .apply {
                     FilterSheet(
-                        this,
-                        state.selectedTaxonomies,
-                        state.includedTags,
-                        state.excludedTags,
-                        state.selectedFavourites,
-                        recipesViewModel::onTaxonomySelected,
-                        recipesViewModel::onFavouriteSelected,
-                        recipesViewModel::onFilterTagSelected,
-                        recipesViewModel::resetFilters,
-                        recipesViewModel::resetFilterTags
+                        filters = this,
+                        excludeFilters = state.excludeFilters,
+                        selectedFilters = state.selectedFilters,
+                        excludedFilters = state.selectedExcludeFilters,
+                        openedFilters = state.expandedItems,
+                        setExpandedStateCallback = recipesViewModel::onTaxonomySelected,
+                        sendFiltersCallback = recipesViewModel::sendFilters,
+                        selectFilter = recipesViewModel::onFilterTagSelected,
+                        selectExcludeFilter = recipesViewModel::onFavouriteSelected,
+                        onClose = { recipesViewModel.setFilterSheetVisible(false) }
                     )
                 }
         }
     }
 
-    if (state.ratingRecipe != null) {
+    if (state.showRateBottomSheet != null) {
         ModalBottomSheet(
             onDismissRequest = {
                 recipesViewModel.setRatingRecipe(null)
@@ -806,9 +808,9 @@ fun RecipesScreen(
         ) {
             RatingBar { rating ->
                 coroutineScope.launch {
-                    // state.ratingRecipe is read when the coroutine starts, not when the sheet
+                    // state.showRateBottomSheet is read when the coroutine starts, not when the sheet
                     // opened; clearing it before then passes null.
-                    recipesViewModel.rateRecipe(state.ratingRecipe, rating)
+                    recipesViewModel.rateRecipe(rating.toInt(), state.showRateBottomSheet)
                     pagedListItems?.refresh()
                 }
             }
@@ -816,8 +818,8 @@ fun RecipesScreen(
     }
 
     // The loader shows while the screen loads or the paged list refreshes.
-    if (!state.isLoading) {
-        // While state.isLoading is false, the loader still shows during a paged refresh. If no
+    if (!state.loading) {
+        // While state.loading is false, the loader still shows during a paged refresh. If no
         // paged list exists yet, the comparison with null is false and no loader shows.
         if (pagedListItems?.loadState?.refresh == LoadState.Loading) {
             LoadingIndicator()

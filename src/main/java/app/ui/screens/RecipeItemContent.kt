@@ -4,7 +4,7 @@ import app.navigation.CartNavigator
 import com.drarerex.recipesapp.data.model.Recipe
 import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
 import app.ui.state.RecipesViewState
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
@@ -20,12 +20,11 @@ class RecipeItemContent(
     private val allergenState: State<RecipesViewState>,
     private val actions: CartNavigator,
     private val viewModel: RecipesViewModel
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    override fun invoke(
+) {
+    @Composable
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int,
-        composer: Composer,
-        changed: Int
     ) {
         // Throws if index is outside the list; the lazy list's count is taken from this same list,
         // so indices stay in range.
@@ -33,18 +32,17 @@ class RecipeItemContent(
         // A recipe is hidden when any of its allergens is in the active filters; a null allergen
         // list counts as empty, so the recipe is shown.
         val hideRecipe = (recipe.allergens ?: emptyList()).any { allergen ->
-            allergenState.value.filters.contains(allergen.id)
+            allergenState.value.selectedAllergens.contains(allergen.id)
         }
 
-        // Applies the item scope's modifier with argument 1.0F, which is only reachable inside the
-        // LazyItemScope receiver.
-        Box(modifier = with(scope) { Modifier.a(1.0F) }) {
+        // Fills the parent's width, which is only reachable inside the LazyItemScope receiver.
+        Box(modifier = with(scope) { Modifier.fillParentMaxWidth(1.0F) }) {
             RecipeCard(
                 modifier = Modifier.padding(horizontal = 12.dp, vertical = 24.dp).fillMaxWidth(),
                 recipe = recipe,
-                hideRecipe = hideRecipe,
-                onClick = { actions.navController.navigate(route = it) },
-                onLongClick = viewModel::selectRecipe
+                showAllergens = hideRecipe,
+                onRecipeClick = { actions.openRecipe(it) },
+                onRecipeLongClick = viewModel::selectRecipe
             )
         }
         // Placed after the card box, not inside it, so it spaces neighbouring items rather than

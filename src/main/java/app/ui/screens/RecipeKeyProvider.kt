@@ -6,7 +6,7 @@ import com.drarerex.recipesapp.data.model.Recipe
 @Suppress("FunctionName")
 internal class RecipeKeyProvider(
     private val recipes: LazyPagingItems<Recipe>
-) : (index: Int) -> String {
+) : (Int) -> String {
     /**
      * peek avoids triggering a page load; unloaded slots get id -1, e.g. index 5 gives "-1_5".
      */

@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import app.ui.theme.AppColors
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.background

@@ -12,8 +12,11 @@ import androidx.paging.compose.LazyPagingItems
 import app.ui.screens.RecipeAccessCheck
 import app.ads.AdBanner
 import app.ui.state.RecipesViewState
+import app.ui.theme.DividerColor
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.Modifier
 
-class RecipeListItemContent(
+internal class RecipeListItemContent(
   private val items: LazyPagingItems<Recipe>,
   private val showAds: Boolean,
   private val filterState: State<RecipesViewState>,
@@ -28,17 +31,17 @@ class RecipeListItemContent(
     // A null item, such as a placeholder not yet loaded, renders nothing at this index.
     items[index]?.let { recipe ->
       val isFavourite = recipe.allergens.orEmpty().any { allergen ->
-        filterState.value.selectedAllergenIds.contains(allergen.id)
+        filterState.value.selectedAllergens.contains(allergen.id)
       }
-      RecipeListItem(
+      RecipeCard(
         recipe = recipe,
-        isFavourite = isFavourite,
-        onFavouriteAction = RecipeOpenAction(recipe, callbacks),
-        onClick = RecipeSelectHandler(viewModel)
+        showAllergens = isFavourite,
+        onRecipeClick = { callbacks(it) },
+        onRecipeLongClick = RecipeSelectHandler(viewModel)
       )
 
       Divider(
-        color = k1.w_2.k,
+        color = DividerColor,
         thickness = 3.dp
       )
 
@@ -67,11 +70,7 @@ class RecipeListItemContent(
         // No banner is shown when the chosen ad unit is not configured.
         adUnitId?.let { unitId ->
           AdBanner(
-            modifier = androidx.compose.foundation.layout.g_2
-              .e(
-                androidx.compose.foundation.layout.g_2.a,
-                50
-              ),
+            modifier = Modifier.height(50.dp),
             adUnitId = unitId,
             uniqueKey = "${unitId}_$index"
           )

@@ -4,7 +4,7 @@ import app.navigation.CartNavigator
 import app.ui.state.RecipesViewState
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.lazy.items
 import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
 
 class RecipeRowContent(
@@ -17,15 +17,8 @@ class RecipeRowContent(
         // A category missing from the map yields an empty row with no error.
         val recipes = allergenState.value.carouselRecipes[category] ?: emptyList()
 
-        scope.items(
-            count = recipes.size,
-            key = null,
-            contentType = RecipeContentTypeAtIndex(RecipeNullContentType(), recipes),
-            itemContent = composableLambdaInstance(
-                -632812321,
-                true,
-                RecipeItemContent(recipes, allergenState, actions, viewModel)
-            )
-        )
+        scope.items(count = recipes.size) { index ->
+            RecipeItemContent(recipes, allergenState, actions, viewModel)(this, index)
+        }
     }
 }

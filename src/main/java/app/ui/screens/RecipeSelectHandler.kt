@@ -4,7 +4,7 @@ import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
 import app.ui.state.FilterIdStateUpdate
 
 /**
- * Click handler that replaces the recipes filter with a single id.
+ * Click handler that opens the rating sheet for one recipe.
  */
 class RecipeSelectHandler(
   private val viewModel: RecipesViewModel
@@ -13,6 +13,6 @@ class RecipeSelectHandler(
     // Reset first so the id filter is applied to a clean state rather than merged with earlier
     // filters.
     viewModel.resetState()
-    viewModel.setState(FilterIdStateUpdate(id = id))
+    viewModel.setState(FilterIdStateUpdate(filterId = id))
   }
 }

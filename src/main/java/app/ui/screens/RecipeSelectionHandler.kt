@@ -2,7 +2,7 @@ package app.ui.screens
 
 import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
 import app.ui.state.QuickFilter2
-import app.ui.state.SelectQuickFilterUpdate
+import app.ui.state.ErrorUpdate
 
 /**
  * Selects a quick filter if it differs from the current one, then collapses the menu.
@@ -14,10 +14,10 @@ class RecipeSelectionHandler(
         val currentMainFilter = viewModel.currentState().selectedMainFilter
         // Filters are compared by id, so reselecting the current filter sends no event and leaves
         // the menu open.
-        if (currentMainFilter == null || currentMainFilter.id != selectedFilter.id) {
+        if (currentMainFilter.id != selectedFilter.id) {
             // The event goes out before the menu closes, so the new selection is already in state
             // when the collapse happens.
-            viewModel.onEvent(SelectQuickFilterUpdate(selectedFilter))
+            viewModel.selectQuickFilter(selectedFilter)
             viewModel.setMenuExpanded(false)
         }
     }

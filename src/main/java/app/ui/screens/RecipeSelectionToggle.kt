@@ -8,12 +8,12 @@ class RecipeSelectionToggle(
 ) : (Long) -> Unit {
   override fun invoke(id: Long) {
     // Works on a copy; an id present is removed once, otherwise appended to the end.
-    val newList = viewModel.state().favouriteIds.toMutableList()
+    val newList = viewModel.currentState().selectedExcludeFilters.toMutableList()
     if (newList.contains(id)) {
       newList.remove(id)
     } else {
       newList.add(id)
     }
-    viewModel.setState(FavouriteIdsUpdater(favourites = newList))
+    viewModel.setState(FavouriteIdsUpdater(ids = newList))
   }
 }

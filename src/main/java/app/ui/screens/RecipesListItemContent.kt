@@ -29,7 +29,7 @@ fun RecipesListItemContent(
             .fillMaxSize()
             .height(36.dp),
         content = {
-            RecipesSearchBarContent(state, viewModel)
+            RecipesSearchBarContent(state, viewModel)()
         },
         shape = RoundedCornerShape(10.dp),
         color = Color.White,

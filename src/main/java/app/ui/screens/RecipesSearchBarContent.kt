@@ -4,7 +4,19 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import app.ui.LoadingIndicator
-import app.ui.TextInput
+import app.ui.AppTextField
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import app.ui.state.RecipesViewState
 import app.ui.theme.AppColors
 import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
@@ -15,33 +27,39 @@ import com.drarerex.sudachi.R
  * loading slot.
  */
 class RecipesSearchBarContent(
-    val queryState: r0.n3_2<RecipesViewState>,
+    val queryState: State<RecipesViewState>,
     val recipesViewModel: RecipesViewModel
 ) {
 
     @Composable
-    fun invoke() {
-        val verticalAlignment = e1.b_2.a_2.k
-        val padding = androidx.compose.foundation.layout.f_2.g(androidx.compose.ui.e_2.a_2.b, 6f, 0.0f, 2)
-        Row(modifier = padding, verticalAlignment = verticalAlignment) {
-            l0.h2_2.a(e2.b_2.a(android.R.drawable.ic_menu_search), null, null, AppColors.searchIconColor)
+    operator fun invoke() {
+        Row(modifier = Modifier.padding(horizontal = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+            Icon(painterResource(android.R.drawable.ic_menu_search), null, tint = AppColors.searchIconColor)
             // The query is read from the view state on each recomposition, so the field always
             // shows the stored query.
-            val query = queryState.value.searchQuery
+            val query = queryState.value.searchTerm
             // Weight 1 lets the input fill whatever width the two icons leave.
-            val inputModifier = androidx.compose.foundation.layout.g_2.c.weight(1.0f)
-            val hint = unnamed.b_2.s(R.string.hint_search)
-            TextInput(query, SearchQueryChangeHandler(recipesViewModel), inputModifier, k1.w_2.f, null, null, true, hint, null, false, null, null)
+            AppTextField(
+                value = query,
+                onValueChange = SearchQueryChangedHandler(recipesViewModel),
+                modifier = Modifier.fillMaxWidth().weight(1.0f),
+                backgroundColor = Color.White,
+                singleLine = true,
+                hint = stringResource(R.string.hint_search),
+            )
             Box {
                 // A progress indicator replaces the filter icon while loading
-                if (queryState.value.isLoading) {
+                if (queryState.value.loading) {
                     LoadingIndicator()
                 } else {
-                    val filterIcon = e2.b_2.a(R.drawable.ic_filter)
-                    val tint = p0.q0_2.a_5.current.a
                     // The filter icon is only clickable while not loading, because the indicator
                     // replaces it.
-                    l0.h2_2.a(filterIcon, null, androidx.compose.foundation.e_2.c(androidx.compose.ui.e_2.a_2.b, FilterClickHandler(recipesViewModel)), tint)
+                    Icon(
+                        painterResource(R.drawable.ic_filter),
+                        null,
+                        Modifier.clickable { recipesViewModel.setFilterSheetVisible(true) },
+                        tint = MaterialTheme.colorScheme.primary
+                    )
                 }
             }
         }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.ui.state.SetStringField
 
 internal class SearchQueryChangeLambda(
     private val viewModel: FavouritesViewModel,

@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.ui.state.SetSearchTermAction
+import app.ui.state.SetTextUpdate
 
 internal class SearchQueryChangedHandler(
     private val viewModel: RecipesViewModel
@@ -16,7 +18,7 @@ internal class SearchQueryChangedHandler(
         // non-space character are skipped.
         if (p1.isBlank() || p1.trim().length >= 2) {
             viewModel.searchJob =
-                viewModel.viewModelScope.launch(Dispatchers.Default, block = SetSearchTermAction(viewModel))
+                viewModel.viewModelScope.launch(Dispatchers.Default) { SetSearchTermAction(viewModel).perform(this) }
         }
     }
 }

@@ -21,6 +21,6 @@ internal class SliderRatingHandler(
 ) : (Float) -> Unit {
 
     override fun invoke(rating: Float) {
-        scope.launch(block = SliderRatingCoroutine(viewModel, rating, recipeHolder, ratingState))
+        scope.launch { RecipeRatingUpdate(viewModel, rating, recipeHolder, ratingState) }
     }
 }

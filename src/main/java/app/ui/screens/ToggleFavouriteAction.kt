@@ -20,6 +20,6 @@ class ToggleFavouriteAction(
         } else {
             oldState.add(id)
         }
-        viewModel.dispatch(SetIdListUpdate(oldState))
+        viewModel.dispatch { it.copy(selectedExcludeFilters = oldState) }
     }
 }

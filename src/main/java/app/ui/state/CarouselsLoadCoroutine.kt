@@ -1,6 +1,7 @@
 package app.ui.state
 
 import app.recipes.RecipesRepositoryHolder
+import app.util.Result
 import app.recipes.repository.RecipesRepositoryImpl
 import com.drarerex.recipesapp.data.Carousel
 import com.drarerex.recipesapp.data.CurrentConfig
@@ -65,7 +66,7 @@ internal class CarouselsLoadCoroutine(private val viewModel: RecipesViewModel) {
     }
   }
 
-  private suspend fun fetchRecipes(collection: RecipeCollection): MutableList<Recipe> {
+  private suspend fun fetchRecipes(collection: RecipeCollection): List<Recipe> {
     return viewModel.recipesFetcher.fetchRecipes(ids =collection.recipeIds.map { it.toString() })
   }
 
@@ -76,7 +77,7 @@ internal class CarouselsLoadCoroutine(private val viewModel: RecipesViewModel) {
       viewModel.reduce(SetLoadedFlagReducer(value))
       if (value is Result.Success) {
         viewModel.reduce(SetRecipesMapReducer(value))
-        viewModel.setLoading(true)
+        viewModel.setLoading(false)
         // The first-load time is recorded once, on success or error, while it is still negative.
         if (CurrentUser.timeOfFirstLoadedRecipes < 0) {
           CurrentUser.timeOfFirstLoadedRecipes = System.currentTimeMillis()

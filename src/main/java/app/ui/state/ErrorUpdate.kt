@@ -1,8 +1,8 @@
 package app.ui.state
 
 /**
- * Only selectedMainFilter changes. A null value is stored as null.
+ * Only selectedMainFilter changes. 
  */
-internal class ErrorUpdate(private val value: MainFilter?) : (RecipesViewState) -> RecipesViewState {
+internal class ErrorUpdate(private val value: QuickFilter2) : (RecipesViewState) -> RecipesViewState {
     override fun invoke(state: RecipesViewState) = state.copy(selectedMainFilter = value)
 }

@@ -5,6 +5,6 @@ package app.ui.state
  */
 class FavouriteIdsStateUpdate(private val favouriteIds: List<Long>): (FavouritesViewState) -> FavouritesViewState{
     override fun invoke(state: FavouritesViewState): FavouritesViewState = state.copy(
-        favouriteIds = favouriteIds
+        favourites = favouriteIds
     )
 }

@@ -1,9 +1,7 @@
 package app.ui.state
 
 import app.recipes.TaxonomyConverter
-import app.recipes.TaxonomyRepositoryImpl
-import app.recipes.repository.RecipesRepositoryImpl
-import app.result.Result
+import app.util.Result
 import com.drarerex.recipesapp.data.model.Taxonomy
 import com.drarerex.recipesapp.ui.viewmodels.FavouritesViewModel
 import kotlinx.coroutines.Deferred
@@ -20,8 +18,7 @@ class FavouritesGetFiltersJob(private val viewModel: FavouritesViewModel) {
     @Suppress("TooGenericExceptionCaught")
     suspend fun getFilters() {
         flow<Result<List<Taxonomy>>> {
-            val response = ((viewModel.taxonomyRepository as TaxonomyRepositoryImpl)
-                .recipesRepository as RecipesRepositoryImpl).recipeService.getTaxonomies()
+            val response = viewModel.taxonomyRepository.repository.recipeService.getTaxonomies()
             val filters = mutableListOf<Deferred<Taxonomy>>()
             // Keys whose value is null are skipped, so the list can be shorter than the response.
             for (key in response.keys) {
@@ -30,18 +27,18 @@ class FavouritesGetFiltersJob(private val viewModel: FavouritesViewModel) {
                     filters.add(
                         coroutineScope {
                             async {
-                                (viewModel.taxonomyConverter as TaxonomyConverter).convert(taxonomy)
+                                (viewModel.taxonomyConverter as TaxonomyConverter).toTaxonomy(taxonomy)
                             }
                         }
                     )
                 }
             }
             try {
-                // A failure while awaiting is emitted as Result.Failure instead of being thrown.
+                // A failure while awaiting is emitted as Result.Error instead of being thrown.
                 val result = filters.awaitAll()
                 emit(Result.Success(result))
             } catch (ex: Exception) {
-                emit(Result.Failure(ex))
+                emit(Result.Error(ex))
             }
         }.collect { result ->
             viewModel.update(SetTaxonomiesResource(result))

@@ -1,10 +1,10 @@
 package app.ui.state
 
 /**
- * Reducer that sets the selected filter; null clears the selection.
+ * Reducer that sets the recipe to rate; null closes the rating sheet.
  */
 class FilterIdStateUpdate(private val filterId: Long?) : (RecipesViewState) -> RecipesViewState{
     override fun invoke(state: RecipesViewState) = state.copy(
-        selectedFilterId = filterId
+        showRateBottomSheet = filterId
     )
 }

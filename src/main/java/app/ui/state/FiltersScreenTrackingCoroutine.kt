@@ -4,8 +4,8 @@ import app.analytics.AnalyticsClient
 import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
 
 /**
- * Logs the filters screen view; throws ClassCastException unless tracker is an AnalyticsClient.
+ * Logs the filters screen view.
  */
 internal suspend fun RecipesViewModel.track() {
-        (tracker as AnalyticsClient).trackScreen("filters")
+        (analyticsTracker as AnalyticsClient).trackScreen("filters")
     }

@@ -4,8 +4,8 @@ class IdUpdate(
     private val id: Long?
 ) : (FavouritesViewState) -> FavouritesViewState {
     /**
-     * Stores a single id, or null to clear the allergen selection.
+     * Stores the id of the recipe to rate, or null to close the rating sheet.
      */
     override fun invoke(state: FavouritesViewState): FavouritesViewState =
-        state.copy(selectedAllergens = id)
+        state.copy(showRateBottomSheet = id)
 }

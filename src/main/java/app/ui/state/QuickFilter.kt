@@ -1,10 +1,12 @@
 package app.ui.state
 
+typealias QuickFilter2 = QuickFilter
+
 data class QuickFilter(
     val taxonomy: String,
     val name: String,
     val id: Long,
-    val recipeIds: List<Long>?,
+    val recipeIds: List<Long>? = null,
 ) {
     companion object {
         /**

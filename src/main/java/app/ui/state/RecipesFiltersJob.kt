@@ -1,7 +1,7 @@
 package app.ui.state
 
 import androidx.lifecycle.viewModelScope
-import app.common.Result
+import app.util.Result
 import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -9,7 +9,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Loads taxonomies once and emits a single Success or Failure, which the collector maps into
+ * Loads taxonomies once and emits a single Success or Error, which the collector maps into
  * state.
  */
 internal suspend fun RecipesViewModel.getFilters() {
@@ -27,7 +27,7 @@ internal suspend fun RecipesViewModel.getFilters() {
             val mappedTaxonomies = filters.awaitAll()
             emit(Result.Success(mappedTaxonomies))
         } catch (e: Exception) {
-            emit(Result.Failure(e))
+            emit(Result.Error(e))
         }
     }.collect { result ->
         updateState(TaxonomyLoadingStateMapper(result))

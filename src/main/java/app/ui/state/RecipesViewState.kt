@@ -1,5 +1,6 @@
 package app.ui.state
 
+import app.ui.base.UiState
 import com.drarerex.recipesapp.data.model.Recipe
 import com.drarerex.recipesapp.data.model.Taxonomy
 
@@ -24,6 +25,9 @@ data class RecipesViewState(
     val expandedItems: List<String> = listOf(),
     val searchTerm: String = "",
     val showFilters: Boolean = false,
-    val anyFiltersSelected: Boolean = false
+    val anyFiltersSelected: Boolean = false,
+    val favouriteRecipeIds: List<Long> = listOf(),
+    val isFabExpanded: Boolean = false,
+    val isSubMenuExpanded: Boolean = false
 
 ) : UiState

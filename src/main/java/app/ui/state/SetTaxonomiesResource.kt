@@ -1,11 +1,10 @@
 package app.ui.state
 
 import com.drarerex.recipesapp.data.model.Taxonomy
-import resource.Result
-import functions.OneArgFunction
+import app.util.Result
 
 class SetTaxonomiesResource(private val result: Result<List<Taxonomy>>) :
-    OneArgFunction<FavouritesViewState, FavouritesViewState> {
+    (FavouritesViewState) -> FavouritesViewState {
     override fun invoke(it: FavouritesViewState): FavouritesViewState {
         // Loading stays true only while the result is empty; any other result, including an error,
         // clears it.

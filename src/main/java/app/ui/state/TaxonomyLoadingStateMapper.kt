@@ -1,6 +1,6 @@
 package app.ui.state
 
-import com.drarerex.recipesapp.data.model.Result
+import app.util.Result
 import com.drarerex.recipesapp.data.model.Taxonomy
 
 class TaxonomyLoadingStateMapper(private val state: Result<List<Taxonomy>>) : (RecipesViewState) -> RecipesViewState {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 class ToggleFavouriteJob(private val viewModel: FavouritesViewModel, private val favouriteId: Long) {
     suspend fun execute() {
         with(viewModel) {
-            (preferences as AnalyticsClient).logFavouriteToggle(
+            (analyticsTracker as AnalyticsClient).logFavouriteToggle(
                 favouriteId.toString(),
                 (currentState() as FavouritesViewState).favourites.contains(favouriteId)
             )

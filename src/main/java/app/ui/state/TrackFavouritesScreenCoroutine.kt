@@ -6,6 +6,6 @@ import com.drarerex.recipesapp.ui.viewmodels.FavouritesViewModel
 /**
  * Records a screen view named "favorites" with the analytics client.
  */
-private suspend fun FavouritesViewModel.trackViewScreen() {
+internal suspend fun FavouritesViewModel.trackViewScreen() {
     (analyticsTracker as AnalyticsClient).trackScreen("favorites")
 }

@@ -1,17 +1,14 @@
 package com.drarerex.recipesapp.ui.viewmodels
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsClient
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import com.drarerex.recipesapp.data.cache.RecipeCache
 import com.drarerex.recipesapp.data.model.Recipe
-import domain.AllergenRepository
 import app.recipes.FavoriteRecipesLoader
 import app.recipes.FavoriteRemover
-import domain.RatingRepository
-import domain.SearchRepository
 import app.recipes.TaxonomyConverter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -19,17 +16,26 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import result.Result
+import app.util.Result
+import app.ui.screens.FavouriteToggler
+import app.ui.screens.ToggleFavouriteAction
+import app.ui.state.BooleanFlagUpdate
 import app.ui.state.FavouritesViewState
+import app.ui.state.SetIdListUpdate
+import app.ui.state.ToggleFavouriteJob
+import app.ui.state.updateFavouritesWithoutFetching
+import recipes.AllergenLoader
+import recipes.CategoryLoader
+import recipes.RecipeListLoader
 
 class FavouritesViewModel(
-    private val favouritesSource: FavoriteRecipesLoader,
-    private val recipeRepository: FavoriteRemover,
-    private val searchRepository: SearchRepository,
-    private val ratingRepository: RatingRepository,
-    private val allergenRepository: TaxonomyConverter,
-    private val taxonomyRepository: AllergenRepository,
-    private val analyticsClient: AnalyticsTracker
+    internal val favouritesSource: FavoriteRecipesLoader,
+    internal val recipeRepository: FavoriteRemover,
+    private val searchRepository: RecipeListLoader,
+    private val ratingRepository: CategoryLoader,
+    internal val taxonomyConverter: TaxonomyConverter,
+    internal val taxonomyRepository: AllergenLoader,
+    internal val analyticsTracker: AnalyticsClient
 ) : BaseViewModel<FavouritesViewState>() {
 
     override fun createInitialState() = FavouritesViewState()
@@ -83,6 +89,7 @@ class FavouritesViewModel(
                             setState {
                                 it.copy(
                                     loading = false,
+                                    pagedDataReady = true,
                                 )
                             }
                         }
@@ -104,12 +111,43 @@ class FavouritesViewModel(
             RecipeCache.getCachedrecipe(id)?.apply {
                 // Only a recipe already in RecipeCache is refreshed; if it is not cached, the new
                 // average is still returned but nothing is stored.
-                val updated = copy(averageRating = response.average ?: -1f)
+                val updated = copy(rating = response.average ?: -1f)
                 RecipeCache.addToCache(updated)
             }
             response.average ?: -1f
         } catch (e: Exception) {
             -1f
         }
+    }
+
+    fun fetchRecipes() = getFavourites()
+
+    suspend fun refreshRecipes() = updateFavouritesWithoutFetching(this)
+
+    suspend fun toggleFavourite(recipeId: Long) = ToggleFavouriteJob(this, recipeId).execute()
+
+    fun setExpandedState(name: String) = FavouriteToggler(this)(name)
+
+    fun selectExcludeFilter(id: Long) = ToggleFavouriteAction(this)(id)
+
+    fun selectFilter(id: Long) {
+        val selected = currentState.selectedFilters.toMutableList()
+        if (!selected.remove(id)) selected.add(id)
+        dispatch(SetIdListUpdate(selected))
+    }
+
+    /**
+     * Closes the filter sheet and searches the favourites with the selection.
+     */
+    fun sendFilters() {
+        dispatch(BooleanFlagUpdate(false))
+        getFavourites()
+    }
+
+    fun resetFilters() = dispatch { it.copy(selectedFilters = emptyList(), selectedExcludeFilters = emptyList()) }
+
+    fun clearFavourites() {
+        resetFilters()
+        getFavourites()
     }
 }
