@@ -33,4 +33,14 @@ class AnalyticsClient(private val analyticsBackend: FirebaseAnalytics) {
         Bundle().apply { putString("recipe_id", recipeId); putString("tab", tab) },
         "recipe_tab_selected"
     )
+
+    fun logFavouriteToggle(recipeId: String, wasFavourite: Boolean) = logEvent(
+        Bundle().apply { putString("recipe_id", recipeId); putBoolean("was_favourite", wasFavourite) },
+        "favourite_toggle"
+    )
+
+    fun addToShoppingList(recipeId: String, ingredients: List<String>) = logEvent(
+        Bundle().apply { putString("recipe_id", recipeId); putStringArrayList("ingredients", ArrayList(ingredients)) },
+        "add_to_shopping_list"
+    )
 }

@@ -14,9 +14,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
-import app.ui.state.EquipmentUrlLoader
-import app.ui.state.IngredientUrlLoader
-import app.ui.state.MediaUrlCoroutine
+import app.ui.state.coroutine
+import app.ui.state.loadEquipmentUrl
+import app.ui.state.loadIngredientUrl
 import app.ui.state.WPMediaType
 import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
@@ -62,7 +62,7 @@ fun WPAsyncImage(
                     } else {
                         // The loader runs in the view model's scope, so it keeps going if this
                         // effect is cancelled by an id change or by leaving composition.
-                        viewModelScope.launch(block = IngredientUrlLoader(id, this))
+                        viewModelScope.launch { loadIngredientUrl(viewModel, id) }
                     }
                 }
             } else if (type == WPMediaType.EQUIPMENT) {
@@ -71,7 +71,7 @@ fun WPAsyncImage(
                     if (!s.isNullOrEmpty()) {
                         imageUrlState.value = s
                     } else {
-                        viewModelScope.launch(block = EquipmentUrlLoader(id, this))
+                        viewModelScope.launch { loadEquipmentUrl(viewModel, id) }
                     }
                 }
             } else {
@@ -80,7 +80,7 @@ fun WPAsyncImage(
                     if (!s.isNullOrEmpty()) {
                         imageUrlState.value = s
                     } else {
-                        viewModelScope.launch(block = MediaUrlCoroutine(id, this))
+                        viewModelScope.launch { viewModel.coroutine(id) }
                     }
                 }
             }

@@ -9,12 +9,12 @@ class ConstrainBlock(
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
-            // Both d and f link to the same reference b, so the element lines up with b on those
-            // two anchors.
-            d.linkTo(constraints.b)
-            f.linkTo(constraints.b)
-            // Keeps a 16.dp margin from c.
-            g.linkTo(constraints.c, 16.dp)
+            // Top and bottom both link to the reference's bottom, so the element is centred on
+            // that edge.
+            top.linkTo(constraints.bottom)
+            bottom.linkTo(constraints.bottom)
+            // Keeps a 16.dp margin from the reference's start.
+            start.linkTo(constraints.start, 16.dp)
         }
     }
 }

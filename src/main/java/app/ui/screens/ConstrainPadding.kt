@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.HorizontalChainScope
 import androidx.compose.ui.unit.dp
 
 @Suppress("FunctionName")
-internal object ConstrainPadding : HorizontalChainScope.() -> Unit {
+internal object ConstrainPadding : (HorizontalChainScope) -> Unit {
     /**
      * Links both chain ends to the parent, leaving a 12dp inset on each side.
      */

@@ -1,10 +1,14 @@
 package app.ui.screens
 
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
 class ConstraintAlignmentBlock(
-  private val constraints: b3.i_2
-) : (b3.h_2) -> Unit {
-  override fun invoke(p1: b3.h_2) {
-    // The numbers 12 and 4 are passed through as given.
-    b3.y_2.a(p1.e, constraints.e, 12, 4)
+  private val constraints: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+  override fun invoke(p1: ConstrainScope) {
+    // Sits 12dp below the reference.
+    p1.top.linkTo(constraints.bottom, 12.dp)
   }
 }

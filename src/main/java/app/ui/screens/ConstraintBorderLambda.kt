@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 @Suppress("FunctionName")
 internal class ConstraintBorderLambda(
     private val constraints: ConstrainedLayoutReference
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
     /**
      * Only the bottom is constrained: it sits 12dp above the referenced layout's bottom edge.
      */

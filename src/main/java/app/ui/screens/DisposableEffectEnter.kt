@@ -11,10 +11,7 @@ class DisposableEffectEnter : Function1<DisposableEffectScope, DisposableEffectR
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         Log.d("DISPOSABLE_EFFECT", "ENTER SCREEN")
 
-        // Disposal does nothing, so leaving the screen is not logged.
-        return object : DisposableEffectResult {
-            override fun dispose() {
-            }
-        }
+        // Leaving the screen is logged by the returned effect.
+        return ExitScreenLogEffect()
     }
 }

@@ -1,11 +1,15 @@
 package app.ui.screens
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.dp
 import app.ui.theme.AppColors
 
-object DrawBehindBorder : (m1.f_2) -> Unit {
+object DrawBehindBorder : (DrawScope) -> Unit {
 
-    override fun invoke(drawScope: m1.f_2) {
-        // Draws the border colour with a width of 13 converted through the draw scope's density.
-        m1.f_2.f0(drawScope, AppColors.borderColor, drawScope.F0(13f), 0L, m1.j_2(3.0f, 0.0f, 0, 0, 30), 108)
+    override fun invoke(drawScope: DrawScope) {
+        // Draws the border colour as a 3px ring with a radius of 13dp converted through the draw
+        // scope's density.
+        drawScope.drawCircle(AppColors.borderColor, radius = with(drawScope) { 13.dp.toPx() }, style = Stroke(3.0f))
     }
 }

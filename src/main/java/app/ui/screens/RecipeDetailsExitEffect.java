@@ -1,29 +1,34 @@
 package app.ui.screens;
 
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.LongState;
+import androidx.lifecycle.ViewModelKt;
+
 import com.drarerex.recipesapp.ui.viewmodels.RecipeDetailsViewModel;
 
-import r0.j0_2;
-import r0.j1_2;
+import app.ui.state.TrackTimeSpentCoroutineKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import viewmodeljobs.RecipeDetailsExitJob;
-
-public final class RecipeDetailsExitEffect implements j0_2 {
+public final class RecipeDetailsExitEffect implements DisposableEffectResult {
 
   public final RecipeDetailsViewModel viewModel;
-  public final j1_2 timeSource;
+  public final LongState timeSource;
 
-  public RecipeDetailsExitEffect(RecipeDetailsViewModel viewModel, j1_2 timeSource) {
+  public RecipeDetailsExitEffect(RecipeDetailsViewModel viewModel, LongState timeSource) {
     this.viewModel = viewModel;
     this.timeSource = timeSource;
   }
 
   @Override
-  public void f() {
+  public void dispose() {
     // milliseconds since the stored start time, handed to a job in the view model's scope
-    long diff = System.currentTimeMillis() - timeSource.a();
-    // This matches the shopping-list effect: the milliseconds are measured when f runs and passed
-    // as a fixed value to the recipe details job.
-    com.google.protobuf.d2_2.k(androidx.activity.e0_2.o(viewModel), null, null,
-        new RecipeDetailsExitJob(viewModel, diff, null), 3);
+    long diff = System.currentTimeMillis() - timeSource.getLongValue();
+    // This matches the shopping-list effect: the milliseconds are measured when dispose runs and
+    // passed as a fixed value to the recipe details job.
+    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
+        CoroutineStart.DEFAULT,
+        (scope, continuation) -> TrackTimeSpentCoroutineKt.TrackTimeSpentCoroutine(viewModel, diff, continuation));
   }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 @Suppress("FunctionName")
 internal class RecipeDetailsSheetEffect(
     private val sheetState: ModalBottomSheetState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope receiver is unused; hide() suspends until the sheet's hide animation ends.
      */

@@ -105,7 +105,7 @@ fun RecipeInstructionsScreen(
                     val instructions = state.recipe.instructions ?: emptyList()
                     // The fraction is zero when the page is settled, positive while it moves
                     // toward the next page and negative toward the previous one.
-                    val pageOffset = pagerState.getOffsetFractionForPage(pageIndex)
+                    val pageOffset = pagerState.getOffsetDistanceInPages(pageIndex)
                     // Whether the step the page is moving towards shows a different image
                     val imageChanges = if (pageOffset != 0f) {
                         // Index errors at the first or last page, where there is no neighbour, are
@@ -160,7 +160,7 @@ fun RecipeInstructionsScreen(
                             if (image != 0L) {
                                 WPAsyncImage(
                                     image,
-                                    contentDescription = "",
+                                    label = "",
                                     modifier = Modifier.height(300.dp),
                                     contentScale = ContentScale.Crop
                                 )

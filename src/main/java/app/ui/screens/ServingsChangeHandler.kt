@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 @Suppress("FunctionName")
 internal class ServingsChangeHandler(
     private val viewModel: RecipeDetailsViewModel
-) : (servings: Float) -> Unit {
+) : (Float) -> Unit {
     override fun invoke(servings: Float) {
         // Runs the save on the IO dispatcher within viewModelScope, so it is cancelled when the
         // view model is cleared.

@@ -1,7 +1,7 @@
 package app.ui.state
 
 import androidx.preference.PreferenceManager
-import app.recipes.RepositoryHolder
+import app.recipes.RecipesRepositoryHolder
 import app.util.Result
 import com.drarerex.recipesapp.data.CurrentConfig
 import com.drarerex.recipesapp.data.cache.CurrentUser
@@ -16,8 +16,7 @@ internal class AddNoteCoroutine(private val viewModel: NotesViewModel, val id: L
     suspend operator fun invoke()= flow<Result<Unit>> {
         val repo = viewModel.noteRepository
         val text = viewModel.currentState().currentText
-        // Throws ClassCastException if noteRepository is not a RepositoryHolder.
-        val dataSource = (repo as RepositoryHolder).repository
+        val dataSource = repo.repository
         // A null flag counts as off, so the note is stored locally.
         if (CurrentConfig.config.personalNotesSyncEnabled == true)
             dataSource.recipeService.addPersonalNote(id, text)
@@ -26,7 +25,7 @@ internal class AddNoteCoroutine(private val viewModel: NotesViewModel, val id: L
             // Must match the key GetNotesCoroutine reads. A missing user id becomes " ", so those
             // notes share ".personalNotes_ _<id>".
             val key = ".personalNotes_${userId}_$id"
-            dataSource.localStore.saveNote(key, text)
+            dataSource.localStore.saveString(key, text)
         }
         emit(Result.Success(Unit))
     }.collect { result ->
@@ -38,12 +37,12 @@ internal class AddNoteCoroutine(private val viewModel: NotesViewModel, val id: L
             // The local notes warning is shown only once
             val sharedPreferences =
                 PreferenceManager.getDefaultSharedPreferences(viewModel.appContextProvider.context)
-            // Once the flag is true, noteWarning is never raised again from here.
+            // Once the flag is true, showLocalNotesWarning is never raised again from here.
             val warningDisplayed = sharedPreferences.getBoolean("LOCAL_NOTES_WARNING", false)
             if (!warningDisplayed) {
                 viewModel.appContextProvider.saveBoolean("LOCAL_NOTES_WARNING", true)
                 viewModel.updateState { state ->
-                    state.copy(noteWarning = true)
+                    state.copy(showLocalNotesWarning = true)
                 }
             }
         }

@@ -10,5 +10,5 @@ internal suspend fun RecipeDetailsViewModel.addRecipeToShoppingList() {
     // A recipe with null ingredients sends an empty list; null names become empty strings.
     val ingredients = currentState().recipe.ingredients.orEmpty()
     val ingredientNames = ingredients.map { it.name.orEmpty() }
-    shoppingListClient.addToShoppingList(recipeId.toString(), ingredientNames)
+    analyticsTracker.addToShoppingList(recipeId.toString(), ingredientNames)
 }

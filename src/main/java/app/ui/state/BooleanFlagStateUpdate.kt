@@ -6,5 +6,5 @@ package app.ui.state
 class BooleanFlagStateUpdate(private val flag: Boolean) :
     (RecipeDetailsViewState) -> RecipeDetailsViewState {
     override fun invoke(state: RecipeDetailsViewState): RecipeDetailsViewState =
-        state.copy(shouldShowRateBottomSheet = flag)
+        state.copy(showRateBottomSheet = flag)
 }

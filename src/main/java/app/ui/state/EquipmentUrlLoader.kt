@@ -1,6 +1,5 @@
 package app.ui.state
 
-import app.recipes.repository.RecipesRepositoryImpl
 import app.util.Result
 import com.drarerex.recipesapp.data.cache.RecipeCache
 import com.drarerex.recipesapp.ui.viewmodels.WPAsyncImageViewModel
@@ -17,12 +16,12 @@ suspend fun loadEquipmentUrl(
 ) {
     val flow = flow {
         val response =
-            (viewModel.equipmentRepository.repository as RecipesRepositoryImpl).getImageUrlForEquipmentWithId(
+            viewModel.equipmentRepository.repository.getImageUrlForEquipmentWithId(
                 equipmentId
             )
         // The equipment lookup yields a media id as text
         val mediaResponse =
-            (viewModel.mediaRepository.repository as RecipesRepositoryImpl).getMedia(
+            viewModel.mediaRepository.repository.getMedia(
                 response.toLong()
             )
         emit(Result.Success(mediaResponse))

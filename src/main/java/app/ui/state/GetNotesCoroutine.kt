@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flow
 internal class GetNotesCoroutine(private val viewModel: NotesViewModel, val id: Long) {
     suspend operator fun invoke()= flow<Result<String>> {
         val repo = viewModel.recipesRepository
-        val dataSource = (repo as RecipesRepositoryHolder).repository
+        val dataSource = repo.repository
         val notes: String = if (CurrentConfig.config.personalNotesSyncEnabled == true)
             dataSource.recipeService.getPersonalNotes(id)
         else {

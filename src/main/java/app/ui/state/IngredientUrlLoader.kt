@@ -1,6 +1,5 @@
 package app.ui.state
 
-import app.recipes.repository.RecipesRepositoryImpl
 import app.util.Result
 import com.drarerex.recipesapp.data.cache.RecipeCache
 import com.drarerex.recipesapp.ui.viewmodels.WPAsyncImageViewModel
@@ -17,12 +16,12 @@ suspend fun loadIngredientUrl(
 ) {
     val flow = flow {
         val response =
-            (viewModel.ingredientRepository.repository as RecipesRepositoryImpl).getImageUrlForIngredientWithId(
+            viewModel.ingredientRepository.repository.getImageUrlForIngredientWithId(
                 ingredientId
             )
         // The ingredient lookup yields a media id as text
         val mediaResponse =
-            (viewModel.mediaRepository.repository as RecipesRepositoryImpl).getMedia(
+            viewModel.mediaRepository.repository.getMedia(
                 response.toLong()
             )
         emit(Result.Success(mediaResponse))

@@ -1,8 +1,6 @@
 package app.ui.state
 
-import app.common.Result
-import app.recipes.remote.RecipesRemoteDataSource
-import app.recipes.repository.RecipesRepositoryImpl
+import app.util.Result
 import com.drarerex.recipesapp.data.cache.RecipeCache
 import com.drarerex.recipesapp.ui.viewmodels.WPAsyncImageViewModel
 import kotlinx.coroutines.flow.collect
@@ -17,7 +15,7 @@ internal suspend fun WPAsyncImageViewModel.coroutine(it: Long) {
             // Always wrapped as Success, so a failing getMedia call throws out of collect instead
             // of becoming a failure result.
             val result = Result.Success(
-                ((repository as RecipesRepositoryImpl).remoteDataSource as RecipesRemoteDataSource).getMedia(it)
+                mediaRepository.repository.getMedia(it)
             )
             emit(result)
         }.collect { result ->

@@ -10,6 +10,6 @@ class NotesTextStateUpdate(private val text: String, private val viewModel: Note
     override fun invoke(state: NotesViewState): NotesViewState =
         state.copy(
             currentText = text,
-            enableSendButton = text.isNotBlank() && text != (viewModel.currentState() as NotesViewState).currentNote
+            enableSendButton = text.isNotBlank() && text != viewModel.currentState().currentNote
         )
 }

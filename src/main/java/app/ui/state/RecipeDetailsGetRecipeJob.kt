@@ -1,6 +1,6 @@
 package app.ui.state
 
-import app.result.Result
+import app.util.Result
 import com.drarerex.recipesapp.data.cache.RecipeCache
 import com.drarerex.recipesapp.data.model.Recipe
 import com.drarerex.recipesapp.ui.viewmodels.RecipeDetailsViewModel

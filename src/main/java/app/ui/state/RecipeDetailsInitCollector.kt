@@ -1,7 +1,7 @@
 package app.ui.state
 
-import app.result.Result
-import app.util.FlowUtils
+import app.util.Result
+import kotlinx.coroutines.flow.collectLatest
 import com.drarerex.recipesapp.ui.viewmodels.RecipeDetailsViewModel
 import kotlinx.coroutines.flow.flow
 
@@ -19,7 +19,7 @@ class RecipeDetailsInitCollector(
             )
         }
         // Non-Success results are ignored, so favouriteRecipes keeps its previous value.
-        FlowUtils.collectLatest(allRecipes) { result ->
+        allRecipes.collectLatest { result ->
             if (result is Result.Success) {
                 viewModel.updateState {
                     it.copy(favouriteRecipes = result.data)

@@ -1,7 +1,7 @@
 package app.ui.state
 
 import com.drarerex.recipesapp.ui.viewmodels.RecipeDetailsViewModel
-import tracking.AnalyticsClient
+import app.analytics.AnalyticsClient
 
 /**
  * Casts analyticsTracker to AnalyticsClient; the cast throws if it is another type.

@@ -3,7 +3,7 @@ package app.ui.state
 import com.drarerex.recipesapp.data.model.Recipe
 import com.drarerex.recipesapp.data.model.ShoppingListRecipe
 import com.drarerex.recipesapp.data.model.Store
-import base.UiState
+import app.ui.base.UiState
 
 /**
  * mediaUrlMap maps an id to a URL string; shoppingList and the selected store may be null.

@@ -10,7 +10,7 @@ class RecipeInGroceriesMapper(private val viewModel: RecipeDetailsViewModel) : (
         // Only the first matching entry in the groceries list is used; with no match, shoppingList
         // becomes null.
         val recipeInGroceries = (viewModel.shoppingListRepository as ShoppingListLoader).getAllRecipes(Store.MY_GROCERIES.id).find { item ->
-            val recipeId = (viewModel.getState() as RecipeDetailsViewState).recipe.id
+            val recipeId = viewModel.currentState().recipe.id
             val recipe = item.recipe
             recipe.id == recipeId
         }

@@ -1,16 +1,15 @@
 package app.ui.state
 
 import com.drarerex.recipesapp.data.model.Recipe
-import resource.Result
-import functions.OneArgFunction
+import app.util.Result
 
-class SetRecipeResource(val result: Result<Recipe>?) :
-    OneArgFunction<RecipeDetailsViewState, RecipeDetailsViewState> {
+class SetRecipeResource(val result: Result<Recipe?>?) :
+    (RecipeDetailsViewState) -> RecipeDetailsViewState {
     override fun invoke(it: RecipeDetailsViewState): RecipeDetailsViewState {
         // Only the loading flag changes; a null result counts as not loading, so loading is
         // cleared.
         return it.copy(
-            loading = result is Result.EmptyResult
+            isLoading = result is Result.EmptyResult
         )
     }
 }

@@ -2,10 +2,9 @@ package app.ui.state
 
 import com.drarerex.recipesapp.data.model.Recipe
 import com.drarerex.recipesapp.ui.viewmodels.RecipeDetailsViewModel
-import functions.OneArgFunction
 
 class SetRecipeServings(private val recipe: Recipe, private val viewModel: RecipeDetailsViewModel) :
-    OneArgFunction<RecipeDetailsViewState, RecipeDetailsViewState> {
+    (RecipeDetailsViewState) -> RecipeDetailsViewState {
     override fun invoke(state: RecipeDetailsViewState): RecipeDetailsViewState {
         // A selected yield above zero is kept; zero or negative falls back to the recipe's
         // servings.

@@ -2,7 +2,7 @@ package app.ui.state
 
 import androidx.preference.PreferenceManager
 import app.analytics.AnalyticsClient
-import app.result.Result
+import app.util.Result
 import com.drarerex.recipesapp.ui.viewmodels.RecipeDetailsViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * The logged flag is whether the recipe was a favourite before this toggle.
  */
-private suspend fun RecipeDetailsViewModel.toggleFavouriteRecipe(recipeId: Long) {
+internal suspend fun RecipeDetailsViewModel.toggleFavouriteRecipe(recipeId: Long) {
     (analyticsTracker as AnalyticsClient).logFavouriteToggle(recipeId.toString(), currentState.favouriteRecipes.contains(recipeId))
 
     val flow: Flow<Result<List<Long>>> = flow {
@@ -20,7 +20,7 @@ private suspend fun RecipeDetailsViewModel.toggleFavouriteRecipe(recipeId: Long)
         if (state.favouriteRecipes.contains(recipeId)) {
             favoriteRemover.removeFavorite(recipeId)
         } else {
-            val repositories = repositories
+            val repositories = favoriteAdder
             val preferenceManager = PreferenceManager.getDefaultSharedPreferences(repositories.context)
             // A missing token and an empty token both count as signed out.
             val token = preferenceManager.getString(".jwtToken", "") ?: ""
@@ -37,7 +37,7 @@ private suspend fun RecipeDetailsViewModel.toggleFavouriteRecipe(recipeId: Long)
     }
 
     flow.collectLatest { result ->
-        update { it.copy(mediaUrlMap = result is Result.EmptyResult) }
+        update { it.copy(isLoading = result is Result.EmptyResult) }
         // Only a success replaces favouriteRecipes, so other results keep the old list.
         if (result is Result.Success) {
             update { it.copy(favouriteRecipes = result.data) }

@@ -4,9 +4,9 @@ import android.os.Bundle
 import app.analytics.AnalyticsClient
 import com.drarerex.recipesapp.ui.viewmodels.RecipeDetailsViewModel
 
-private suspend fun RecipeDetailsViewModel.trackCookingMode() {
+internal suspend fun RecipeDetailsViewModel.trackCookingMode() {
     val recipeId = currentState.recipe.id.toString()
-    val analytics = analyticsTracker as AnalyticsClient
+    val analytics = analyticsTracker
     val bundle = Bundle()
     // The recipe id is sent as a string under the "recipe_id" key.
     bundle.putString("recipe_id", recipeId)

@@ -5,7 +5,7 @@ import com.drarerex.recipesapp.ui.viewmodels.RecipeDetailsViewModel
 internal suspend fun TrackTabSelectedCoroutine(viewModel: RecipeDetailsViewModel, value: String) {
     // Recipe id is sent as a string; value is the selected tab.
     viewModel.analyticsTracker.recipeTabSelected(
-        recipeId = viewModel.state.recipe.id.toString(),
+        recipeId = viewModel.currentState.recipe.id.toString(),
         tab = value
     )
 }

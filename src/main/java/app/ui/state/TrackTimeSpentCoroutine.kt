@@ -5,7 +5,7 @@ import com.drarerex.recipesapp.ui.viewmodels.RecipeDetailsViewModel
 internal suspend fun TrackTimeSpentCoroutine(viewModel: RecipeDetailsViewModel, bookmarkRes: Long) {
     // bookmarkRes is passed unchanged as time spent for the current recipe.
     viewModel.analyticsTracker.timeSpentOnRecipe(
-        recipeId = viewModel.state.recipe.id.toString(),
+        recipeId = viewModel.currentState.recipe.id.toString(),
         timeSpent = bookmarkRes
     )
 }

@@ -1,14 +1,12 @@
 package com.drarerex.recipesapp.ui.viewmodels
 
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
+import app.recipes.RecipesRepositoryHolder
 import com.drarerex.recipesapp.data.CurrentConfig
 import com.drarerex.recipesapp.data.cache.CurrentUser
-import common.AppContextProvider
-import mvi.UiState
-import recipes.LocalNotesStore
-import recipes.LocalNotesStoreImpl
-import recipes.NotesRepository
-import recipes.NotesRepositoryImpl
+import persistence.KeyValuePersistentData
+import recipes.NotesLoader
+import recipes.PersonalNotesLoader
 import app.ui.state.NotesViewState
 
 /**
@@ -16,15 +14,17 @@ import app.ui.state.NotesViewState
  * Handles the screen logic for the notes screen
  */
 class NotesViewModel(
-    notesRepository: NotesRepositoryImpl,
-    localNotesStore: LocalNotesStoreImpl,
-    private val appContextProvider: AppContextProvider
-) : BaseViewModel() {
+    notesRepository: NotesLoader,
+    localNotesStore: PersonalNotesLoader,
+    val appContextProvider: KeyValuePersistentData
+) : BaseViewModel<NotesViewState>() {
 
-    private val notesRepository: NotesRepository = notesRepository
-    private val localNotesStore: LocalNotesStore = localNotesStore
+    // Notes are read through recipesRepository (GetNotesCoroutine) and saved through
+    // noteRepository (AddNoteCoroutine).
+    val recipesRepository: RecipesRepositoryHolder = notesRepository
+    val noteRepository: RecipesRepositoryHolder = localNotesStore
 
-    override fun createInitialState(): UiState = NotesViewState()
+    override fun createInitialState(): NotesViewState = NotesViewState()
 
     companion object {
         fun isPersonalNotesEnabled(): Boolean {

@@ -1,62 +1,58 @@
 package com.drarerex.recipesapp.ui.viewmodels
 
 import app.ads.AppOpenAdManager
-import analytics.AnalyticsClient
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsClient
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
+import com.drarerex.recipesapp.data.cache.RecipeCache
 import com.drarerex.recipesapp.data.model.Recipe
-import common.AppContextProvider
+import persistence.KeyValuePersistentData
 import kotlinx.coroutines.launch
-import mvi.UiState
 import recipes.FavoriteAdder
-import recipes.FavoriteAdderImpl
 import app.recipes.FavoriteRecipesLoader
-import recipes.FavoriteRecipesLoaderImpl
 import app.recipes.FavoriteRemover
-import recipes.FavoriteRemoverImpl
-import recipes.RecipeCache
-import recipes.RecipeCacheImpl
-import recipes.RecipeRepository
-import repository.RecipeRepositoryImpl
+import app.recipes.RecipesRepositoryHolder
 import app.shoppinglist.AddRecipeStorage
-import shoppinglist.AddRecipeStorageImpl
 import app.shoppinglist.RemoveIngredientStorage
-import shoppinglist.RemoveIngredientStorageImpl
+import app.shoppinglist.ShoppingListLoader
 import app.shoppinglist.ShoppingListRepository
-import shoppinglist.ShoppingListRepositoryImpl
-import state.RecipeDetailsViewState
+import app.ui.state.RecipeDetailsViewState
 import app.ui.state.SelectIngredientsTabReducer
+import app.ui.state.RecipeDetailsGetRecipeJob
+import app.ui.state.SetRefValueUpdate
+import app.ui.state.trackCookingMode
+import app.ui.state.trackCookingModeScreen
+import kotlin.jvm.internal.Ref
 
 /**
  * RecipeDetailsViewModel
  * Handles the screen logic for the recipe details and interacts with the shoppingList use case
  */
 class RecipeDetailsViewModel(
-    recipeRepository: RecipeRepositoryImpl,
-    shoppingListRepository: ShoppingListRepositoryImpl,
-    addRecipeStorage: AddRecipeStorageImpl,
-    removeRecipeStorage: RemoveIngredientStorageImpl,
-    favoriteRecipesLoader: FavoriteRecipesLoaderImpl,
-    favoriteRemover: FavoriteRemoverImpl,
-    favoriteAdder: FavoriteAdderImpl,
-    recipeCache: RecipeCacheImpl,
-    appContextProvider: AppContextProvider,
+    recipeRepository: RecipesRepositoryHolder,
+    shoppingListRepository: ShoppingListLoader,
+    addRecipeStorage: AddRecipeStorage,
+    removeRecipeStorage: RemoveIngredientStorage,
+    favoriteRecipesLoader: FavoriteRecipesLoader,
+    favoriteRemover: FavoriteRemover,
+    favoriteAdder: FavoriteAdder,
+    recipeCache: RecipeCache,
+    appContextProvider: KeyValuePersistentData,
     analyticsTracker: AnalyticsClient,
     val appOpenAdManager: AppOpenAdManager,
     val context: Context
-) : BaseViewModel() {
+) : BaseViewModel<RecipeDetailsViewState>() {
 
-    private val recipeRepository: RecipeRepository = recipeRepository
-    private val shoppingListRepository: ShoppingListRepository = shoppingListRepository
+    val recipesRepository: RecipesRepositoryHolder = recipeRepository
+    val shoppingListRepository: ShoppingListRepository = shoppingListRepository
     private val addRecipeStorage: AddRecipeStorage = addRecipeStorage
     private val removeRecipeStorage: RemoveIngredientStorage = removeRecipeStorage
-    private val favoriteRecipesLoader: FavoriteRecipesLoader = favoriteRecipesLoader
-    private val favoriteRemover: FavoriteRemover = favoriteRemover
-    private val favoriteAdder: FavoriteAdder = favoriteAdder
+    val favoriteRecipesLoader: FavoriteRecipesLoader = favoriteRecipesLoader
+    val favoriteRemover: FavoriteRemover = favoriteRemover
+    val favoriteAdder: FavoriteAdder = favoriteAdder
     private val recipeCache: RecipeCache = recipeCache
-    private val analyticsTracker: AnalyticsTracker = analyticsTracker
+    val analyticsTracker: AnalyticsClient = analyticsTracker
 
     init {
         viewModelScope.launch {
@@ -65,19 +61,31 @@ class RecipeDetailsViewModel(
         reduce(SelectIngredientsTabReducer(this))
     }
 
-    override fun createInitialState(): UiState = RecipeDetailsViewState(
+    override fun createInitialState(): RecipeDetailsViewState = RecipeDetailsViewState(
         recipe = Recipe(), selectedTab = "",
         selectedYield = 0,
         shoppingList = null,
         emptyList(), false, null, false, emptyMap()
     )
 
+    /** Shows the recipe held in the cache; no request is made. */
+    suspend fun getRecipe(recipeId: Long) = RecipeDetailsGetRecipeJob(this, recipeId).getRecipe()
+
+    /** Logs that cooking mode was opened for the current recipe. */
+    suspend fun loadCookingMode() = trackCookingMode()
+
+    /** Logs the cooking-steps screen view. */
+    suspend fun trackCooking() = trackCookingModeScreen(this)
+
+    /** Makes servings the selected yield, which the ingredient amounts are scaled to. */
+    fun onSaveServings(servings: Int) = update(SetRefValueUpdate(Ref.IntRef().apply { element = servings }))
+
     /**
      * Returns the number of steps in the group of the step at index, or 0 when the recipe has no
      * groups or no group matches. An index outside the instructions list throws.
      */
     fun getGroupStepCount(index: Int): Int {
-        val recipe = (currentState as RecipeDetailsViewState).recipe
+        val recipe = currentState.recipe
         val instructionStep = recipe.instructions?.get(index)
         val group = recipe.instructionGroups?.find { recipe ->
             recipe.id == instructionStep?.groupId
@@ -90,8 +98,8 @@ class RecipeDetailsViewModel(
      * id, or -1 when no group or step matches. For group steps [a, b, c] and the step being b, the
      * result is 1.
      */
-    fun getStepIndexInGroup(index: Int): Int {
-        val recipe = (currentState as RecipeDetailsViewState).recipe
+    fun getIndexInGroup(index: Int): Int {
+        val recipe = currentState.recipe
         val instructionStep = recipe.instructions?.get(index)
         val group = recipe.instructionGroups?.find { recipe ->
             recipe.id == instructionStep?.groupId
@@ -107,7 +115,7 @@ class RecipeDetailsViewModel(
      * 0 until index are checked.
      */
     fun hasDifferentGroupBefore(index: Int): Boolean {
-        val recipe = (currentState as RecipeDetailsViewState).recipe
+        val recipe = currentState.recipe
         val instructionStep = recipe.instructions?.get(index)
         recipe.instructions?.forEachIndexed { i, instruction ->
             if (i < index && instruction.groupId != instructionStep?.groupId) return true
@@ -121,7 +129,7 @@ class RecipeDetailsViewModel(
      * the step at 2 differs, so the result is true.
      */
     fun hasDifferentGroupAfter(index: Int): Boolean {
-        val recipe = (currentState as RecipeDetailsViewState).recipe
+        val recipe = currentState.recipe
         val instructionStep = recipe.instructions?.get(index)
         recipe.instructions?.forEachIndexed { i, instruction ->
             if (i > index && instruction.groupId != instructionStep?.groupId) return true
