@@ -34,8 +34,13 @@ class AnalyticsClient(private val analyticsBackend: FirebaseAnalytics) {
         "recipe_tab_selected"
     )
 
-    fun logFavouriteToggle(recipeId: String, isFavourite: Boolean) = logEvent(
-        Bundle().apply { putString("recipe_id", recipeId); putBoolean("is_favourite", isFavourite) },
+    fun logFavouriteToggle(recipeId: String, wasFavourite: Boolean) = logEvent(
+        Bundle().apply { putString("recipe_id", recipeId); putBoolean("was_favourite", wasFavourite) },
         "favourite_toggle"
+    )
+
+    fun addToShoppingList(recipeId: String, ingredients: List<String>) = logEvent(
+        Bundle().apply { putString("recipe_id", recipeId); putStringArrayList("ingredients", ArrayList(ingredients)) },
+        "add_to_shopping_list"
     )
 }
