@@ -1,6 +1,6 @@
 package app.ui.state
 
-import app.result.Result
+import app.util.Result
 import com.drarerex.recipesapp.data.model.Taxonomy
 import com.drarerex.recipesapp.network.response.WPTaxonomy
 import com.drarerex.recipesapp.ui.viewmodels.AllergensViewModel

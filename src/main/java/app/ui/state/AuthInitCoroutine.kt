@@ -1,7 +1,7 @@
 package app.ui.state
 
 import com.drarerex.recipesapp.data.cache.CurrentUser
-import com.drarerex.recipesapp.data.model.Result
+import app.util.Result
 import com.drarerex.recipesapp.data.model.User
 import com.drarerex.recipesapp.ui.viewmodels.AuthViewModel
 import usecases.user.GetMPMembershipUseCaseImpl
@@ -17,7 +17,7 @@ suspend fun authInit(model: AuthViewModel) {
     }.collect { result ->
         if (result is Result.Success) {
             // On a non-success result the cached user is left unchanged.
-            CurrentUser.setUser(result.value)
+            CurrentUser.user = result.value
         }
     }
     flow<Result<Unit>> {

@@ -15,7 +15,7 @@ suspend fun ProfileViewModel.deleteUserCoroutine() {
         emit(Result.Success(Unit))
     }.collect { result ->
         when (result) {
-            is Result.Success -> navigate(AuthRoute.RecipeListRoute)
+            is Result.Success -> navigate(AuthRoute.RecipeListRoute.INSTANCE)
             else -> {}
         }
     }

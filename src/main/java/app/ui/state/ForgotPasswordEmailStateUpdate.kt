@@ -11,6 +11,6 @@ class ForgotPasswordEmailStateUpdate(
    override fun invoke(state: ForgotPasswordViewState): ForgotPasswordViewState {
       // Validates the email stored in the view model's state, not in the passed state, so they
       // must agree.
-      return state.copy(isEmailValid = Patterns.EMAIL_ADDRESS.matcher(viewModel.state.email).matches())
+      return state.copy(sendButtonEnabled = Patterns.EMAIL_ADDRESS.matcher(viewModel.state.value.email).matches())
    }
 }

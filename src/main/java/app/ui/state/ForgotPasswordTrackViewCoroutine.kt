@@ -1,12 +1,12 @@
 package app.ui.state
 
 import com.drarerex.recipesapp.ui.viewmodels.ForgotPasswordViewModel
-import tracking.AnalyticsClient
+import app.analytics.AnalyticsClient
 
 /**
  * Casts analyticsTracker to AnalyticsClient, throwing if it is another type.
  */
-private suspend fun ForgotPasswordViewModel.trackViewScreen() {
+suspend fun ForgotPasswordViewModel.trackViewScreen() {
         (analyticsTracker as AnalyticsClient).run {
             trackScreen("forgotPassword")
         }

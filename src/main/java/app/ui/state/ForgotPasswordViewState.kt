@@ -1,6 +1,6 @@
 package app.ui.state
 
-import base.UiState
+import app.ui.base.UiState
 
 /**
  * Every field has a default, so a bare instance is an empty idle form.

@@ -10,4 +10,4 @@ data class LoginViewState(
         val passwordVisible: Boolean = false,
         val error: String = "",
         val loginButtonEnabled: Boolean = false,
-) : com.drarerex.recipesapp.ui.base.UiState
+) : app.ui.base.UiState

@@ -1,5 +1,6 @@
 package app.ui.state
 
+import app.util.Result
 import com.drarerex.recipesapp.network.response.WPTaxonomy
 import com.drarerex.recipesapp.ui.viewmodels.ProfileViewModel
 import kotlinx.coroutines.flow.flow
@@ -12,7 +13,7 @@ internal suspend fun ProfileInitCoroutine(model: ProfileViewModel) {
     flow {
         // Request allergens taxonomy list
         val wpTaxonomy = WPTaxonomy(
-            code = "wprm_allergen",
+            slug = "wprm_allergen",
             name = "wprm_allergen"
         )
         val taxonomy = model.taxonomyConverter.toTaxonomy(wpTaxonomy)

@@ -2,15 +2,14 @@ package app.ui.state
 
 import com.drarerex.recipesapp.data.cache.CurrentUser
 import com.drarerex.recipesapp.ui.viewmodels.ProfileViewModel
-import navigation.Route
+import app.navigation.AuthRoute
 
 /**
- * Clears the stored token, cached user and local data before navigating to the recipe list.
+ * Clears the stored token and cached user before navigating to the recipe list.
  */
-private suspend fun ProfileViewModel.logout() {
+internal suspend fun ProfileViewModel.logoutCoroutine() {
         userUseCase.preferences.put(".jwtToken", "")
         CurrentUser.user = null
         CurrentUser.entitlements.clear()
-        localDataRepository.clearLocalData()
-        navigate(Route.RecipeListRoute)
+        navigate(AuthRoute.RecipeListRoute.INSTANCE)
     }

@@ -6,6 +6,6 @@ package app.ui.state
  */
 object ResetFiltersLambda : (ResetPasswordViewState) -> ResetPasswordViewState {
     override fun invoke(state: ResetPasswordViewState): ResetPasswordViewState {
-        return state.copy(error = null)
+        return state.copy(error = "")
     }
 }

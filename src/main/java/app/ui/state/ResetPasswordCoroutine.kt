@@ -2,26 +2,28 @@ package app.ui.state
 
 import com.drarerex.recipesapp.ui.viewmodels.ForgotPasswordViewModel
 import com.drarerex.sudachi.R
+import app.navigation.AuthRoute
+import app.util.Result
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onStart
 
 internal suspend fun ResetPasswordCoroutine(model: ForgotPasswordViewModel) {
-    FlowUtils.collectWith(
-        flow {
-            val email = model.state.email
+    flow<Result<Unit>> {
+            val email = model.state.value.email
             model.userUseCase
                 .repository
                 .recipeService
                 .sendResetPasswordCode(email)
             emit(Result.Success(Unit))
-        }
-    ) { result ->
+        }.onStart { emit(Result.EmptyResult) }.catch { emit(Result.Error(it)) }.collect { result ->
         model.updateState { state ->
             state.copy(isLoading = result is Result.EmptyResult)
         }
         // Navigation to the reset screen happens only after the code request returned without
         // throwing.
         if (result is Result.Success) {
-            model.navigate(AuthRoute.ResetPasswordRoute)
+            model.navigate(AuthRoute.ResetPasswordRoute.INSTANCE)
         }
 
         if (result is Result.Error) {

@@ -1,10 +1,10 @@
 package app.ui.state
 
 /**
- * Writes the message into confirmPassword and leaves the other fields unchanged.
+ * Writes the message into error and leaves the other fields unchanged.
  */
 class SetErrorMessageReducer(
     private val message: String
 ) : (ResetPasswordViewState) -> ResetPasswordViewState {
-    override fun invoke(state: ResetPasswordViewState) = state.copy(confirmPassword = message)
+    override fun invoke(state: ResetPasswordViewState) = state.copy(error = message)
 }

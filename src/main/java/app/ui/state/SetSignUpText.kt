@@ -1,8 +1,7 @@
 package app.ui.state
 
-import functions.OneArgFunction
 
-class SetSignUpText(private val value: String) : OneArgFunction<SignUpViewState, SignUpViewState> {
+class SetSignUpText(private val value: String) : (SignUpViewState) -> SignUpViewState {
     override fun invoke(it: SignUpViewState): SignUpViewState {
         // Sets only the name field of the sign-up state.
         return it.copy(

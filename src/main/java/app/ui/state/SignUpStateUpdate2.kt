@@ -1,10 +1,9 @@
 package app.ui.state
 
 import com.drarerex.recipesapp.ui.viewmodels.SignUpViewModel
-import functions.OneArgFunction
 
 class SignUpStateUpdate2(private val viewModel: SignUpViewModel) :
-    OneArgFunction<SignUpViewState, SignUpViewState> {
+    (SignUpViewState) -> SignUpViewState {
     override fun invoke(it: SignUpViewState): SignUpViewState {
         // The button is enabled only when email, password match and password length checks all
         // pass.

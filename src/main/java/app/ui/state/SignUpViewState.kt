@@ -1,6 +1,6 @@
 package app.ui.state
 
-import base.UiState
+import app.ui.base.UiState
 
 /**
  * Default values describe a blank form: nothing entered, passwords hidden, and the button

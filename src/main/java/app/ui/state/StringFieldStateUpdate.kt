@@ -5,9 +5,9 @@ class StringFieldStateUpdate(
 ) : (ResetPasswordViewState) -> ResetPasswordViewState {
 
    /**
-    * Returns a copy with only query replaced; other fields carry over unchanged.
+    * Returns a copy with only code replaced; other fields carry over unchanged.
     */
    override fun invoke(state: ResetPasswordViewState): ResetPasswordViewState {
-      return state.copy(query = query)
+      return state.copy(code = query)
    }
 }

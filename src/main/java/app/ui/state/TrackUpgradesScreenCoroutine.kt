@@ -6,6 +6,6 @@ import com.drarerex.recipesapp.ui.viewmodels.UpgradesViewModel
 /**
  * Records a screen view named "upgrades" with the analytics client.
  */
-private suspend fun UpgradesViewModel.trackViewScreen() {
+internal suspend fun UpgradesViewModel.trackViewScreen() {
     (analyticsTracker as AnalyticsClient).trackScreen("upgrades")
 }

@@ -1,14 +1,14 @@
 package app.ui.state
 
 import com.drarerex.recipesapp.ui.viewmodels.WPPageViewModel
-import common.Result
+import app.util.Result
 import kotlinx.coroutines.flow.flow
 
 /**
  * Emits exactly one Success wrapping the repository result, so the empty else branch never runs
  * here.
  */
-private suspend fun WPPageViewModel.loadPageContent(pageId: Long) = flow {
+suspend fun WPPageViewModel.loadPageContent(pageId: Long) = flow {
         emit(Result.Success(repository.getPageContent(pageId)))
     }.collect { result ->
         when (result) {

@@ -1,5 +1,7 @@
 package app.ui.state
 
+import app.ui.base.UiState
+
 /**
  * Both fields default to empty strings, so the page renders blank before loading.
  */

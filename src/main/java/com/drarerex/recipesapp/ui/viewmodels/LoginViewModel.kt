@@ -1,27 +1,28 @@
 package com.drarerex.recipesapp.ui.viewmodels
 
-import analytics.AnalyticsClient
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsClient
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.billing.LoginIapUseCase
+import app.ui.state.trackViewScreen
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.drarerex.recipesapp.network.response.ApiErrorResponse
 import com.drarerex.sudachi.R
-import common.Result
+import app.util.Result
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import mvi.UiState
 import app.navigation.AuthRoute
 import retrofit2.HttpException
 import app.ui.state.LoginViewState
-import usecases.LoginUseCase
+import usecases.user.GetMPMembershipUseCase
+import usecases.user.GetMPMembershipUseCaseImpl
+import usecases.user.LoginUseCase
 import usecases.user.LoginUseCaseImpl
-import usecases.user.ReviewRepository
-import usecases.ReviewRepositoryImpl
 
 /**
  * LoginViewModel
@@ -30,40 +31,44 @@ import usecases.ReviewRepositoryImpl
 class LoginViewModel(
     loginUseCase: LoginUseCaseImpl,
     private val loginIapUserUseCase: LoginIapUseCase,
-    reviewRepository: ReviewRepositoryImpl,
+    reviewRepository: GetMPMembershipUseCaseImpl,
     analyticsTracker: AnalyticsClient,
     private val context: Context,
-) : BaseViewModel() {
+) : BaseViewModel<LoginViewState>() {
 
     /**
      * The constructor takes implementations but the class holds them only through their
      * interfaces.
      */
     private val loginUseCase: LoginUseCase = loginUseCase
-    private val reviewRepository: ReviewRepository = reviewRepository
-    private val analyticsTracker: AnalyticsTracker = analyticsTracker
+    private val reviewRepository: GetMPMembershipUseCase = reviewRepository
+    internal val analyticsTracker: AnalyticsClient = analyticsTracker
 
-    override fun createInitialState(): UiState = LoginViewState()
+    override fun createInitialState(): LoginViewState = LoginViewState()
 
     /**
      * Reads email and password from the current state when collected, so the values typed at that
      * moment are used.
      */
     private fun loginFlow() = flow {
-        with(currentState as LoginViewState) {
-            loginUseCase.login(email, password)
+        with(currentState) {
+            loginUseCase(email, password)
             emit(Result.Success(Unit))
         }
-    }
+    }.onStart<Result<Unit>> { emit(Result.EmptyResult) }.catch { emit(Result.Error(it)) }
 
     private fun membershipFlow() = flow {
-        reviewRepository.fetchMembershipPeriod()
+        reviewRepository()
         emit(Result.Success(Unit))
-    }
+    }.catch { }
 
     fun onLoginSuccess() {
-        navigate(AuthRoute.RecipeListRoute)
+        navigate(AuthRoute.RecipeListRoute.INSTANCE)
     }
+
+    suspend fun trackScreenView() = trackViewScreen()
+
+    fun reload() = onNavigated()
 
     /**
      * Actions
@@ -74,7 +79,7 @@ class LoginViewModel(
             loginFlow().collect { result ->
                 reduce {
                     // Clears the loading flag on any result other than EmptyResult.
-                    copy(isLoading = result is Result.EmptyResult)
+                    it.copy(isLoading = result is Result.EmptyResult)
                 }
 
                 if (result is Result.Success) {
@@ -82,7 +87,7 @@ class LoginViewModel(
                     onLoginSuccess()
                 }
 
-                if (result is Result.Failure) {
+                if (result is Result.Error) {
                     val errorMessage = try {
                         // Any non-HTTP throwable or unparsable error body falls to the catch and
                         // shows the generic message.
@@ -105,7 +110,7 @@ class LoginViewModel(
                     }
 
                     reduce {
-                        copy(error = errorMessage)
+                        it.copy(error = errorMessage)
                     }
                 }
             }

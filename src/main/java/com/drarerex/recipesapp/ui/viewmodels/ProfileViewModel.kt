@@ -1,57 +1,64 @@
 package com.drarerex.recipesapp.ui.viewmodels
 
-import analytics.AnalyticsClient
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsClient
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.billing.LoginIapUseCase
+import app.recipes.TaxonomyConverter
+import app.ui.state.ProfileInitCoroutine
+import app.ui.state.ProfileViewState
+import app.ui.state.deleteUserCoroutine
+import app.ui.state.logoutCoroutine
+import app.ui.state.trackProfileScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mvi.UiState
-import recipes.TaxonomyRepository
-import recipes.TaxonomyRepositoryImpl
-import state.ProfileViewState
-import usecases.DeleteUserUseCase
+import usecases.GetUserUseCaseImpl
+import usecases.user.DeleteUserUseCase
 import usecases.user.DeleteUserUseCaseImpl
-import usecases.UserRepository
-import usecases.UserRepositoryImpl
 
 /**
  * ProfileViewModel
  * Handles the screen logic for the profile screen
  */
 class ProfileViewModel(
-    userRepository: UserRepositoryImpl,
+    userUseCase: GetUserUseCaseImpl,
     private val loginIapUserUseCase: LoginIapUseCase,
     deleteUserUseCase: DeleteUserUseCaseImpl,
     analyticsTracker: AnalyticsClient,
-    taxonomyRepository: TaxonomyRepositoryImpl,
-) : BaseViewModel() {
+    taxonomyConverter: TaxonomyConverter,
+) : BaseViewModel<ProfileViewState>() {
 
-    private val userRepository: UserRepository = userRepository
-    private val deleteUserUseCase: DeleteUserUseCase = deleteUserUseCase
-    private val analyticsTracker: AnalyticsTracker = analyticsTracker
-    private val taxonomyRepository: TaxonomyRepository = taxonomyRepository
+    internal val userUseCase: GetUserUseCaseImpl = userUseCase
+    internal val deleteUserUseCase: DeleteUserUseCase = deleteUserUseCase
+    internal val analytics: AnalyticsClient = analyticsTracker
+    internal val taxonomyConverter: TaxonomyConverter = taxonomyConverter
 
-    override fun createInitialState(): UiState = ProfileViewState(false, false)
+    override fun createInitialState(): ProfileViewState = ProfileViewState()
 
     init {
-        // Steps run in order on the IO dispatcher; the premium flags are read only after every
-        // fetch has returned.
+        // The purchase store login runs on the IO dispatcher as soon as the view model exists.
         viewModelScope.launch(Dispatchers.IO) {
-            userRepository.fetchIapMembership()
-            // Runs between the membership fetch and the user IAP data fetch.
             loginIapUserUseCase()
-            userRepository.fetchUserIapData()
-            taxonomyRepository.fetchTaxonomyIngredients()
-
-            // Premium and subscriber flags are copied from the repository after the fetches.
-            reduce {
-                copy(
-                    isPremium = userRepository.isUserPremium,
-                    isSubscriber = userRepository.isUserSubscriber
-                )
-            }
         }
+    }
+
+    fun loadProfile() {
+        viewModelScope.launch {
+            trackProfileScreen()
+            ProfileInitCoroutine(this@ProfileViewModel)
+        }
+    }
+
+    fun logout() {
+        viewModelScope.launch { logoutCoroutine() }
+    }
+
+    fun showDialog() = setState { it.copy(dialogVisible = true) }
+
+    fun dismissDialog() = setState { it.copy(dialogVisible = false) }
+
+    fun deleteAccount() {
+        dismissDialog()
+        viewModelScope.launch { deleteUserCoroutine() }
     }
 }

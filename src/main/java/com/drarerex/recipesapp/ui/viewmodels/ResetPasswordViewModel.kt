@@ -1,35 +1,35 @@
 package com.drarerex.recipesapp.ui.viewmodels
 
-import analytics.AnalyticsClient
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsClient
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.drarerex.recipesapp.network.response.ApiErrorResponse
 import com.drarerex.sudachi.R
-import data.UserApiImpl
-import domain.UserApi
+import app.recipes.repository.RecipesRepository
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.navigation.AuthRoute
-import result.Result
+import app.util.Result
 import retrofit2.HttpException
-import uistate.UiState
+import recipes.AllergenLoader
 import app.ui.state.ResetPasswordViewState
 
 class ResetPasswordViewModel(
-    api: UserApiImpl,
-    analytics: AnalyticsTracker,
+    api: AllergenLoader,
+    analytics: AnalyticsClient,
     private val context: Context
-) : BaseViewModel() {
+) : BaseViewModel<ResetPasswordViewState>() {
 
-    private val api: UserApi = api
-    private val analytics: AnalyticsClient = analytics
+    private val api: RecipesRepository = api
+    internal val analytics: AnalyticsClient = analytics
 
-    override fun createInitialState(): UiState {
+    override fun createInitialState(): ResetPasswordViewState {
         return ResetPasswordViewState()
     }
 
@@ -45,10 +45,10 @@ class ResetPasswordViewModel(
                 val state = state<ResetPasswordViewState>()
                 api.resetPassword(email, state.code, state.password)
                 emit(Result.Success(Unit))
-            }.collectLatest { result ->
-                updateState<ResetPasswordViewState> { it.copy(isLoading = result is Result.EmptyResult) }
+            }.onStart { emit(Result.EmptyResult) }.catch { emit(Result.Error(it)) }.collectLatest { result ->
+                updateState { it.copy(isLoading = result is Result.EmptyResult) }
                 if (result is Result.Success) {
-                    navigate(AuthRoute.LoginRoute)
+                    navigate(AuthRoute.LoginRoute.INSTANCE)
                 }
                 if (result is Result.Error) {
                     val errorMessage = try {
@@ -68,17 +68,15 @@ class ResetPasswordViewModel(
                     } catch (e: Exception) {
                         context.getString(R.string.error_generic)
                     }
-                    updateState<ResetPasswordViewState> { it.copy(error = errorMessage) }
+                    updateState { it.copy(error = errorMessage) }
                 }
             }
         }
     }
 
-    companion object {
-        /**
-         * A password of exactly 8 characters passes; 7 does not.
-         */
-        fun ResetPasswordViewModel.isPasswordLongEnough() = state<ResetPasswordViewState>().run { password.length >= 8 }
-        fun ResetPasswordViewModel.passwordsMatch() = state<ResetPasswordViewState>().run { password == confirmPassword }
-    }
+    /**
+     * A password of exactly 8 characters passes; 7 does not.
+     */
+    fun isPasswordLongEnough() = state<ResetPasswordViewState>().run { password.length >= 8 }
+    fun passwordsMatch() = state<ResetPasswordViewState>().run { password == confirmPassword }
 }

@@ -7,15 +7,15 @@ import app.analytics.AnalyticsClient
 import app.billing.LoginIapUseCase
 import app.navigation.AuthRoute
 import app.ui.base.BaseViewModel
-import app.ui.base.UiState
 import app.ui.state.SignUpViewState
 import app.util.Result
-import app.util.asString
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.drarerex.recipesapp.network.response.ApiErrorResponse
 import com.drarerex.sudachi.R
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import usecases.user.SignUpUseCaseImpl
@@ -23,15 +23,13 @@ import usecases.user.SignUpUseCaseImpl
 class SignUpViewModel(
     private val signUpUseCase: SignUpUseCaseImpl,
     private val loginIapUserUseCase: LoginIapUseCase,
-    private val sessionStore: AnalyticsClient,
+    internal val sessionStore: AnalyticsClient,
     private val context: Context,
-) : BaseViewModel() {
+) : BaseViewModel<SignUpViewState>() {
 
-    companion object {
-        private fun SignUpViewModel.isPasswordLongEnough(): Boolean = currentState().password.length >= 8
-    }
+    fun isPasswordLongEnough(): Boolean = currentState().password.length >= 8
 
-    override fun createInitialState(): UiState {
+    override fun createInitialState(): SignUpViewState {
         return SignUpViewState()
     }
 
@@ -47,10 +45,10 @@ class SignUpViewModel(
                         val state = currentState()
                         signUpUseCase(state.email, state.password, state.name)
                         emit(Result.Success(Unit))
-                    }.collect() {
+                    }.onStart<Result<Unit>> { emit(Result.EmptyResult) }.catch { emit(Result.Error(it)) }.collect() {
                         // Loading is cleared for every result that is not EmptyResult.
-                        setState {
-                            copy(
+                        setState { state ->
+                            state.copy(
                                 isLoading = it is Result.EmptyResult
                             )
                         }
@@ -58,7 +56,7 @@ class SignUpViewModel(
                         // opens after that call returns or throws.
                         if (it is Result.Success) {
                             loginIapUserUseCase()
-                            navigate(AuthRoute.RecipeListRoute)
+                            navigate(AuthRoute.RecipeListRoute.INSTANCE)
                         }
                         if (it is Result.Error) {
                             // Any failure while decoding the error (not an HttpException, no
@@ -67,7 +65,7 @@ class SignUpViewModel(
                             val errorMessage = try {
                                 val httpException = it.throwable as HttpException
                                 val response = httpException.response()
-                                val body = response?.errorBody()?.bytes()?.asString()
+                                val body = response?.errorBody()?.bytes()?.decodeToString()
                                 val type = object : TypeToken<ApiErrorResponse>() {}.type
                                 val errorResponse: ApiErrorResponse = Gson().fromJson(body, type)
                                 // Code 38 is the only server error with its own message; every
@@ -81,20 +79,20 @@ class SignUpViewModel(
                             } catch (e: Exception) {
                                 context.getString(R.string.error_generic)
                             }
-                            setState {
-                                copy(error = errorMessage)
+                            setState { state ->
+                                state.copy(error = errorMessage)
                             }
                         }
                     }
                 }
             } else {
                 setState {
-                    copy(error = context.getString(R.string.error_password_match_validation))
+                    it.copy(error = context.getString(R.string.error_password_match_validation))
                 }
             }
         } else {
             setState {
-                copy(error = context.getString(R.string.error_email_validation))
+                it.copy(error = context.getString(R.string.error_email_validation))
             }
         }
     }

@@ -1,0 +1,13 @@
+package com.drarerex.recipesapp.ui.viewmodels
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Whether the debug base-URL dialog is shown: a shake sets it, closing the dialog clears it.
+ */
+class DebugViewModel : ViewModel() {
+    val shakeTriggered = MutableStateFlow(false)
+    val debugMenuFlow: MutableStateFlow<Boolean> get() = shakeTriggered
+    val showBaseUrlDialog: MutableStateFlow<Boolean> get() = shakeTriggered
+}
