@@ -1,0 +1,172 @@
+package com.drarerex.recipesapp.ui.viewmodels
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import app.analytics.AnalyticsClient
+import app.navigation.AuthRoute
+import app.purchases.IapRepositoryImpl
+import app.recipes.repository.RecipesRepositoryImpl
+import app.ui.state.LoginEmailStateUpdater
+import app.ui.state.ResetPasswordCoroutine
+import app.ui.state.ResetPasswordStateUpdater
+import app.ui.state.SearchTermLambda
+import app.ui.state.SetSearchTextReducer
+import app.ui.state.SignUpValidityUpdate
+import app.ui.state.TextFieldUpdater
+import com.drarerex.recipesapp.billing.revenue_cat.RevenueCatLoginIapUseCase
+import com.drarerex.recipesapp.data.CurrentConfig
+import com.drarerex.recipesapp.network.interceptor.AuthInterceptor
+import com.drarerex.recipesapp.network.retrofitapis.RecipeToBasketApi
+import com.drarerex.recipesapp.network.retrofitapis.RecipesApi
+import com.drarerex.recipesapp.network.retrofitapis.formatBaseUrl
+import com.drarerex.recipesapp.network.services.RecipeServiceImpl
+import com.drarerex.sudachi.R
+import com.google.firebase.analytics.FirebaseAnalytics
+import javax.inject.Provider
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import persistence.KeyValuePersistentData
+import recipes.AllergenLoader
+import recipes.ProfileLoader
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.servers.WordPressServer
+import usecases.user.GetMPMembershipUseCaseImpl
+import usecases.user.LoginUseCaseImpl
+import usecases.user.SignUpUseCaseImpl
+
+/** Login, sign-up and password reset through their view models against the WordPress replacement. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AuthViewModelsTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val store = KeyValuePersistentData(context)
+    private val analytics = AnalyticsClient(FirebaseAnalytics.getInstance(context))
+    private lateinit var wp: WordPressServer
+    private lateinit var repository: RecipesRepositoryImpl
+
+    @Before
+    fun setUp() {
+        CurrentConfig.getConfig(context)
+        wp = WordPressServer.start(port = 0)
+        store.put(".baseUrl", wp.baseUrl)
+        lateinit var api: RecipesApi
+        val client = OkHttpClient.Builder().addInterceptor(AuthInterceptor(Provider { api }, store)).build()
+        val retrofit = Retrofit.Builder().baseUrl(formatBaseUrl(wp.baseUrl)).client(client)
+            .addConverterFactory(GsonConverterFactory.create()).build()
+        api = retrofit.create(RecipesApi::class.java)
+        repository = RecipesRepositoryImpl(RecipeServiceImpl(api, retrofit.create(RecipeToBasketApi::class.java), store), store, analytics)
+    }
+
+    @After
+    fun tearDown() = wp.stop()
+
+    private fun iapLogin() = RevenueCatLoginIapUseCase(IapRepositoryImpl(context).apply { startConnection() }, store)
+
+    private fun loginViewModel() =
+        LoginViewModel(LoginUseCaseImpl(repository, store), iapLogin(), GetMPMembershipUseCaseImpl(repository), analytics, context)
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", condition())
+    }
+
+    @Test
+    fun loginButtonFollowsTheEmailAndWrongPasswordShowsTheCredentialsError() {
+        val vm = loginViewModel()
+        vm.dispatch(TextFieldUpdater("cook@"))
+        vm.dispatch(LoginEmailStateUpdater(vm))
+        assertFalse(vm.state.value.loginButtonEnabled)
+        vm.dispatch(TextFieldUpdater(WordPressServer.USER_EMAIL))
+        vm.dispatch(LoginEmailStateUpdater(vm))
+        assertTrue(vm.state.value.loginButtonEnabled)
+
+        vm.dispatch(SetSearchTextReducer("wrong-password"))
+        vm.login()
+        waitFor { vm.state.value.error.isNotEmpty() }
+
+        assertEquals(context.getString(R.string.error_login_credentials), vm.state.value.error)
+        assertFalse(vm.state.value.isLoading)
+        assertEquals(null, vm.navigationDestination.value)
+    }
+
+    @Test
+    fun rightPasswordStoresTheTokenAndOpensTheRecipeList() {
+        val vm = loginViewModel()
+        vm.dispatch(TextFieldUpdater(WordPressServer.USER_EMAIL))
+        vm.dispatch(SetSearchTextReducer(WordPressServer.USER_PASSWORD))
+        vm.login()
+        waitFor { vm.navigationDestination.value != null }
+
+        assertEquals(AuthRoute.RecipeListRoute.INSTANCE, vm.navigationDestination.value)
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(context).getString(".jwtToken", "")!!.isNotBlank())
+    }
+
+    @Test
+    fun signUpValidatesTheFormThenCreatesTheUserOnce() {
+        val vm = SignUpViewModel(SignUpUseCaseImpl(repository, store), iapLogin(), analytics, context)
+        vm.setState { it.copy(email = "ann@example.org", name = "Ann", password = "secret-pw", confirmPassword = "secret-px") }
+        vm.setState(SignUpValidityUpdate(vm))
+        assertFalse(vm.state.value.signUpButtonEnabled)
+        vm.signUp()
+        assertEquals(context.getString(R.string.error_password_match_validation), vm.state.value.error)
+        vm.setState { it.copy(password = "short", confirmPassword = "short") }
+        vm.setState(SignUpValidityUpdate(vm))
+        assertFalse(vm.state.value.signUpButtonEnabled)
+        vm.setState { it.copy(password = "secret-pw", confirmPassword = "secret-pw", error = "") }
+        vm.setState(SignUpValidityUpdate(vm))
+        assertTrue(vm.state.value.signUpButtonEnabled)
+
+        vm.signUp()
+        waitFor { vm.navigationDestination.value != null }
+        assertEquals(AuthRoute.RecipeListRoute.INSTANCE, vm.navigationDestination.value)
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(context).getString(".jwtToken", "")!!.isNotBlank())
+
+        val again = SignUpViewModel(SignUpUseCaseImpl(repository, store), iapLogin(), analytics, context)
+        again.setState { it.copy(email = "ann@example.org", name = "Ann", password = "secret-pw", confirmPassword = "secret-pw") }
+        again.signUp()
+        waitFor { again.state.value.error.isNotEmpty() }
+        assertEquals(context.getString(R.string.error_signup_email_exists), again.state.value.error)
+    }
+
+    @Test
+    fun forgottenPasswordIsResetWithTheMailedCode() {
+        val forgot = ForgotPasswordViewModel(ProfileLoader(repository), analytics, context)
+        forgot.dispatch(SearchTermLambda(WordPressServer.USER_EMAIL))
+        runBlocking { ResetPasswordCoroutine(forgot) }
+        assertEquals(AuthRoute.ResetPasswordRoute.INSTANCE, forgot.navigationDestination.value)
+        val code = wp.resetCodeFor(WordPressServer.USER_EMAIL)!!
+
+        val vm = ResetPasswordViewModel(AllergenLoader(repository), analytics, context)
+        vm.setState { it.copy(code = code, password = "new-pass-1", confirmPassword = "new-pass-2") }
+        vm.setState(ResetPasswordStateUpdater(vm))
+        assertFalse(vm.state.value.sendButtonEnabled)
+        vm.resetPassword(WordPressServer.USER_EMAIL)
+        assertEquals(null, vm.navigationDestination.value)
+        vm.setState { it.copy(confirmPassword = "new-pass-1") }
+        vm.setState(ResetPasswordStateUpdater(vm))
+        assertTrue(vm.state.value.sendButtonEnabled)
+
+        vm.resetPassword(WordPressServer.USER_EMAIL)
+        waitFor { vm.navigationDestination.value != null }
+        assertEquals(AuthRoute.LoginRoute.INSTANCE, vm.navigationDestination.value)
+        assertTrue(runBlocking { repository.login(WordPressServer.USER_EMAIL, "new-pass-1") }.isNotBlank())
+    }
+}
