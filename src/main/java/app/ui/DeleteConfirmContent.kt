@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.drarerex.sudachi.R
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
 /**
  * Body of the delete confirmation: title, centred message, then a right-aligned row with the
@@ -59,7 +59,7 @@ internal fun DeleteConfirmContent(
         ) {
             // Keyed on the action, so a new handler is built only when the caller passes a
             // different lambda; an unchanged one keeps the same instance across recompositions.
-            val cancelClick = remember(cancelAction) { CancelClickHandler(cancelAction) }
+            val cancelClick = remember(cancelAction) { { cancelAction() } }
             Text(
                 text = stringResource(R.string.action_no),
                 style = AppTheme.values.titleSmall.copy(
@@ -72,7 +72,7 @@ internal fun DeleteConfirmContent(
             Spacer(modifier = Modifier.width(30.dp))
             // Confirm uses the error colour to mark it as the destructive choice; remembered per
             // action as with cancel.
-            val confirmClick = remember(confirmAction) { ConfirmClickHandler(confirmAction) }
+            val confirmClick = remember(confirmAction) { { confirmAction() } }
             Text(
                 text = stringResource(R.string.action_yes),
                 style = AppTheme.values.titleSmall.copy(

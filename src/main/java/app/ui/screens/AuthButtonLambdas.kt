@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import cd.AppTheme
+import app.ui.theme.AppTheme
 import com.drarerex.sudachi.R
 
 object AuthButtonLambdas {
@@ -36,7 +36,7 @@ object AuthButtonLambdas {
      * Login and signup share one layout: a 24 dp icon, an 8 dp gap, then the label.
      */
     val loginButtonLambda: @Composable RowScope.() -> Unit = {
-        val tint = Color.f
+        val tint = Color.White
         Icon(
             painter = painterResource(R.drawable.ic_profile),
             contentDescription = null,
@@ -46,7 +46,7 @@ object AuthButtonLambdas {
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             text = stringResource(R.string.action_login),
-            style = AppTheme.typography.m.copy(color = tint)
+            style = AppTheme.typography.labelLarge.copy(color = tint)
         )
     }
     /**
@@ -64,7 +64,7 @@ object AuthButtonLambdas {
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             text = stringResource(R.string.action_signup),
-            style = AppTheme.typography.m.copy(color = MaterialTheme.colorScheme.primary)
+            style = AppTheme.typography.labelLarge.copy(color = MaterialTheme.colorScheme.primary)
         )
     }
 }

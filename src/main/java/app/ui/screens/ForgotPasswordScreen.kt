@@ -39,14 +39,14 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.navigation.AppNavigator
 import app.navigation.AuthRoute
-import app.navigation.ResetPasswordDestination
+import app.navigation.ResetPasswordRoute
 import app.ui.AppTextField
 import app.ui.ErrorDialog
 import app.ui.LoadingIndicator
-import app.ui.navigation.NavigationEffect
+import app.ui.navigation.HandleNavigation
 import app.ui.state.ClearSearchLambda
 import app.ui.state.ForgotPasswordEmailStateUpdate
-import app.ui.state.ForgotPasswordTrackViewCoroutine
+import app.ui.state.trackViewScreen
 import app.ui.state.ResetPasswordCoroutine
 import app.ui.state.SearchTermLambda
 import app.ui.theme.AppColors
@@ -68,7 +68,7 @@ fun ForgotPasswordScreen(forgotPasswordNavigationListener: AppNavigator) {
     // leaves composition.
     LaunchedEffect(Unit) {
         viewModel.viewModelScope.launch {
-            ForgotPasswordTrackViewCoroutine(viewModel)
+            viewModel.trackViewScreen()
         }
     }
     // The logo is drawn first inside the Box, so the scrolling Column is painted over it and the
@@ -96,8 +96,8 @@ fun ForgotPasswordScreen(forgotPasswordNavigationListener: AppNavigator) {
             // The back button calls the nav controller directly, without going through the view
             // model's navigation state.
             IconButton(
-                onClick = { forgotPasswordNavigationListener.navController.o() },
-                content = { ScreenComposables.iconContent() },
+                onClick = { forgotPasswordNavigationListener.navController.navigateUp() },
+                content = { iconContent() },
             )
             Spacer(Modifier.height(24.dp))
             Text(
@@ -153,7 +153,7 @@ fun ForgotPasswordScreen(forgotPasswordNavigationListener: AppNavigator) {
                             contentDescription = null,
                             modifier = Modifier
                                 .size(22.dp)
-                                .clickable(onClick = ClearSearchLambdaHolder(viewModel)),
+                                .clickable(onClick = ForgotPasswordSubmitAction(viewModel)),
                         )
                     }
                 },
@@ -167,7 +167,7 @@ fun ForgotPasswordScreen(forgotPasswordNavigationListener: AppNavigator) {
                 Button(
                     modifier = Modifier
                         .align(Alignment.Center),
-                    content = { ScreenComposables.sendButtonContent() },
+                    content = { sendButtonContent() },
                     enabled = state.value.sendButtonEnabled,
                     shape = CircleShape,
                     colors = ButtonDefaults.buttonColors(
@@ -195,7 +195,7 @@ fun ForgotPasswordScreen(forgotPasswordNavigationListener: AppNavigator) {
         }
     }
     // These overlays are emitted after the Box, so they are drawn above the form.
-    if (state.value.loading) {
+    if (state.value.isLoading) {
         LoadingIndicator()
     }
     // A blank error string means there is no error. Dismissing the dialog dispatches
@@ -208,11 +208,10 @@ fun ForgotPasswordScreen(forgotPasswordNavigationListener: AppNavigator) {
             message = state.value.error,
         )
     }
-    // NoOpAction is passed as clearDestination, so this screen never clears the destination after
-    // it navigates.
-    NavigationEffect(
+    // The destination is cleared after it navigates, so returning here does not navigate again.
+    HandleNavigation(
         destination = viewModel.navigationDestination.collectAsState().value,
-        clearDestination = NoOpAction,
+        onReload = { viewModel.onNavigated() },
         onBack = { viewModel.onBack() },
         onNavigate = { destination ->
             when (destination) {
@@ -220,10 +219,11 @@ fun ForgotPasswordScreen(forgotPasswordNavigationListener: AppNavigator) {
                     // The e-mail is read at the moment of navigation, so the reset screen gets the
                     // latest text in the field.
                     val email = state.value.email
-                    val arguments = ResetPasswordDestination.ResetPasswordArguments(email)
-                    val route = ResetPasswordDestination.createRoute(arguments)
+                    val arguments = ResetPasswordRoute.Arguments(email)
+                    val route = ResetPasswordRoute.createRoute(arguments)
                     forgotPasswordNavigationListener.navController.navigate(route)
                 }
+                else -> {}
             }
         },
     )

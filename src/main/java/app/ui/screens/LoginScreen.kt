@@ -56,6 +56,7 @@ import app.ui.LoadingIndicator
 import app.ui.navigation.HandleNavigation
 import app.ui.state.LoginEmailStateUpdater
 import app.ui.state.ResetStateUpdater
+import app.ui.state.SetFlagReducer
 import app.ui.state.SetSearchTextReducer
 import app.ui.state.TextFieldUpdater
 import app.ui.theme.AppColors
@@ -66,7 +67,7 @@ import app.ui.theme.Typography
  * than local state, so the screen holds no copy of email or password.
  */
 @Composable
-fun LoginScreen(loginScreenNavigationListener: HomeNavigator) {
+fun LoginScreen(navigator: HomeNavigator) {
     val loginViewModel = hiltViewModel<LoginViewModel>()
     val state = loginViewModel.state.collectAsState()
 
@@ -105,10 +106,10 @@ fun LoginScreen(loginScreenNavigationListener: HomeNavigator) {
             // Pops one entry off the shared back stack, the same as the system back action.
             IconButton(
                 onClick = {
-                    loginScreenNavigationListener.navController.popBackStack()
+                    navigator.navController.popBackStack()
                 },
             ) {
-                profileIconLambda()
+                AuthButtonLambdas.profileIconLambda()
             }
 
             Spacer(modifier = Modifier.height(24.dp))
@@ -152,7 +153,10 @@ fun LoginScreen(loginScreenNavigationListener: HomeNavigator) {
                             modifier =
                                 Modifier
                                     .size(22.dp)
-                                    .clickable(onClick = LoginSubmitAction(loginViewModel)),
+                                    .clickable(onClick = {
+                                        loginViewModel.dispatch(TextFieldUpdater(""))
+                                        loginViewModel.dispatch(LoginEmailStateUpdater(loginViewModel))
+                                    }),
                         )
                     }
                 },
@@ -196,7 +200,7 @@ fun LoginScreen(loginScreenNavigationListener: HomeNavigator) {
                         modifier =
                             Modifier
                                 .size(22.dp)
-                                .clickable(onClick = ToggleVisibilityLambda(state, loginViewModel)),
+                                .clickable(onClick = { loginViewModel.dispatch(SetFlagReducer(!state.value.passwordVisible)) }),
                         tint = AppColors.accent,
                     )
                 },
@@ -222,7 +226,7 @@ fun LoginScreen(loginScreenNavigationListener: HomeNavigator) {
                     enabled = state.value.loginButtonEnabled,
                     shape = CircleShape,
                 ) {
-                    loginButtonLambda()
+                    with(AuthButtonLambdas) { loginButtonLambda() }
                 }
 
                 Spacer(modifier = Modifier.height(8.dp))
@@ -231,7 +235,7 @@ fun LoginScreen(loginScreenNavigationListener: HomeNavigator) {
                     modifier =
                         Modifier.clickable(
                             onClick = {
-                                loginScreenNavigationListener.navController.navigate(
+                                navigator.navController.navigate(
                                     ForgotPasswordDestination.destination.route(),
                                 )
                             },
@@ -251,7 +255,7 @@ fun LoginScreen(loginScreenNavigationListener: HomeNavigator) {
                     )
                     Button(
                         onClick = {
-                            loginScreenNavigationListener.navController.navigate(
+                            navigator.navController.navigate(
                                 SignUpDestination.destination.route(),
                             )
                         },
@@ -267,7 +271,7 @@ fun LoginScreen(loginScreenNavigationListener: HomeNavigator) {
                         border = BorderStroke(1.dp, MaterialTheme.colorScheme.primary),
                         shape = CircleShape,
                     ) {
-                        signupButtonLambda()
+                        with(AuthButtonLambdas) { signupButtonLambda() }
                     }
                 }
             }
@@ -284,7 +288,7 @@ fun LoginScreen(loginScreenNavigationListener: HomeNavigator) {
     if (state.value.error.isNotBlank()) {
         ErrorDialog(
             { loginViewModel.dispatch(ResetStateUpdater) },
-            error = state.value.error,
+            message = state.value.error,
         )
     }
 
@@ -292,12 +296,12 @@ fun LoginScreen(loginScreenNavigationListener: HomeNavigator) {
     // no-op and reload goes to the view model.
     HandleNavigation(
         destination = loginViewModel.navigationDestination.collectAsState().value,
-        onBack = NoOpAction,
+        onBack = {},
         onReload = { loginViewModel.reload() },
     ) { destination ->
         when (destination) {
             is AuthRoute.RecipeListRoute -> {
-                loginScreenNavigationListener.navController.navigate(
+                navigator.navController.navigate(
                     RecipesDestination.destination.route(),
                 )
             }

@@ -39,20 +39,20 @@ import com.drarerex.recipesapp.data.cache.CurrentUser
 import com.drarerex.recipesapp.ui.viewmodels.ProfileViewModel
 import com.drarerex.sudachi.R
 import app.navigation.AllergensDestination
-import app.navigation.ProfileNavigation.NavigateToFeed
-import app.navigation.SearchNavigator
-import app.ui.AppColors
-import app.ui.AppTypography
-import app.ui.DeleteConfirmDialog
-import app.ui.screens.NavigationHandler
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.navigation.AuthRoute
+import app.navigation.ProfileNavigator
+import app.ui.theme.AppColors
+import app.ui.theme.AppTypography
+import app.ui.showDeleteConfirmDialog
+import app.ui.navigation.HandleNavigation
 
 @Composable
-fun ProfileScreen(profileNavigationListener: SearchNavigator) {
+fun ProfileScreen(navigator: ProfileNavigator) {
     // Fails fast with this message when no owner is in composition, so the view model is never
     // created without a store to scope it to.
     val owner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
-    val viewModel: ProfileViewModel = koinViewModel(viewModelStoreOwner = owner)
+    val viewModel: ProfileViewModel = hiltViewModel(viewModelStoreOwner = owner)
 
     val state by viewModel.state.collectAsState()
 
@@ -76,7 +76,7 @@ fun ProfileScreen(profileNavigationListener: SearchNavigator) {
         }
 
         Column(modifier = Modifier.fillMaxSize()) {
-            IconButton(onClick = { profileNavigationListener.navController.popBackStack() }) {
+            IconButton(onClick = { navigator.navController.popBackStack() }) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
             }
 
@@ -103,14 +103,13 @@ fun ProfileScreen(profileNavigationListener: SearchNavigator) {
                     style = AppTypography.displaySmall.copy(color = Color.Black),
                 )
             }
-            // The allergens row is shown only while state.loading is true; in every other state it
-            // is left out.
-            if (state.loading) {
+            // The allergens row is shown once the allergen taxonomy has options.
+            if (state.isAllergensOptionsAvailable) {
                 Spacer(modifier = Modifier.height(16.dp))
                 Row(
                     modifier = Modifier
                         .clickable {
-                            profileNavigationListener.navController.navigate(AllergensDestination.route())
+                            navigator.navController.navigate(AllergensDestination.destination.route())
                         }
                         .padding(horizontal = 24.dp)
                         .fillMaxWidth()
@@ -167,20 +166,20 @@ fun ProfileScreen(profileNavigationListener: SearchNavigator) {
     // Drawn outside the root Box, so the dialog is not clipped by or laid out with the screen
     // content.
     if (state.dialogVisible) {
-        DeleteConfirmDialog(
-            onCancel = { viewModel.dismissDialog() },
-            onConfirm = { viewModel.deleteAccount() },
+        showDeleteConfirmDialog(
+            cancelAction = { viewModel.dismissDialog() },
+            confirmAction = { viewModel.deleteAccount() },
         )
     }
     // onNavigated is passed so the view model can clear the destination once it has been handled,
     // which stops the same navigation from firing again on recomposition.
-    NavigationHandler(
+    HandleNavigation(
         viewModel.destination.collectAsState().value,
-        EmptyAction.INSTANCE,
+        {},
         { viewModel.onNavigated() },
     ) { navigationDestination ->
-        if (navigationDestination is NavigateToFeed) {
-            profileNavigationListener.navigateToFeed()
+        if (navigationDestination is AuthRoute.RecipeListRoute) {
+            navigator.navigateToFeed()
         }
     }
 }

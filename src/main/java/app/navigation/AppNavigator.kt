@@ -1,0 +1,5 @@
+package app.navigation
+
+import androidx.navigation.NavHostController
+
+class AppNavigator(val navController: NavHostController)
