@@ -34,8 +34,9 @@ import com.drarerex.recipesapp.billing.IapViewModel
 import com.drarerex.recipesapp.data.cache.CurrentUser
 import com.drarerex.recipesapp.ui.viewmodels.UpgradesViewModel
 import com.drarerex.sudachi.R
-import app.navigation.PayWallArguments
-import app.navigation.ProfileNavigator
+import androidx.compose.runtime.collectAsState
+import app.navigation.PayWallRoute
+import app.navigation.UpgradesNavigator
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 
@@ -46,24 +47,24 @@ import app.ui.theme.Typography
 @Composable
 fun UpgradesScreen(
     iapViewModel: IapViewModel,
-    upgradesNavigationListener: ProfileNavigator,
+    navigator: UpgradesNavigator,
 ) {
     val upgradesViewModel: UpgradesViewModel = hiltViewModel()
 
     // The offer list is re-read on recomposition, so the cards change whenever the billing state
     // emits new offers.
-    val offers by iapViewModel.state.rememberCurrentValue()
+    val offers by iapViewModel.state.collectAsState()
 
     // With a Unit key this runs once when the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        upgradesViewModel.loadUpgrades()
+        upgradesViewModel.loadUpgrades(iapViewModel)
     }
 
     Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         Box(modifier = Modifier.fillMaxWidth().height(52.dp)) {
             IconButton(
-                onClick = { upgradesNavigationListener.navController.popBackStack() },
+                onClick = { navigator.navController.popBackStack() },
                 modifier = Modifier.align(Alignment.CenterStart)
             ) {
                 Icon(Icons.Filled.ArrowBack, contentDescription = null)
@@ -90,7 +91,7 @@ fun UpgradesScreen(
                             // Tracking happens before navigation and only for offers the user does
                             // not own. Taps on owned offers do nothing.
                             upgradesViewModel.trackIapSelection(it.id, it.name)
-                            upgradesNavigationListener.navigateToPay(PayWallArguments(it.id))
+                            navigator.navigateToPay(PayWallRoute.Arguments(it.id))
                         }
                     }
             ) {
