@@ -9,10 +9,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.VisualTransformation
+import app.ui.theme.AppShapes
 
 /**
- * The app's one text field: a borderless field on the given colour (color or backgroundColor),
- * with a hint (placeholder or hint) and an optional trailing icon.
+ * The app's single-line text field: a filled field without indicator line, with a placeholder
+ * (also called hint) and an optional trailing icon.
  */
 @Composable
 fun AppTextField(
@@ -21,7 +22,7 @@ fun AppTextField(
     modifier: Modifier = Modifier,
     color: Color = Color.White,
     backgroundColor: Color = color,
-    singleLine: Boolean = false,
+    singleLine: Boolean = true,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     visualTransformation: VisualTransformation = VisualTransformation.None,
@@ -39,6 +40,7 @@ fun AppTextField(
         visualTransformation = visualTransformation,
         placeholder = { Text(hint) },
         trailingIcon = trailingIcon,
+        shape = AppShapes.medium,
         colors = TextFieldDefaults.colors(
             focusedContainerColor = backgroundColor,
             unfocusedContainerColor = backgroundColor,

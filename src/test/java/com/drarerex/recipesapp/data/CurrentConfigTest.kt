@@ -2,6 +2,7 @@ package com.drarerex.recipesapp.data
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import com.drarerex.recipesapp.data.cache.CurrentUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +23,7 @@ class CurrentConfigTest {
         assertEquals(QuickFilter("wprm_course", 11), config.content.home.quickFilters?.single())
         assertEquals(listOf("premium"), config.entitlements?.get(ConfigKt.NoAdsEntitlementName)?.revenueCat)
         assertEquals("home-banner", config.content.ads?.googleAdMob?.adUnits?.home)
+        CurrentUser.entitlements.clear()
         assertTrue(CurrentConfig.hasAds())
     }
 }
