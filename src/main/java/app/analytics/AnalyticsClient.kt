@@ -33,4 +33,9 @@ class AnalyticsClient(private val analyticsBackend: FirebaseAnalytics) {
         Bundle().apply { putString("recipe_id", recipeId); putString("tab", tab) },
         "recipe_tab_selected"
     )
+
+    fun addToShoppingList(recipeId: String, ingredients: List<String>) = logEvent(
+        Bundle().apply { putString("recipe_id", recipeId); putStringArrayList("ingredients", ArrayList(ingredients)) },
+        "add_to_shopping_list"
+    )
 }

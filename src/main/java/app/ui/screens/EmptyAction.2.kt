@@ -3,7 +3,7 @@ package app.ui.screens
 /**
  * A shared no-op action, used through INSTANCE so callers need no new lambda.
  */
-class EmptyAction : () -> Unit {
+class EmptyAction2 : () -> Unit {
     override fun invoke() {}
-    companion object { val INSTANCE = EmptyAction() }
+    companion object { val INSTANCE = EmptyAction2() }
 }

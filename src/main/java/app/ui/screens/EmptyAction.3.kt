@@ -1,6 +1,6 @@
 package app.ui.screens
 
-class EmptyAction : Function0<Unit> {
+class EmptyAction3 : Function0<Unit> {
     /**
      * Does nothing; satisfies parameters that need a non-null callback.
      */

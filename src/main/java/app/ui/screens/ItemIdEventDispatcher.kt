@@ -11,8 +11,8 @@ class ItemIdEventDispatcher(
     id?.let {
       eventSource.navController.navigate(
         route = RecipeDetailsDestination
-          .route
-          .format(RecipeDetailsDestination.Args(it)),
+          .destination
+          .createRoute(RecipeDetailsDestination.RecipeDetailsArguments(it)),
       )
     }
   }

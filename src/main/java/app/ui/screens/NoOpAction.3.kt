@@ -3,7 +3,7 @@ package app.ui.screens
 /**
  * Shared empty callback, used where an action is required but nothing should happen.
  */
-object NoOpAction : () -> Unit {
+object NoOpAction3 : () -> Unit {
     override fun invoke() {
         // No-op
     }

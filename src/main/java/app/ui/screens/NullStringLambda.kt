@@ -2,8 +2,8 @@ package app.ui.screens
 
 class NullStringLambda(
     arity: Int,
-) : kotlin.jvm.internal.o_2(arity),
-    ke.l_2 {
+) : kotlin.jvm.internal.Lambda<Any?>(arity),
+    (Any?) -> Any? {
     companion object {
         @JvmField
         val instance = NullStringLambda(1)

@@ -5,7 +5,7 @@ import com.drarerex.recipesapp.ui.viewmodels.ShoppingListIntermediateViewModel
 @Suppress("FunctionName")
 internal class OptionSelectHandler(
     private val viewModel: ShoppingListIntermediateViewModel
-) : (index: Int, itemId: Long, optionId: String) -> Unit {
+) : (Int, Long, String) -> Unit {
     /**
      * Argument order differs from the lambda's: optionId goes before itemId in the view model
      * call.

@@ -16,6 +16,6 @@ class ShoppingListAddHandler(
         val recipeId: Long = shoppingList.recipeId
         // The route is built from the recipe id, so lists sharing a recipe open the same details
         // screen.
-        t4.k_2.n(store.navController, RecipeDetailsDestination.createRoute(RecipeDetailsDestination.RecipeDetailsArguments(recipeId)), null, 6)
+        store.navController.navigate(RecipeDetailsDestination.destination.createRoute(RecipeDetailsDestination.RecipeDetailsArguments(recipeId)))
     }
 }

@@ -2,28 +2,26 @@ package app.ui.screens;
 
 import com.drarerex.recipesapp.ui.viewmodels.ShoppingListViewModel;
 
-import r0.j0_2;
-import r0.j1_2;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableLongState;
 
-import viewmodeljobs.ShoppingListExitJob;
+import app.ui.state.ShoppingListTrackTimeCoroutineKt;
 
-public final class ShoppingListExitEffect implements j0_2 {
+public final class ShoppingListExitEffect implements DisposableEffectResult {
   public final ShoppingListViewModel viewModel;
 
-  public final j1_2 timeSource;
+  public final MutableLongState timeSource;
 
-  public ShoppingListExitEffect(ShoppingListViewModel viewModel, j1_2 timeSource) {
+  public ShoppingListExitEffect(ShoppingListViewModel viewModel, MutableLongState timeSource) {
     this.viewModel = viewModel;
     this.timeSource = timeSource;
   }
 
   @Override
-  public void f() {
-    // milliseconds since the stored start time, handed to a job in the view model's scope
-    long diff = System.currentTimeMillis() - timeSource.a();
-    // The elapsed time is fixed when f runs, so any delay before the job starts is not counted in
-    // diff.
-    com.google.protobuf.d2_2.k(androidx.activity.e0_2.o(viewModel), null, null,
-        new ShoppingListExitJob(viewModel, diff, null), 3);
+  public void dispose() {
+    // milliseconds since the stored start time, handed to the view model's time tracking
+    long diff = System.currentTimeMillis() - timeSource.getLongValue();
+    // The elapsed time is fixed when dispose runs.
+    ShoppingListTrackTimeCoroutineKt.trackTimeSpent(viewModel, diff);
   }
 }

@@ -6,7 +6,7 @@ import com.drarerex.recipesapp.ui.viewmodels.ShoppingListIntermediateViewModel
 @Suppress("FunctionName")
 internal class ShoppingListIdHandler(
     private val viewModel: ShoppingListIntermediateViewModel
-) : (shoppingListId: Long) -> Unit {
+) : (Long) -> Unit {
     /**
      * Wraps the id in SetLongUpdate and hands it to the view model's invoke.
      */

@@ -6,8 +6,8 @@ import com.google.gson.reflect.TypeToken
 import com.drarerex.recipesapp.data.model.ShoppingListRecipe
 import com.drarerex.recipesapp.data.model.ShoppingListUIDataModel
 import com.drarerex.recipesapp.ui.viewmodels.ShoppingListViewModel
-import app.ui.state.RecipeRemovedUpdate
-import app.recipes.repository.ShoppingListRepositoryImpl
+import app.ui.state.ShoppingListStateLambda
+import app.recipes.repository.ShoppingListStorage
 
 /**
  * Removes one recipe from both the stored shopping list of the selected store and the in-memory
@@ -20,10 +20,10 @@ class ShoppingListRemoveRecipeAction(
     override fun invoke() {
         val recipeId = dataModel.recipeId
         val storeId = viewModel.currentState.selectedStore.id
-        val repository = viewModel.shoppingListUseCase.repository
+        val repository = viewModel.shoppingListUseCase.storage as ShoppingListStorage
         val type = object : TypeToken<List<ShoppingListRecipe>>() {}.type
-        val key = ShoppingListRepositoryImpl.shoppingListKey(storeId)
-        val preferencesHelper = repository.preferencesHelper
+        val key = ShoppingListStorage.preferenceKey(storeId)
+        val preferencesHelper = repository.appContextProvider
         val preferences = PreferenceManager.getDefaultSharedPreferences(preferencesHelper.context)
         // A missing key reads as an empty string, which Gson parses to null rather than a list;
         // the null is turned into an empty list below.
@@ -38,13 +38,13 @@ class ShoppingListRemoveRecipeAction(
         // preferences untouched.
         if (savedRecipe != null) {
             savedRecipes.remove(savedRecipe)
-            preferencesHelper.save(ShoppingListRepositoryImpl.shoppingListKey(storeId), Gson().toJson(savedRecipes))
+            preferencesHelper.saveString(ShoppingListStorage.preferenceKey(storeId), Gson().toJson(savedRecipes))
         }
         val recipe = viewModel.recipes.firstOrNull { it.recipe.id == recipeId }
         // The state update only fires when the in-memory list actually changed.
         if (recipe != null) {
             viewModel.recipes.remove(recipe)
-            viewModel.updateState(RecipeRemovedUpdate(viewModel))
+            viewModel.updateState(ShoppingListStateLambda(viewModel))
         }
     }
 }

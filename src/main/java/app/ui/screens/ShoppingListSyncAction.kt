@@ -26,7 +26,7 @@ class ShoppingListSyncAction(
         viewModel.recipe?.ingredients.orEmpty().forEach {
           viewModel.writer.removeIngredient(
             recipeId = viewModel.recipe?.id ?: 0L,
-            id = it.id ?: 0L,
+            ingredientId = it.id ?: 0L,
             storeId = store.id.orEmpty()
           )
         }
@@ -34,13 +34,13 @@ class ShoppingListSyncAction(
 
       // The edited state recipe is re-added with its chosen quantity, dropping ingredients whose
       // selected option quantity is exactly 0.
-      viewModel.state().recipe?.let { recipe ->
-        val quantity = viewModel.state().quantity
+      viewModel.currentState.recipe?.let { recipe ->
+        val quantity = viewModel.currentState.`yield`
         viewModel.cache.addRecipe(
-          store = store.id.orEmpty(),
-          recipe = recipe.copy(
-            quantity = quantity,
-            resolvedIngredients = viewModel.state().recipe?.resolvedIngredients.orEmpty().filter { it.selectedOption?.quantity != 0 }
+          storeId = store.id.orEmpty(),
+          shoppingListRecipe = recipe.copy(
+            `yield` = quantity,
+            resolvedIngredients = viewModel.currentState.recipe?.resolvedIngredients.orEmpty().filter { it.findSelectedOption()?.quantity != 0 }
           )
         )
       }

@@ -4,7 +4,7 @@ import com.drarerex.recipesapp.data.model.ShoppingListRecipe
 import com.drarerex.recipesapp.data.model.ShoppingListTag
 import com.drarerex.recipesapp.data.model.ShoppingListUIDataModel
 import com.drarerex.recipesapp.ui.viewmodels.ShoppingListViewModel
-import app.ui.state.SortedIngredientsUpdate
+import app.ui.state.ShoppingListUpdater
 
 /**
  * Toggles a tag on one recipe, reapplies ingredient options for it, then re-sorts every recipe's
@@ -63,7 +63,7 @@ class ShoppingListTagSelector(
                         viewModel.currentState.sortType
                     )
 
-                viewModel.updateState(SortedIngredientsUpdate(sortedIngredients))
+                viewModel.updateState(ShoppingListUpdater(sortedIngredients))
             }
         }
     }

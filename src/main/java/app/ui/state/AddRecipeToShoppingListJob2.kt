@@ -9,7 +9,7 @@ class AddRecipeToShoppingListJob2(private val viewModel: ShoppingListIntermediat
             // counts as included.
             stateHolder.addToShoppingList(
                 recipe?.id.toString(), state.value.recipe?.resolvedIngredients.orEmpty()
-                    .filter { it.selectedOption?.quantity != 0 }
+                    .filter { it.findSelectedOption()?.quantity != 0 }
                     .map {
                         // Matches by ingredient id and drops any without a matching recipe
                         // ingredient, so the list can shrink.

@@ -5,8 +5,8 @@ package app.ui.state
  */
 class LoadingFlagUpdater(
  private val loading: Boolean
-) : (LoadingState) -> LoadingState {
- override fun invoke(state: LoadingState): LoadingState {
+) : (ShoppingListViewState) -> ShoppingListViewState {
+ override fun invoke(state: ShoppingListViewState): ShoppingListViewState {
   return state.copy(isLoading = loading)
  }
 }

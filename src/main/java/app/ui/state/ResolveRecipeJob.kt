@@ -1,6 +1,6 @@
 package app.ui.state
 
-import app.common.Result
+import app.util.Result
 import app.shoppinglist.RecipeResolver
 import com.drarerex.recipesapp.data.model.ShoppingListRecipe
 import com.drarerex.recipesapp.ui.viewmodels.ShoppingListIntermediateViewModel
@@ -29,7 +29,7 @@ class ResolveRecipeJob(private val viewModel: ShoppingListIntermediateViewModel)
                 recipe.name ?: "",
                 recipe.ingredients ?: emptyList(),
                 recipe.servings ?: 2,
-                viewModel.state.quantity,
+                viewModel.currentState.`yield`,
             )))
         }.collectLatest { response ->
             viewModel.update {
@@ -44,7 +44,7 @@ class ResolveRecipeJob(private val viewModel: ShoppingListIntermediateViewModel)
                         if(!it.optional)  it
                         else it.copy(ingredientOptions = it.ingredientOptions.map{ ing -> ing.copy(quantity = 0)})
                     }
-                    viewModel.update { it.copy(recipe = response.data) }
+                    viewModel.update { it.copy(recipe = response.data.copy(resolvedIngredients = list)) }
                 }
                 else -> {}
             }

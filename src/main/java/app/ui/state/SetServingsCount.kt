@@ -1,13 +1,11 @@
 package app.ui.state
 
-import functions.OneArgFunction
-
 class SetServingsCount(private val servings: Int) :
-    OneArgFunction<ShoppingListIntermediateViewState, ShoppingListIntermediateViewState> {
+    (ShoppingListIntermediateViewState) -> ShoppingListIntermediateViewState {
     override fun invoke(it: ShoppingListIntermediateViewState): ShoppingListIntermediateViewState {
         // Replaces the servings count as given, with no bounds check.
         return it.copy(
-            servings = servings
+            `yield` = servings
         )
     }
 }

@@ -12,6 +12,6 @@ class ShoppingListCopyUpdate(
         val currentRecipe = (viewModel.currentState() as ShoppingListIntermediateViewState).recipe
         // The recipe comes from the view model's current state, not the incoming state, so a newer
         // recipe there wins; a null recipe stays null.
-        return state.copy(recipe = currentRecipe?.copy(items = recipes))
+        return state.copy(recipe = currentRecipe?.copy(resolvedIngredients = recipes))
     }
 }

@@ -13,6 +13,6 @@ class ShoppingListRecipeCopyUpdate(
         val current = viewModel.currentState() as ShoppingListIntermediateViewState
         val currentRecipe = current.recipe
         // A null current recipe leaves the recipe null even if items were given.
-        return state.copy(recipe = currentRecipe?.copy(items = recipes))
+        return state.copy(recipe = currentRecipe?.copy(resolvedIngredients = recipes))
     }
 }

@@ -9,6 +9,6 @@ internal class ShoppingListTagUpdate(private val viewModel: ShoppingListIntermed
         // Reads the recipe from the view model, not from `state`. A null recipe leaves `recipe`
         // null.
         val recipe = viewModel.currentState().recipe
-        return state.copy(recipe = recipe?.copy(items = items, tag = tag))
+        return state.copy(recipe = recipe?.copy(resolvedIngredients = items, selectedTag = tag))
     }
 }

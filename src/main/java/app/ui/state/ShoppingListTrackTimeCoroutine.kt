@@ -2,12 +2,12 @@ package app.ui.state
 
 import android.os.Bundle
 import com.drarerex.recipesapp.ui.viewmodels.ShoppingListViewModel
-import tracking.AnalyticsClient
+import app.analytics.AnalyticsClient
 
 /**
  * Logs timeSpent under "time_spent"; casting stateHolder throws unless it is an AnalyticsClient.
  */
-private fun ShoppingListViewModel.trackTimeSpent(timeSpent: Long) {
+internal fun ShoppingListViewModel.trackTimeSpent(timeSpent: Long) {
         (stateHolder as AnalyticsClient).run {
             analytics.logEvent(Bundle().apply {
                 putLong("time_spent", timeSpent)

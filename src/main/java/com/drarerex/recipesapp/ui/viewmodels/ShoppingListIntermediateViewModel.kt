@@ -1,39 +1,44 @@
 package com.drarerex.recipesapp.ui.viewmodels
 
-import analytics.AnalyticsClient
-import analytics.AnalyticsTracker
-import base.BaseViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsClient
+import app.ui.base.BaseViewModel
 import com.drarerex.recipesapp.data.model.Recipe
+import com.drarerex.recipesapp.data.model.ShoppingListTag
+import com.drarerex.recipesapp.data.model.ShoppingListUIDataModel
 import com.drarerex.recipesapp.data.model.Store
 import app.shoppinglist.AddRecipeStorage
-import shoppinglist.AddRecipeStorageImpl
 import app.shoppinglist.RecipeResolver
-import shoppinglist.RecipeResolverImpl
 import app.shoppinglist.RemoveIngredientStorage
-import shoppinglist.RemoveIngredientStorageImpl
 import app.shoppinglist.ShoppingListLoader
-import shoppinglist.ShoppingListLoaderImpl
-import uistate.UiState
+import app.ui.screens.NoOpAction
+import app.ui.screens.ShoppingListSyncAction
+import app.ui.state.AddRecipeToShoppingListJob2
+import app.ui.state.ResolveRecipeJob
+import app.ui.state.SetLongUpdate
+import app.ui.state.SetServingsCount
 import app.ui.state.ShoppingListIntermediateViewState
 import app.ui.state.ShoppingListRecipeCopyUpdate
+import app.ui.state.ShoppingListTagUpdate
+import kotlinx.coroutines.launch
 
 class ShoppingListIntermediateViewModel(
-    repository: RecipeResolverImpl,
-    dataSource: ShoppingListLoaderImpl,
-    cache: AddRecipeStorageImpl,
-    writer: RemoveIngredientStorageImpl,
-    stateHolder: AnalyticsTracker
-): BaseViewModel() {
+    repository: RecipeResolver,
+    dataSource: ShoppingListLoader,
+    cache: AddRecipeStorage,
+    writer: RemoveIngredientStorage,
+    stateHolder: AnalyticsClient
+): BaseViewModel<ShoppingListIntermediateViewState>() {
 
-    lateinit var store: Store
-    lateinit var recipe: Recipe
-    private val repository: RecipeResolver = repository
-    private val dataSource: ShoppingListLoader = dataSource
-    private val cache: AddRecipeStorage = cache
-    private val writer: RemoveIngredientStorage = writer
-    private val stateHolder: AnalyticsClient = stateHolder
+    var store: Store? = null
+    var recipe: Recipe? = null
+    val repository: RecipeResolver = repository
+    val dataSource: ShoppingListLoader = dataSource
+    val cache: AddRecipeStorage = cache
+    val writer: RemoveIngredientStorage = writer
+    val stateHolder: AnalyticsClient = stateHolder
 
-    override fun createInitialState(): UiState {
+    override fun createInitialState(): ShoppingListIntermediateViewState {
         return ShoppingListIntermediateViewState()
     }
 
@@ -61,5 +66,43 @@ class ShoppingListIntermediateViewModel(
         // The state is given a rebuilt list of copies; the option and ingredient objects read from
         // state are never mutated.
         updateState(ShoppingListRecipeCopyUpdate(this, ingredients))
+    }
+
+    fun setServingsCount(servings: Int) = setState(SetServingsCount(servings))
+
+    fun resolveRecipe() {
+        viewModelScope.launch { ResolveRecipeJob(this@ShoppingListIntermediateViewModel).run() }
+    }
+
+    fun selectIngredient(ingredientId: Long?) = setState(SetLongUpdate(ingredientId))
+
+    fun selectAlternative(ingredientId: Long?, optionId: String) {
+        val ingredients = currentState.recipe?.resolvedIngredients.orEmpty()
+            .map { if (it.wpIngredientId == ingredientId) it.copy(selectedOption = optionId) else it }
+        setState(ShoppingListRecipeCopyUpdate(this, ingredients))
+        setState(SetLongUpdate(null))
+    }
+
+    fun restoreIngredient(ingredient: ShoppingListUIDataModel) =
+        setOptionQuantity(1, ingredient.findSelectedOption()?.id.orEmpty(), ingredient.wpIngredientId)
+
+    fun updateTag(tag: ShoppingListTag) {
+        val ingredients = currentState.recipe?.resolvedIngredients.orEmpty()
+            .map { it.copy(selectedOption = it.getSelectedOptionForTag(tag)) }
+        setState(ShoppingListTagUpdate(this, ingredients, tag))
+    }
+
+    fun updateQuantity(ingredient: ShoppingListUIDataModel, quantity: Int) =
+        setOptionQuantity(quantity, ingredient.findSelectedOption()?.id.orEmpty(), ingredient.wpIngredientId)
+
+    fun refreshShoppingList() {
+        val store = store ?: return
+        val stored = dataSource.getAllRecipes(store.id).firstOrNull { it.recipe.id == recipe?.id } ?: return
+        setState { it.copy(recipe = stored) }
+    }
+
+    fun addAllToList() {
+        viewModelScope.launch { AddRecipeToShoppingListJob2(this@ShoppingListIntermediateViewModel).execute() }
+        ShoppingListSyncAction(this, NoOpAction).invoke()
     }
 }

@@ -1,41 +1,36 @@
 package com.drarerex.recipesapp.ui.viewmodels
 
-import analytics.AnalyticsClient
-import analytics.AnalyticsTracker
-import base.BaseViewModel
+import app.analytics.AnalyticsClient
+import app.ui.base.BaseViewModel
 import com.drarerex.recipesapp.data.model.ShoppingListRecipe
 import com.drarerex.recipesapp.data.model.ShoppingListUIDataModel
 import com.drarerex.recipesapp.data.model.Store
-import providers.StoreProvider
+import store.StoreProvider
 import app.shoppinglist.AddRecipeStorage
-import shoppinglist.AddRecipeStorageImpl
-import shoppinglist.RecipeResolverImpl
+import app.shoppinglist.RecipeResolver
 import app.shoppinglist.RemoveIngredientStorage
-import shoppinglist.RemoveIngredientStorageImpl
 import app.shoppinglist.ShoppingListLoader
-import shoppinglist.ShoppingListLoaderImpl
 import shoppinglist.StoreRepository
-import uistate.UiState
-import viewstate.AllergenFilter
-import viewstate.ShoppingListViewState
+import app.ui.state.AllergenFilter
+import app.ui.state.ShoppingListViewState
 
 class ShoppingListViewModel(
-    repository: ShoppingListLoaderImpl,
-    cache: AddRecipeStorageImpl,
-    writer: RemoveIngredientStorageImpl,
-    recipes: RecipeResolverImpl,
+    repository: ShoppingListLoader,
+    cache: AddRecipeStorage,
+    writer: RemoveIngredientStorage,
+    recipes: RecipeResolver,
     deleter: StoreProvider,
-    stateHolder: AnalyticsTracker
-) : BaseViewModel() {
+    stateHolder: AnalyticsClient
+) : BaseViewModel<ShoppingListViewState>() {
 
-    private val repository: ShoppingListLoader = repository
+    val shoppingListUseCase: ShoppingListLoader = repository
     private val cache: AddRecipeStorage = cache
     private val writer: RemoveIngredientStorage = writer
     private val deleter: StoreRepository = deleter
-    private val stateHolder: AnalyticsClient = stateHolder
-    private var recipes: ArrayList<ShoppingListRecipe> = ArrayList()
+    val stateHolder: AnalyticsClient = stateHolder
+    var recipes: ArrayList<ShoppingListRecipe> = ArrayList()
 
-    override fun createInitialState(): UiState {
+    override fun createInitialState(): ShoppingListViewState {
         return ShoppingListViewState(
             emptyList(),
             AllergenFilter.RECIPE,
@@ -50,8 +45,8 @@ class ShoppingListViewModel(
         val store = state<ShoppingListViewState>().selectedStore
         // Replaces the local cache for the currently selected store; later removals edit this copy
         // rather than reloading.
-        recipes = ArrayList(repository.getAllRecipes(store.id))
-        updateState<ShoppingListViewState> {
+        recipes = ArrayList(shoppingListUseCase.getAllRecipes(store.id))
+        updateState {
             val shoppingList = recipes.flatMap { recipe -> recipe.resolvedIngredients }
                 .sortIngredients(state<ShoppingListViewState>().sortType)
             it.copy(
@@ -90,7 +85,7 @@ class ShoppingListViewModel(
         ingredients.remove(recipeIngredient)
         recipes.add(recipePosition, recipe.copy(resolvedIngredients = ingredients))
 
-        updateState<ShoppingListViewState> {
+        updateState {
             val shoppingList = recipes.flatMap { recipe -> recipe.resolvedIngredients }
                 .sortIngredients(state<ShoppingListViewState>().sortType)
             it.copy(
@@ -100,6 +95,9 @@ class ShoppingListViewModel(
     }
 
     companion object {
+        @JvmName("sortIngredientList")
+        fun sortIngredients(list: List<ShoppingListUIDataModel>, sortType: AllergenFilter) = list.sortIngredients(sortType)
+
         private fun List<ShoppingListUIDataModel>.sortIngredients(sortType: AllergenFilter) =
             when (sortType) {
                 // sortedBy is stable, so ingredients sharing a recipe id keep their order within

@@ -1,0 +1,6 @@
+package app.ui.state
+
+/**
+ * How the shopping list is ordered: grouped by recipe or by ingredient name.
+ */
+enum class AllergenFilter { RECIPE, INGREDIENT }
