@@ -4,7 +4,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import com.drarerex.sudachi.R
-import theme.AppColors
+import app.ui.theme.AppColors
 
 object AddIconContents {
     /**

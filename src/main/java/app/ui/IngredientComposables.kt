@@ -1,6 +1,5 @@
 package app.ui
 
-import androidx.activity.e0_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -25,7 +24,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.state.WpImageType
+import app.ui.state.WPMediaType
 import app.ui.theme.AmountTextColor
 import app.ui.theme.AppTypography
 import app.ui.theme.RecipeIngredientTextColor
@@ -118,7 +117,7 @@ fun IngredientOptionCard(
         // summary row, which hides it for quantities of zero or less.
         QuantitySelector(
             quantity = resolvedIngredientOption.quantity ?: 1,
-            onQuantityChange = { onUpdateQuantity(it) }
+            onQuantityChanged = { onUpdateQuantity(it) }
         )
     }
 }
@@ -154,8 +153,8 @@ fun IngredientOptionSummary(
                 } catch (e: Exception) {
                     0L
                 },
-                type = WpImageType.WP_INGREDIENT,
-                contentDescription = "",
+                type = WPMediaType.INGREDIENTS,
+                label = "",
                 modifier = Modifier
                     .size(38.dp)
                     .clip(CircleShape),
@@ -163,10 +162,10 @@ fun IngredientOptionSummary(
             )
             Spacer(modifier = Modifier.width(8.dp))
         }
-        // The name goes through e0_2.v before display, unlike the name in IngredientOptionCard,
+        // The name is capitalised before display, unlike the name in IngredientOptionCard,
         // which is shown as it is.
         Text(
-            text = e0_2.v(ingredient.name),
+            text = ingredient.name.replaceFirstChar { it.uppercase() },
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f)
@@ -189,7 +188,7 @@ fun IngredientOptionSummary(
         if (ingredient.quantity == null || ingredient.quantity > 0)
             QuantitySelector(
                 quantity = ingredient.quantity ?: 1,
-                onQuantityChange = { onUpdateQuantity(it) }
+                onQuantityChanged = { onUpdateQuantity(it) }
             )
     }
 }
@@ -216,8 +215,8 @@ fun IngredientInfo(
             // parse.
             WPAsyncImage(
                 id = ingredient.id ?: 0L,
-                type = WpImageType.WP_INGREDIENT,
-                contentDescription = "",
+                type = WPMediaType.INGREDIENTS,
+                label = "",
                 modifier = Modifier
                     .size(38.dp)
                     .clip(CircleShape),

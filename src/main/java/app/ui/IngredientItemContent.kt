@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.drarerex.recipesapp.data.model.IngredientOptionUIDataModel
-import theme.AppColors
+import app.ui.theme.AppColors
 
 class IngredientItemContent(
     private val ingredients: List<IngredientOptionUIDataModel>,
@@ -24,8 +24,8 @@ class IngredientItemContent(
         // An item with a null id never matches selectedId, so it never shows as checked.
         val isSelected = item.id == selectedId
         IngredientOptionItem(
-            model = item,
-            isBtnChecked = isSelected,
+            product = item,
+            selected = isSelected,
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .clickable(onClick = IngredientIdCallback(onSelect, item))

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -25,6 +25,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.ui.theme.AppColors
+import app.ui.theme.AppThemeValues
 import coil.compose.AsyncImage
 import com.drarerex.recipesapp.data.model.IngredientOptionUIDataModel
 import com.drarerex.sudachi.R
@@ -40,19 +42,15 @@ fun IngredientOptionsList(
     onSelected: (String) -> Unit,
 ) {
     LazyColumn {
-        item {
-            OptionListItems()
-        }
+        item(content = OptionListItems.optionItemContent)
 
-        items(products) { product ->
-            IngredientItemContent(product, onSelected, product.id == selected)
+        itemsIndexed(products) { index, _ ->
+            with(IngredientItemContent(products, selected, onSelected)) { Content(index) }
             // An 8 dp gap follows every product, including the last one before the closing item.
             Spacer(modifier = Modifier.height(8.dp))
         }
 
-        item {
-            OptionListItems(false)
-        }
+        item(content = OptionListItems.optionSpacerContent)
     }
 }
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.drarerex.sudachi.R
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
 /**
  * Item contents for a lazy list, held as values so the same lambda instance is passed on every

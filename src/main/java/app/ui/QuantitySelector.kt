@@ -25,8 +25,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.drarerex.sudachi.R
 import kotlinx.coroutines.delay
-import l0.g2_2
-import theme.AccentColor
+import androidx.compose.material3.IconButton
+import app.ui.theme.AccentColor
 
 @Composable
 fun QuantitySelector(
@@ -90,7 +90,7 @@ fun QuantitySelector(
     // While buttons show, the count stays visible even at zero so the minus button can keep
     // working.
     if (quantity <= 0 && !showTimer) {
-      g2_2.a(
+      IconButton(
         remember(onQuantityChanged) {
           {
             showTimer = true

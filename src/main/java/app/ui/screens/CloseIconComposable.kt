@@ -1,25 +1,24 @@
 package app.ui.screens
 
-import theme.AppColors
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.ui.theme.AppColors
 
-object CloseIconComposable : (r0.j_2, Int) -> Unit {
-    override fun invoke(p1: r0.j_2, p2: Int) {
-        // Skips only when the changed bits report no change and skipping is allowed.
-        if ((p2 and 0xb) == 2 && p1.t()) {
-            p1.z()
-        } else {
-            val close = e2.b_2.a(com.drarerex.sudachi.R.drawable.close, p1)
-            // Uses the theme icon tint rather than the content colour.
-            val color = AppColors.iconTint
-            l0.h2_2.a(
-                close,
-                null,
-                androidx.compose.foundation.layout.g_2.g(androidx.compose.ui.e_2.a_2.b, 24f),
-                color,
-                p1,
-                3512,
-                0
-            )
-        }
+object CloseIconComposable {
+    @Composable
+    operator fun invoke() {
+        val close = painterResource(com.drarerex.sudachi.R.drawable.close)
+        // Uses the theme icon tint rather than the content colour.
+        val color = AppColors.iconTint
+        Icon(
+            close,
+            null,
+            Modifier.size(24.dp),
+            color
+        )
     }
 }

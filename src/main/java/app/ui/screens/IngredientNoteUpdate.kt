@@ -12,9 +12,9 @@ class IngredientNoteUpdate(
 ) : (String) -> Unit {
   override fun invoke(note: String) {
     // Without a selected ingredient, -1 is used, which normally matches nothing.
-    val ingredientId = ingredientsState.value.selectedIngredientId ?: -1L
+    val ingredientId = ingredientsState.value.showAlternatives ?: -1L
 
-    val oldIngredients = viewModel.state().recipe?.resolvedIngredients.orEmpty().toMutableList()
+    val oldIngredients = viewModel.currentState.recipe?.resolvedIngredients.orEmpty().toMutableList()
     // Only the first ingredient with this id is updated.
     val index = oldIngredients.indexOfFirst { it.wpIngredientId == ingredientId }
     if (index >= 0) {
@@ -30,7 +30,7 @@ class IngredientNoteUpdate(
 
     // The list is written back even when nothing matched, then the selected id is cleared so the
     // note editor closes.
-    viewModel.setState(ShoppingListCopyUpdate(viewModel = viewModel, recipe = oldIngredients))
-    viewModel.setState(SetLongUpdate(currentRecipeId = null))
+    viewModel.setState(ShoppingListCopyUpdate(viewModel = viewModel, recipes = oldIngredients))
+    viewModel.setState(SetLongUpdate(value = null))
   }
 }

@@ -1,13 +1,13 @@
 package app.ui.screens
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
 object ListHeaderComposables {
     /**
-     * Fixed keys, so each header wrapper is created once and reused.
+     * Created once and reused.
      */
-    val closeIconLambda: z0.a_2 =
-        z0.a_2(-1502209313, CloseIconComposable, false)
-    val optionalHeaderLambda: z0.a_2 =
-        z0.a_2(431118308, OptionalListHeaderComposable, false)
-    val unresolvedHeaderLambda: z0.a_2 =
-        z0.a_2(1374223748, UnresolvedListHeaderComposable, false)
+    val closeIconLambda: @Composable () -> Unit = { CloseIconComposable() }
+    val optionalHeaderLambda: @Composable LazyItemScope.() -> Unit = { OptionalListHeaderComposable(this) }
+    val unresolvedHeaderLambda: @Composable LazyItemScope.() -> Unit = { UnresolvedListHeaderComposable(this) }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import com.drarerex.recipesapp.data.model.Recipe
 import com.drarerex.recipesapp.data.model.ShoppingListUIDataModel
-import app.ui.components.IngredientInfo
+import app.ui.IngredientInfo
 import app.ui.theme.AppColors
 
 /**

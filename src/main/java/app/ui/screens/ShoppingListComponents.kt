@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -24,7 +25,6 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
-import androidx.compose.material.icons.filled.Remove
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -46,11 +46,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ui.components.IngredientOptionItem
-import app.ui.components.IngredientOptionsList
-import app.ui.components.ProgressIndicator
-import app.ui.components.SwipeActionsItem
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.ui.AddIconContents
+import app.ui.IngredientOptionCard
+import app.ui.IngredientOptionSummary
+import app.ui.IngredientOptionsList
+import app.ui.LoadingIndicator
+import app.ui.SwipeLayout
 import app.ui.theme.ActiveTagText
 import app.ui.theme.AppTypography
 import app.ui.theme.InactiveTagText
@@ -173,7 +175,7 @@ fun recipeSummary(recipe: ShoppingListRecipe, yieldCount: Int, onYieldChange: (I
                 // The value is passed on without any bounds check; the caller must reject counts
                 // below 1.
                 IconButton(onClick = { onYieldChange(yieldCount - 1) }) {
-                    Icon(Icons.Filled.Remove, null, Modifier.height(24.dp), tint = textColor)
+                    Icon(painterResource(R.drawable.ic_substract), null, Modifier.height(24.dp), tint = textColor)
                 }
 
                 Text(
@@ -255,7 +257,7 @@ fun intermediaryLayout(
     onClose: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val viewModel: ShoppingListIntermediateViewModel = viewModel()
+    val viewModel: ShoppingListIntermediateViewModel = hiltViewModel()
     val viewState by viewModel.state.collectAsState()
     val primaryColor = MaterialTheme.colorScheme.primary
 
@@ -282,7 +284,7 @@ fun intermediaryLayout(
         viewState.recipe?.let { resolvedRecipe ->
             recipeSummary(
                 recipe = resolvedRecipe,
-                yieldCount = viewState.yieldCount,
+                yieldCount = viewState.`yield`,
                 onYieldChange = { newYield -> if (newYield > 0) {
                     viewModel.setServingsCount(newYield)
                     // The recipe is resolved again after each servings change so the listed
@@ -301,7 +303,7 @@ fun intermediaryLayout(
                 // selected option at all, because a null quantity makes the comparison null, which
                 // is "!= false". So unresolved ingredients appear here and again in the unresolved
                 // section below.
-                val ingredientsWithAdditionalOptions = resolvedIngredients.filter { it.selectedIngredientOption?.quantity?.let { it0 -> it0 > 0 } != false }
+                val ingredientsWithAdditionalOptions = resolvedIngredients.filter { it.findSelectedOption()?.quantity?.let { it0 -> it0 > 0 } != false }
                 val onUpdateQuantity = { ingredient: ShoppingListUIDataModel, quantity: Int ->
                     viewModel.updateQuantity(ingredient, quantity)
                 }
@@ -315,14 +317,12 @@ fun intermediaryLayout(
                 // Only rows whose selected quantity is exactly zero land here; a null option or
                 // null quantity never equals 0, so no row shows in both this section and the first
                 // one.
-                val ingredientsWithoutAdditionalOptions = resolvedIngredients.filter { it.selectedIngredientOption?.quantity == 0 }
+                val ingredientsWithoutAdditionalOptions = resolvedIngredients.filter { it.findSelectedOption()?.quantity == 0 }
                 val onRestoreIngredient = { ingredient: ShoppingListUIDataModel ->
                     viewModel.restoreIngredient(ingredient)
                 }
                 if (ingredientsWithoutAdditionalOptions.isNotEmpty()) {
-                    item {
-                        RemovedIngredientsHeader()
-                    }
+                    item(content = ListHeaderComposables.optionalHeaderLambda)
                 }
                 items(ingredientsWithoutAdditionalOptions) { ingredient ->
                     RemovedIngredientItem(ingredient, recipe, onRestoreIngredient)
@@ -330,14 +330,12 @@ fun intermediaryLayout(
 
                 // Rows with no selected option at all. These rows were already listed by the first
                 // filter, so each appears twice in the column.
-                val unresolvedIngredients = resolvedIngredients.filter { it.selectedIngredientOption == null }
+                val unresolvedIngredients = resolvedIngredients.filter { it.findSelectedOption() == null }
                 if (unresolvedIngredients.isNotEmpty()) {
-                    item {
-                        UnresolvedIngredientsHeader()
-                    }
+                    item(content = ListHeaderComposables.unresolvedHeaderLambda)
                 }
-                items(unresolvedIngredients) { ingredient ->
-                    ShoppingIngredientRow(ingredient, recipe)
+                itemsIndexed(unresolvedIngredients) { index, _ ->
+                    ShoppingIngredientRow(unresolvedIngredients, recipe, index)
                 }
 
                 item {
@@ -355,7 +353,7 @@ fun intermediaryLayout(
 
     // The sheet opens only when an ingredient is selected and a resolved recipe exists. Dismissing
     // it clears the selection by passing null, which hides it again.
-    if (viewState.selectedIngredientId != null) {
+    if (viewState.showAlternatives != null) {
         viewState.recipe?.let { sheetRecipe ->
             ModalBottomSheet(
                 onDismissRequest = { viewModel.selectIngredient(null) },
@@ -365,7 +363,7 @@ fun intermediaryLayout(
                 dragHandle = null,
             ) {
                 val selectedIngredient = sheetRecipe.resolvedIngredients
-                    .find { it.wpIngredientId == viewState.selectedIngredientId }
+                    .find { it.wpIngredientId == viewState.showAlternatives }
                 // If the selected id matches no resolved ingredient, the sheet shows an empty
                 // option list with nothing marked as selected.
                 val options = selectedIngredient?.ingredientOptions ?: emptyList()
@@ -373,7 +371,7 @@ fun intermediaryLayout(
                     options,
                     selectedIngredient?.selectedOption ?: "",
                 ) { option ->
-                    viewModel.selectAlternative(viewState.selectedIngredientId, option)
+                    viewModel.selectAlternative(viewState.showAlternatives, option)
                 }
             }
         }
@@ -383,7 +381,7 @@ fun intermediaryLayout(
     // The progress indicator is drawn after the column and the sheet, so it sits on top of them
     // while loading.
     if (viewState.loading) {
-        ProgressIndicator()
+        LoadingIndicator()
     }
 }
 
@@ -395,9 +393,9 @@ fun ingredientOptionRow(
     onUpdateQuantity: (Int) -> Unit,
     onChooseAlternate: () -> Unit,
 ) {
-    SwipeActionsItem(
+    SwipeLayout(
         modifier = modifier,
-        actions = { actionModifier ->
+        secondModifierContent = { actionModifier ->
             Row(
                 modifier = actionModifier.width(64.dp),
                 horizontalArrangement = Arrangement.Center,
@@ -418,14 +416,31 @@ fun ingredientOptionRow(
                 )
             }
         },
-        isRevealed = false,
-        swipeEnabled = true,
     ) { contentModifier ->
-        IngredientOptionItem(
+        IngredientOptionCard(
             resolvedIngredientOption,
             recipeIngredient,
             contentModifier.background(Color.White, RectangleShape),
             onUpdateQuantity,
         )
+    }
+}
+
+@Composable
+fun ShoppingListConfirmButton(recipeId: Long, shoppingListSyncAction: () -> Unit) =
+    addAllButton(MaterialTheme.colorScheme.primary, shoppingListSyncAction)
+
+/**
+ * A removed ingredient: its chosen option without a quantity, and an add button that restores it.
+ */
+@Composable
+fun RemovedIngredientItem(item: ShoppingListUIDataModel, recipe: Recipe, onRestore: (ShoppingListUIDataModel) -> Unit) {
+    val option = item.findSelectedOption() ?: return
+    Row(
+        modifier = Modifier.background(Color.White, RectangleShape).fillMaxWidth().padding(start = 16.dp, end = 16.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        IngredientOptionSummary(option, Modifier.weight(1f)) {}
+        IconButton(onClick = { onRestore(item) }, content = AddIconContents.addIconContent)
     }
 }

@@ -6,16 +6,15 @@ import com.drarerex.recipesapp.data.model.Store
 import com.drarerex.recipesapp.ui.viewmodels.ShoppingListViewModel
 import app.navigation.InboxNavigator
 import app.ads.AdBanner
-import app.ui.state.ShoppingListSortType
+import app.ui.state.AllergenFilter
 import app.ui.state.ShoppingListViewState
 import app.ui.theme.AppColors
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.Modifier
@@ -29,18 +28,14 @@ class ShoppingListItemContent(
     private val allergenState: State<ShoppingListViewState>,
     private val recipeIds: List<Long>,
     private val actions: InboxNavigator
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    override fun invoke(
-        scope: LazyItemScope,
-        index: Int,
-        composer: Composer,
-        changed: Int
-    ) {
+) {
+    @Composable
+    operator fun invoke(index: Int) {
         val item = items[index]
 
         // Recipe headers appear only when sorting by recipe, which assumes items with the same
         // recipe are adjacent.
-        if (allergenState.value.sortType == ShoppingListSortType.RECIPE) {
+        if (allergenState.value.sortType == AllergenFilter.RECIPE) {
             val recipeId = item.recipeId
 
             // A header is drawn at the first row and wherever the recipe id differs from the
@@ -63,10 +58,7 @@ class ShoppingListItemContent(
                                 adUnit,
                                 null,
                                 false,
-                                adUnit + "_" + recipeIds.indexOf(recipeId),
-                                composer = composer,
-                                changed = 6,
-                                changed1 = 12
+                                adUnit + "_" + recipeIds.indexOf(recipeId)
                             )
                         }
                     }
@@ -75,13 +67,10 @@ class ShoppingListItemContent(
                         recipe = recipe,
                         modifier = Modifier.background(AppColors.shoppingRecipeBackground, RectangleShape)
                             .padding(16.dp, 8.dp),
-                        onRecipeClick = ShoppingListRecipeAction(actions, item),
+                        onRecipeClick = ShoppingListAddHandler(actions, item),
                         onRecipeDeleteClick = ShoppingListRemoveRecipeAction(viewModel, item),
                         selectedTag = recipe.selectedTag,
-                        onTagSelect = ShoppingListTagSelector(viewModel, recipe),
-                        composer = composer,
-                        changed = 32824,
-                        changed1 = 0
+                        onTagSelect = ShoppingListTagSelector(viewModel, recipe)
                     )
                 }
             }
@@ -97,10 +86,10 @@ class ShoppingListItemContent(
         // with no add or quantity actions.
         if (selectedOption != null) {
             if (ingredient != null) {
-                IngredientRow(
+                ShoppingIngredientItem(
                     modifier = Modifier.padding(16.dp, 8.dp),
                     ingredient = ingredient,
-                    onDeleteClick = ShoppingIngredientLambda(viewModel, item),
+                    onDeleteClick = ShoppingListItemAction(viewModel, item),
                     onAddClick = if (allergenState.value.selectedStore.id == Store.MY_GROCERIES.id) null else {
                         ShoppingListItemAction(viewModel, item)
                     },
@@ -109,23 +98,17 @@ class ShoppingListItemContent(
                         item,
                         selectedOption
                     ),
-                    store = selectedOption,
-                    composer = composer,
-                    changed = 196680,
-                    changed1 = 0
+                    store = selectedOption
                 )
             }
         } else if (ingredient != null) {
-            IngredientRow(
+            ShoppingIngredientItem(
                 modifier = Modifier.padding(16.dp, 8.dp),
                 ingredient = ingredient,
                 onDeleteClick = ShoppingListItemAction2(viewModel, item),
                 onAddClick = null,
                 onQuantityChange = null,
-                store = null,
-                composer = composer,
-                changed = 224326,
-                changed1 = 0
+                store = null
             )
         }
 

@@ -1,67 +1,34 @@
 package app.ui.screens
 
-import androidx.compose.foundation.c_2
-import androidx.compose.foundation.layout.f_2
-import androidx.compose.foundation.layout.g_2
-import l0.l5_2
-import theme.AppColors
-import theme.AppTypography
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.ui.theme.AppColors
+import app.ui.theme.AppTypography
 
 /**
  * Section header for the unresolved list, styled like the optional list header.
  */
-object UnresolvedListHeaderComposable : (b0.b_2, r0.j_2, Int) -> Unit {
-    override fun invoke(scope: b0.b_2, p2: r0.j_2, p3: Int) {
-        // Skips only when the changed bits report no change and skipping is allowed.
-        if ((p3 and 0x51) == 16 && p2.t()) {
-            p2.z()
-        } else {
-            // Keep padding, background and style in step with the optional list header.
-            l5_2.b(
-                unnamed.b_2.s(com.drarerex.sudachi.R.string.title_unresolved_list, p2),
-                f_2.g(
-                    c_2.b(
-                        g_2.a,
-                        AppColors.sectionBackground,
-                        k1.t0_2.a
-                    ),
-                    0.0f,
-                    20f,
-                    1
-                ),
-                0L,
-                0L,
-                null,
-                null,
-                null,
-                0L,
-                null,
-                t2.h_2(3),
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                h2.a0_2.b(
-                    0,
-                    16777210,
-                    k1.w_2.b,
-                    0L,
-                    0L,
-                    0L,
-                    null,
-                    AppTypography.styles.sectionTitle,
-                    null,
-                    null,
-                    m2.f0_2.F,
-                    null
-                ),
-                p2,
-                48,
-                0,
-                65020
-            )
-        }
+object UnresolvedListHeaderComposable {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        val color = Color.Black
+        // Keep padding, background and style in step with the optional list header.
+        Text(
+            stringResource(com.drarerex.sudachi.R.string.title_unresolved_list),
+            Modifier.background(AppColors.sectionBackground, RectangleShape).fillMaxWidth().padding(vertical = 20.dp),
+            textAlign = TextAlign.Center,
+            style = AppTypography.styles.sectionTitle.copy(color = color, fontWeight = FontWeight.Medium)
+        )
     }
 }

@@ -6,7 +6,8 @@ data class ShoppingListUIDataModel(
     val recipeName: String,
     val ingredientOptions: List<IngredientOptionUIDataModel>,
     val optional: Boolean = false,
-    val selectedOption: String? = null
+    val selectedOption: String? = null,
+    val ingredientNote: String? = null
 ) {
 
     /**

@@ -24,7 +24,7 @@ class ShoppingListViewModel(
 ) : BaseViewModel<ShoppingListViewState>() {
 
     val shoppingListUseCase: ShoppingListLoader = repository
-    private val cache: AddRecipeStorage = cache
+    val cache: AddRecipeStorage = cache
     private val writer: RemoveIngredientStorage = writer
     private val deleter: StoreRepository = deleter
     val stateHolder: AnalyticsClient = stateHolder
