@@ -17,7 +17,7 @@ class OfferComposable (private val navController: NavHostController , private va
                                 // value.
                                 val offerId = it.getString("offerId")
                                 PaywallScreen(
-                                    offerId = offerId ?: "",
+                                    revenueCatOfferingId = offerId ?: "",
                                     navController = navController,
                                     iapViewModel = iapViewModel
                                 )

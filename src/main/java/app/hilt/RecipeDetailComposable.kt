@@ -13,8 +13,8 @@ class RecipeDetailComposable (private val navController: NavHostController) {
         navBackStackEntry.arguments?.let {
                                 RecipeInstructionsScreen(
                                     recipeId = it.getString("id", "0").toLong(),
-                                    servings = it.getInt("servings", 2),
-                                    navigator = ReloadAction(navController)
+                                    recipeYield = it.getInt("servings", 2),
+                                    onNavigateBack = ReloadAction(navController)
                                 )
         }
     }

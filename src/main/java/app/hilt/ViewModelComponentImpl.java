@@ -59,6 +59,7 @@ import app.shoppinglist.RemoveIngredientStorage;
 import app.shoppinglist.RecipeResolver;
 import shoppinglist.RecipeFilterLoader;
 import tasks.SyncTaskRunner;
+import com.drarerex.recipesapp.data.cache.RecipeCache;
 import app.billing.IapRepository;
 import app.billing.LoginIapUseCase;
 import app.ads.AppOpenAdManager;
@@ -353,7 +354,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         AppOpenAdManager adManager = appComponent.appOpenAdManagerProvider.get();
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule);
         Preconditions.checkNotNullFromProvides(context);
-        return (T) new RecipeDetailsViewModel(syncTaskRunner, shoppingListLoader, addRecipeStorage, removeIngredientStorage, favoriteRecipesLoader, favoriteAdder, favoriteRemover, categoryLoader, appContextProvider, analyticsClient, adManager, context);
+        return (T) new RecipeDetailsViewModel(categoryLoader, shoppingListLoader, addRecipeStorage, removeIngredientStorage, favoriteRecipesLoader, favoriteRemover, favoriteAdder, RecipeCache.INSTANCE, appContextProvider, analyticsClient, adManager, context);
         }
 
         case 14: // com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel

@@ -24,7 +24,7 @@ class WordPressServer private constructor(private val http: HttpServer) {
         const val ERR_USER_EXISTS = 38
         const val ERR_BAD_USER_DATA = 39
         const val ERR_WRONG_CREDENTIALS = 48
-        const val ERR_WRONG_RESET_CODE = 57
+        const val ERR_WRONG_RESET_CODE = 62
 
         @JvmStatic @JvmOverloads
         fun start(port: Int = 0): WordPressServer {
@@ -272,7 +272,7 @@ class WordPressServer private constructor(private val http: HttpServer) {
             (if (tax == "wprm_ingredient") "ingredient" else "equipment") to mapOf("image_id" to image)))
     }
 
-    // --- recipe search: GET wp/v2/wprm_recipe?search=&{taxonomy}[]=&include[]=&exclude[]=&page=&per_page= ---
+    // --- recipe search: GET wp/v2/wprm_recipe?search=&{taxonomy}[]=&{taxonomy}_exclude[]=&include[]=&exclude[]=&page=&per_page= ---
     private fun search(r: Req, user: User?): Reply {
         fun ids(name: String): List<String>? = (r.query["$name[]"].orEmpty() + r.query[name].orEmpty()).flatMap { it.split(',') }
             .filter { it.isNotBlank() }.takeIf { it.isNotEmpty() }
@@ -289,7 +289,8 @@ class WordPressServer private constructor(private val http: HttpServer) {
             val text = (listOf(rec["name"], rec["summary"]) + rec.getAsJsonArray("ingredients").map { it.asJsonObject["name"] })
                 .joinToString(" ") { it?.asString.orEmpty() }.lowercase()
             (include == null || id in include) && id !in exclude && words.all { it in text } &&
-                taxonomies.keySet().all { t -> ids(t)?.let { want -> termIds(rec, t).any { "$it" in want } } ?: true }
+                taxonomies.keySet().all { t -> ids(t)?.let { want -> termIds(rec, t).any { "$it" in want } } ?: true } &&
+                taxonomies.keySet().all { t -> ids("${t}_exclude")?.let { no -> termIds(rec, t).none { "$it" in no } } ?: true }
         }
         val pages = (found.size + perPage - 1) / perPage
         val headers = mapOf("X-WP-Total" to "${found.size}", "X-WP-TotalPages" to "$pages")
