@@ -24,16 +24,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.navigation.LockedRecipeNavigationListener
+import app.navigation.FeedNavigator
 import app.navigation.UpgradesDestination
-import cd.AppColors
-import cd.AppTheme
+import app.ui.theme.AppColors
+import app.ui.theme.AppTheme
 import com.drarerex.sudachi.R
 
 @Composable
-fun LockedRecipeScreen(lockedRecipeNavigationListener: LockedRecipeNavigationListener) {
+fun LockedRecipeScreen(navigator: FeedNavigator) {
     // Also used as the button's content colour, so the button text matches the screen background.
-    val backgroundColor = Color.f
+    val backgroundColor = Color.White
     val screenModifier = Modifier
         .fillMaxSize()
         .background(backgroundColor)
@@ -47,7 +47,7 @@ fun LockedRecipeScreen(lockedRecipeNavigationListener: LockedRecipeNavigationLis
             painter = painterResource(R.drawable.locked_recipe_image),
             contentDescription = null,
             modifier = Modifier.fillMaxWidth(),
-            contentScale = ContentScale.c
+            contentScale = ContentScale.FillHeight
         )
         // The same 24 dp gap separates image, title, message and button.
         Spacer(modifier = Modifier.height(24.dp))
@@ -57,10 +57,10 @@ fun LockedRecipeScreen(lockedRecipeNavigationListener: LockedRecipeNavigationLis
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            style = AppTheme.typography.h.copy(
+            style = AppTheme.typography.titleMedium.copy(
                 color = AppColors.textColor,
                 fontSize = 19.sp,
-                fontWeight = FontWeight.F
+                fontWeight = FontWeight.Bold
             )
         )
         Spacer(modifier = Modifier.height(24.dp))
@@ -69,13 +69,13 @@ fun LockedRecipeScreen(lockedRecipeNavigationListener: LockedRecipeNavigationLis
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            style = AppTheme.typography.c.copy(color = AppColors.textColor)
+            style = AppTheme.typography.displaySmall.copy(color = AppColors.textColor)
         )
         Spacer(modifier = Modifier.height(24.dp))
         // The button is centred on its own, while the rest of the column is aligned to the start.
         Button(
             onClick = {
-                lockedRecipeNavigationListener.navController.navigate(
+                navigator.navController.navigate(
                     UpgradesDestination.destination.route()
                 )
             },
@@ -85,7 +85,7 @@ fun LockedRecipeScreen(lockedRecipeNavigationListener: LockedRecipeNavigationLis
                 containerColor = MaterialTheme.colorScheme.primary,
                 contentColor = backgroundColor
             ),
-            content = UpgradeButtonContents.upgradeContent
+            content = upgradeContent
         )
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import cd.AppTheme
+import app.ui.theme.AppTheme
 import com.drarerex.sudachi.R
 
 /**
@@ -20,7 +20,7 @@ import com.drarerex.sudachi.R
  */
 object MenuButtonLambdas {
     val contactButtonLambda: @Composable RowScope.() -> Unit = {
-        val tint = Color.f
+        val tint = Color.White
         Icon(
             painter = painterResource(R.drawable.ic_contact),
             contentDescription = null,
@@ -30,14 +30,14 @@ object MenuButtonLambdas {
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             text = stringResource(R.string.action_contact),
-            style = AppTheme.typography.m.copy(color = tint)
+            style = AppTheme.typography.labelLarge.copy(color = tint)
         )
     }
     /**
      * Same tint source as the contact button, so the two always match.
      */
     val feedbackButtonLambda: @Composable RowScope.() -> Unit = {
-        val tint = Color.f
+        val tint = Color.White
         Icon(
             painter = painterResource(R.drawable.ic_feedback),
             contentDescription = null,
@@ -47,7 +47,7 @@ object MenuButtonLambdas {
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             text = stringResource(R.string.action_feedback),
-            style = AppTheme.typography.m.copy(color = tint)
+            style = AppTheme.typography.labelLarge.copy(color = tint)
         )
     }
 }

@@ -3,13 +3,24 @@ package app.ui.screens
 import androidx.compose.runtime.Composable
 import app.ui.theme.AppTheme
 import com.drarerex.sudachi.R
-import l0.l5_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
 
 /**
  * Upgrade button body: a 24 icon, an 8 wide spacer, then the upgrade label in the app font.
  */
-val upgradeContent: @Composable (a0.b2_2.() -> Unit) = {
-    l0.h2_2.a(e2.b_2.a(R.drawable.ic_upgrades), null, androidx.compose.foundation.layout.g_2.g(androidx.compose.ui.e_2.a_2.b, 24f), k1.w_2.f)
-    s1.e_2.b(androidx.compose.foundation.layout.g_2.k(androidx.compose.ui.e_2.a_2.b, 8f))
-    l5_2.b(unnamed.b_2.s(R.string.action_upgrade_now), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, h2.a0_2.b(0, 16777214, k1.w_2.f, 0L, 0L, 0L, null, AppTheme.font, null, null, null, null))
+val upgradeContent: @Composable (RowScope.() -> Unit) = {
+    Icon(painterResource(R.drawable.ic_upgrades), null, Modifier.size(24.dp), Color.White)
+    Spacer(Modifier.width(8.dp))
+    Text(stringResource(R.string.action_upgrade_now), style = TextStyle(color = Color.White, fontFamily = AppTheme.font))
 }

@@ -23,8 +23,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.navigation.ReviewNavigator
-import app.ui.state.WPPageContentCoroutine
-import app.util.AppUtils
+import app.ui.state.loadPageContent
+import androidx.compose.runtime.collectAsState
+import androidx.compose.foundation.layout.Spacer
+import app.ui.theme.AppColors
+import app.ui.theme.AppTheme
 import com.drarerex.recipesapp.ui.viewmodels.WPPageViewModel
 import com.drarerex.sudachi.R
 import java.nio.charset.Charset
@@ -35,12 +38,12 @@ import java.nio.charset.Charset
 @Composable
 fun WPPageScreen(pageId: Long, wpPageNavigationListener: ReviewNavigator) {
     val viewModel = hiltViewModel<WPPageViewModel>()
-    val state = AppUtils.rememberCurrentValue(viewModel.uiState)
+    val state = viewModel.uiState.collectAsState()
 
     // The key is Unit, so this runs once when the screen enters composition and is not restarted
     // by recomposition.
     LaunchedEffect(Unit) {
-        app.ui.state.WPPageContentCoroutine(pageId)
+        viewModel.loadPageContent(pageId)
     }
 
     // Children are drawn in order, so the logo sits underneath the column.
@@ -56,13 +59,13 @@ fun WPPageScreen(pageId: Long, wpPageNavigationListener: ReviewNavigator) {
                 painterResource(R.drawable.ic_back),
                 null,
                 modifier = Modifier.padding(vertical = 16.dp).height(24.dp).clickable {
-                    wpPageNavigationListener.navController.o()
+                    wpPageNavigationListener.navController.popBackStack()
                 },
                 tint = LocalContentColor.current
             )
-            Text(text = state.value.title, style = AppTheme.typography.g)
+            Text(text = state.value.title, style = AppTheme.typography.titleLarge)
 
-            SpacerComposable(Modifier.height(61.dp))
+            Spacer(Modifier.height(61.dp))
             // HtmlView's update block runs again whenever the content string changes, reloading
             // the whole document.
             HtmlView(state.value.content)

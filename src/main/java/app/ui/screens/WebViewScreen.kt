@@ -3,8 +3,10 @@ package app.ui.screens
 import android.webkit.WebView
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.viewinterop.AndroidView
 import app.navigation.NavSupport
 
@@ -15,7 +17,7 @@ import app.navigation.NavSupport
 @Composable
 internal fun WebViewScreen(url: String, webViewNavigationListener: NavSupport) {
     var canBack = remember { mutableStateOf(false) }
-    var webview: WebView? = null
+    var webview by remember { mutableStateOf<WebView?>(null) }
     // The handler reads the view captured by update, so it does nothing until the first update has
     // run.
     BackHandler(canBack.value) { webview?.goBack() }
@@ -38,7 +40,7 @@ internal fun WebViewScreen(url: String, webViewNavigationListener: NavSupport) {
             }
         },
         update = {
-            it.loadUrl(url)
+            if (webview !== it) it.loadUrl(url)
             webview = it
         }
     )
