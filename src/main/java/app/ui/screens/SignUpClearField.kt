@@ -8,6 +8,6 @@ class SignUpClearField(
 ) : () -> Unit {
   override fun invoke() {
     // Sets the sign-up text to empty.
-    viewModel.setState(SetSignUpText(text = ""))
+    viewModel.setState(SetSignUpText(value = ""))
   }
 }

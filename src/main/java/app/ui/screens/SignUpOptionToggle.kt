@@ -12,6 +12,6 @@ class SignUpOptionToggle(
   override fun invoke() {
     // Flips the confirm-password flag from the current state value; the mapper name refers to
     // plain password visibility.
-    viewModel.setState(SetPasswordVisibleMapper(visible = !state.value.confirmPasswordVisible))
+    viewModel.setState(SetPasswordVisibleMapper(passwordVisible = !state.value.confirmPasswordVisible))
   }
 }
