@@ -1,20 +1,20 @@
 package app.ui.screens
 
-import app.ui.navigation.HomeDestination
-import app.ui.navigation.HomeNavOptions
-import app.ui.navigation.RecipeDetailsNavigator
+import app.navigation.DetailNavigator
+import app.navigation.NavigateToFeed
+import app.navigation.RecipesDestination
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 @Suppress("FunctionName")
 internal class DeepLinkNavigationEffect(
-    private val deepLinkState: RecipeDetailsNavigator
-) : suspend CoroutineScope.() -> Unit {
+    private val deepLinkState: DetailNavigator
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Waits 300 ms before navigating, giving the current screen time to settle first.
         delay(300)
         // Pops the deep-linked screen first so Home is not stacked on top of it.
         deepLinkState.navController.navigateUp()
-        deepLinkState.navController.navigate(HomeDestination.route, HomeNavOptions(deepLinkState))
+        deepLinkState.navController.navigate(RecipesDestination.destination.route(), NavigateToFeed)
     }
 }

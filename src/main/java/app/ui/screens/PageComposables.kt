@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.table.Markdown
-import app.table.TableCellScope
+import com.halilibo.richtext.markdown.Markdown
+import com.halilibo.richtext.ui.RichTextScope
 import com.drarerex.sudachi.R
 
 /**
@@ -19,7 +19,7 @@ internal object PageComposables {
     /**
      * The about text is normalised before it is rendered as Markdown inside a table cell.
      */
-    val aboutSectionLambda: @Composable TableCellScope.() -> Unit = {
+    val aboutSectionLambda: @Composable RichTextScope.() -> Unit = {
         Markdown(
                 normalizeText(stringResource(R.string.about_section_content))
         )
@@ -31,3 +31,8 @@ internal object PageComposables {
                 tint = LocalContentColor.current)
     }
 }
+
+/**
+ * Drops the blank lines a resource string may carry around the text before it is parsed.
+ */
+internal fun normalizeText(text: String): String = text.trim()
