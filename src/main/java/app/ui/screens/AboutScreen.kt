@@ -19,8 +19,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.halilibo.richtext.ui.RichText
+import com.halilibo.richtext.ui.material3.RichText
 import com.halilibo.richtext.ui.RichTextStyle
+import com.halilibo.richtext.markdown.Markdown
 import com.drarerex.recipesapp.ui.viewmodels.AboutViewModel
 import com.drarerex.sudachi.R
 import app.navigation.AccountNavigator
@@ -51,7 +52,7 @@ fun AboutScreen(aboutNavigationListener: AccountNavigator) {
         ) {
             Icon(Icons.Filled.ArrowBack, contentDescription = null)
         }
-        appTopBar(stringResource(R.string.label_more_about))
+        TopBar(stringResource(R.string.label_more_about))
         // The 48dp end padding stops the divider short of the right edge.
         Divider(modifier = Modifier.padding(end = 48.dp), color = AppColors.divider, thickness = 1.dp)
         Spacer(Modifier.height(24.dp))
@@ -60,7 +61,7 @@ fun AboutScreen(aboutNavigationListener: AccountNavigator) {
             modifier = Modifier.padding(horizontal = 24.dp),
             style = RichTextStyle(headingStyle = AboutScreenTextStyle.instance)
         ) {
-            AboutContent()
+            Markdown(stringResource(R.string.about_section_content))
         }
     }
 }

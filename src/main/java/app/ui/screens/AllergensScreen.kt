@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.collectAsState
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.ui.components.FilterChip
+import app.ui.FilterChip
 import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
 import com.drarerex.recipesapp.data.cache.RecipeCache
@@ -50,7 +50,7 @@ fun AllergensScreen() {
     }
 
     Column(modifier = Modifier.fillMaxSize().background(AppColors.background)) {
-        ScreenHeader(stringResource(id = R.string.label_allergens))
+        TopBar(stringResource(id = R.string.label_allergens))
         // Nothing below the header is shown until the taxonomy has loaded and is non-null.
         taxonomy?.let {
             FlowRow(modifier = Modifier.fillMaxWidth().padding(24.dp)) {

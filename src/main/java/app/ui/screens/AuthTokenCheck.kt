@@ -18,9 +18,9 @@ class AuthTokenCheck(
         // A missing, empty or blank token sends the user to the login web view. Any other value
         // opens the profile without checking the token.
         if (userToken?.isNotBlank() == true) {
-            navigationListener.navController.navigate(ProfileDestination.route)
+            navigationListener.navController.navigate(ProfileDestination.destination.route())
         } else {
-            navigationListener.navController.navigate(LoginWebviewDestination.route)
+            navigationListener.navController.navigate(LoginWebviewDestination.destination.route())
         }
     }
 }

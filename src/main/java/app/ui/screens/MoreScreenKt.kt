@@ -44,7 +44,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import android.util.Log
 import com.drarerex.recipesapp.data.CurrentConfig
 import com.drarerex.recipesapp.data.cache.CurrentUser
 import com.drarerex.recipesapp.data.model.SocialNetworks
@@ -52,7 +52,7 @@ import com.drarerex.recipesapp.ui.viewmodels.MoreViewModel
 import app.navigation.AboutDestination
 import app.navigation.MenuNavigator
 import app.navigation.RecipeDetailsRoute
-import app.navigation.RecipeDetailsRoute.RecipeDetailsArguments
+import app.navigation.RecipeDetailsRoute.Arguments as RecipeDetailsArguments
 import app.navigation.UpgradesDestination
 import app.ui.theme.AppColors
 import app.ui.theme.AppTheme
@@ -90,7 +90,7 @@ fun MoreScreen(moreNavigationListener: MenuNavigator) {
             )
         )
 
-        AppTopBar(stringResource(R.string.more_tab_name))
+        TopBar(stringResource(R.string.more_tab_name))
 
         // The weighted spacers split the leftover height in proportion to their weights (48, 32,
         // 32, 32, 32, 24, 48, 14), so the groups spread out on tall screens and close up on short
@@ -229,13 +229,13 @@ fun MoreScreen(moreNavigationListener: MenuNavigator) {
                     )
                 }
                 try {
-                    // On failure only a non-null exception message is logged to Crashlytics; the
+                    // On failure only a non-null exception message is logged; the
                     // user sees no error.
                     context.startActivity(i)
                 } catch (ex: Exception) {
                     val text = ex.message
                     if (text != null) {
-                        FirebaseCrashlytics.getInstance().log(text)
+                        Log.w("MoreScreen", text)
                     }
                 }
             },
