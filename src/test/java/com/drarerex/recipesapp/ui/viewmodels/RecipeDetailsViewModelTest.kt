@@ -2,6 +2,7 @@ package com.drarerex.recipesapp.ui.viewmodels
 
 import android.app.Application
 import android.content.Context
+import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import app.ads.AppOpenAdManager
 import app.analytics.AnalyticsClient
@@ -13,13 +14,16 @@ import app.shoppinglist.AddRecipeStorage
 import app.shoppinglist.RemoveIngredientStorage
 import app.shoppinglist.ShoppingListLoader
 import app.ui.screens.ServingsChangeHandler
+import app.ui.state.toggleFavouriteRecipe
 import com.drarerex.recipesapp.data.CurrentConfig
+import com.drarerex.recipesapp.data.cache.CurrentUser
 import com.drarerex.recipesapp.data.cache.RecipeCache
 import com.drarerex.recipesapp.repositories.FavoritesRepositoryImpl
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,5 +86,31 @@ class RecipeDetailsViewModelTest {
         assertEquals(listOf(0, 0, 1), (0..2).map { model.getIndexInGroup(it) })
         assertEquals(listOf(false, true, true), (0..2).map { model.hasDifferentGroupBefore(it) })
         assertEquals(listOf(true, false, false), (0..2).map { model.hasDifferentGroupAfter(it) })
+    }
+
+    private fun localFavourites() = PreferenceManager.getDefaultSharedPreferences(context).getString(".favouriteRecipes", "")
+
+    @Test
+    fun signedOutTheFavouriteIsToggledInTheLocalList() = runBlocking {
+        model.toggleFavouriteRecipe(103)
+        assertEquals(listOf(103L), model.currentState.favouriteRecipes)
+        assertEquals("[103]", localFavourites())
+        model.toggleFavouriteRecipe(103)
+        assertEquals(emptyList<Long>(), model.currentState.favouriteRecipes)
+    }
+
+    @Test
+    fun signedInTheFavouriteIsToggledInTheServerCollection() = runBlocking {
+        store.put(".jwtToken", wp.issueToken(WordPressServer.USER_EMAIL, 3600))
+        val repository = wordPressRepository(context, store, wp)
+        // Signed in, the app holds the user (AuthViewModel's GetMeUseCaseImpl), whose collection is read.
+        CurrentUser.user = repository.getUser(0)
+        model.toggleFavouriteRecipe(103)
+        assertTrue(103L in model.currentState.favouriteRecipes)
+        assertTrue(103L in repository.getInboxRecipeIds())
+        assertEquals("", localFavourites())
+        model.toggleFavouriteRecipe(103)
+        assertTrue(103L !in model.currentState.favouriteRecipes)
+        CurrentUser.user = null
     }
 }
