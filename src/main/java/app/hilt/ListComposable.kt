@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.navigation.MenuNavigator
-import app.ui.screens.MenuScreen
+import app.ui.screens.MoreScreen
 import androidx.navigation.NavHostController
 
 /**
@@ -14,8 +14,8 @@ import androidx.navigation.NavHostController
 class ListComposable (private val navController: NavHostController) {
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
-                MenuScreen(
-                    navigator = MenuNavigator(navController = navController)
+                MoreScreen(
+                    moreNavigationListener = MenuNavigator(navController = navController)
                 )
     }
 }

@@ -15,7 +15,7 @@ class SearchComposable (private val navController: NavHostController) {
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
                 AboutScreen(
-                    navigator = AccountNavigator(navController = navController)
+                    aboutNavigationListener = AccountNavigator(navController = navController)
                 )
     }
 }

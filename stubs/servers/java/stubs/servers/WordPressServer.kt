@@ -120,7 +120,7 @@ class WordPressServer private constructor(private val http: HttpServer) {
     }
 
     /** Routes that need a signed-in user; on the others an unusable (but unexpired) token means anonymous. */
-    private fun needsUser(p: List<String>) = p[0] == "mp-member-status" || p.getOrNull(2) in setOf("private-notes", "recipe-collections") ||
+    private fun needsUser(p: List<String>) = p.getOrNull(2) in setOf("private-notes", "recipe-collections") ||
         (p[0] == "wp" && p.getOrNull(2) == "users")
 
     private fun route(r: Req, p: List<String>, user: User?): Reply {
@@ -128,8 +128,9 @@ class WordPressServer private constructor(private val http: HttpServer) {
         val id = p.lastOrNull()?.toLongOrNull()
         val get = r.method == "GET"
         return when {
-            p[0] == "mp-member-status" && get -> ok(mapOf("is_active" to user!!.products.isNotEmpty(),
-                "enabled_products" to products().filter { it["id"].asLong in user.products }))
+            // the custom MemberPress route answers guests as not active
+            p[0] == "mp-member-status" && get -> ok(mapOf("is_active" to (user?.products?.isNotEmpty() == true),
+                "enabled_products" to products().filter { it["id"].asLong in user?.products.orEmpty() }))
             p[0] == "wp" && p.getOrNull(1) == "v2" -> if (get) wpV2(r, p.drop(2), id, user) else noRoute()
             p[0] == "wp-recipe-maker" && p.getOrNull(1) == "v1" -> wprm(r, p.drop(2), id, user)
             else -> noRoute()
