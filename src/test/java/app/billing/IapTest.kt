@@ -1,6 +1,5 @@
 package app.billing
 
-import android.app.Application
 import android.content.Context
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
@@ -22,12 +21,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import persistence.KeyValuePersistentData
 import java.util.Base64
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class IapTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val prefs get() = PreferenceManager.getDefaultSharedPreferences(context)

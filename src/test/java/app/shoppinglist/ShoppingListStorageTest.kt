@@ -1,6 +1,5 @@
 package app.shoppinglist
 
-import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.recipes.repository.ShoppingListStorage
 import com.drarerex.recipesapp.data.model.IngredientOptionUIDataModel
@@ -11,12 +10,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import persistence.KeyValuePersistentData
 
 /** The shopping lists as the graph joins them: one storage per store id, behind the loader and writers. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ShoppingListStorageTest {
     private fun storage() = ShoppingListStorage(KeyValuePersistentData(ApplicationProvider.getApplicationContext()))
 

@@ -1,6 +1,5 @@
 package com.drarerex.recipesapp.data
 
-import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.drarerex.recipesapp.data.cache.CurrentUser
 import org.junit.Assert.assertEquals
@@ -8,10 +7,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CurrentConfigTest {
     @Test
     fun loadsTheBundledConfig() {

@@ -13,11 +13,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubs.servers.LicenseServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LicenseViewModelTest {
     private fun checkedState(): LicenseState {
         val app: Application = ApplicationProvider.getApplicationContext()

@@ -1,6 +1,5 @@
 package com.drarerex.recipesapp.ui.viewmodels
 
-import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.preference.PreferenceManager
@@ -37,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import persistence.KeyValuePersistentData
 import recipes.AllergenLoader
 import recipes.ProfileLoader
@@ -50,7 +48,6 @@ import usecases.user.SignUpUseCaseImpl
 
 /** Login, sign-up and password reset through their view models against the WordPress replacement. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AuthViewModelsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val store = KeyValuePersistentData(context)

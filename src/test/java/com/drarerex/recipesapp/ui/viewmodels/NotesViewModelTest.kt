@@ -1,6 +1,5 @@
 package com.drarerex.recipesapp.ui.viewmodels
 
-import android.app.Application
 import android.content.Context
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
@@ -17,7 +16,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import persistence.KeyValuePersistentData
 import recipes.NotesLoader
 import recipes.PersonalNotesLoader
@@ -25,7 +23,6 @@ import stubs.servers.WordPressServer
 
 /** Personal notes: synced with the server when config.json turns sync on, else kept in preferences. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NotesViewModelTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val store = KeyValuePersistentData(context)

@@ -1,6 +1,5 @@
 package com.drarerex.recipesapp.ui.viewmodels
 
-import android.app.Application
 import android.content.Context
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
@@ -28,7 +27,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import persistence.KeyValuePersistentData
 import recipes.CategoryLoader
 import recipes.FavoriteAdder
@@ -36,7 +34,6 @@ import stubs.servers.WordPressServer
 
 /** Recipe details and cooking mode on a recipe fetched from the WordPress replacement and cached as the carousels do. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RecipeDetailsViewModelTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val store = KeyValuePersistentData(context)

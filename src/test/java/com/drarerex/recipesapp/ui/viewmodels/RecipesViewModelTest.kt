@@ -1,6 +1,5 @@
 package com.drarerex.recipesapp.ui.viewmodels
 
-import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
@@ -23,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import persistence.KeyValuePersistentData
 import recipes.AllergenLoader
 import recipes.CategoryLoader
@@ -36,7 +34,6 @@ import stubs.servers.WordPressServer
 
 /** The recipes home's paged search on the WordPress replacement. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RecipesViewModelTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val store = KeyValuePersistentData(context)

@@ -1,6 +1,5 @@
 package com.drarerex.recipesapp.ui.viewmodels
 
-import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -25,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import persistence.KeyValuePersistentData
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -33,7 +31,6 @@ import stubs.servers.BasketServer
 
 /** The add-to-list sheet's view model: a recipe resolved to products by the basket service, then added to the list. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ShoppingListIntermediateViewModelTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val basket = BasketServer.start()

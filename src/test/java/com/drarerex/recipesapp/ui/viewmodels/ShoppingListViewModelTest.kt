@@ -1,6 +1,5 @@
 package com.drarerex.recipesapp.ui.viewmodels
 
-import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.AnalyticsClient
@@ -26,13 +25,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import persistence.KeyValuePersistentData
 import store.StoreProvider
 
 /** The shopping list screen's view model over the storage, built with the arguments the graph passes. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ShoppingListViewModelTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val groceries = Store.MY_GROCERIES.id
