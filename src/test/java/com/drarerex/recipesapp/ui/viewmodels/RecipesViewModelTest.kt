@@ -77,7 +77,7 @@ class RecipesViewModelTest {
     }
 
     @Test
-    fun aSelectedCourseNarrowsTheSearch() {
+    fun aSelectedCourseAndAnAvoidedAllergenNarrowTheSearch() {
         model.loadRecipesFilters()
         waitFor { model.currentState.filters.isNotEmpty() }
         assertEquals(setOf(101L, 102L, 103L, 104L, 105L, 106L), listedIds())
@@ -87,5 +87,10 @@ class RecipesViewModelTest {
         model.sendFilters()
         assertEquals(setOf(101L, 102L), listedIds())
         assertTrue(model.currentState.anyFiltersSelected)
+
+        // An allergen to avoid (Egg, wprm_allergen 33) leaves out the breakfast that has it.
+        model.onFavouriteSelected(33)
+        model.sendFilters()
+        assertEquals(setOf(102L), listedIds())
     }
 }
