@@ -1,24 +1,18 @@
 package app.ui.screens
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -66,29 +60,7 @@ fun ResetPasswordScreen(email: String, navigator: HomeNavigator) {
         trackViewScreen(viewModel)
     }
 
-    Box(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(AppColors.background),
-    ) {
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .verticalScroll(rememberScrollState()),
-        ) {
-            IconButton(
-                onClick = { navigator.navController.navigateUp() },
-                content = { iconContent() },
-            )
-            Spacer(Modifier.height(24.dp))
-            Text(
-                modifier = Modifier
-                    .padding(horizontal = 36.dp)
-                    .fillMaxWidth(),
-                style = AppTheme.typography.titleLarge.copy(color = Color.Black),
-                text = stringResource(R.string.subtitle_forgot_password),
-            )
-            Spacer(Modifier.height(24.dp))
+    AuthForm(stringResource(R.string.subtitle_forgot_password), onBack = { navigator.navController.navigateUp() }) {
             AppTextField(
                 modifier = Modifier.padding(horizontal = 24.dp).fillMaxWidth().height(50.dp),
                 value = state.value.code,
@@ -167,7 +139,6 @@ fun ResetPasswordScreen(email: String, navigator: HomeNavigator) {
                     Text(stringResource(R.string.action_reset_password), style = AppTheme.buttonLabel.copy(color = Color.White))
                 }
             }
-        }
     }
     if (state.value.isLoading) {
         LoadingIndicator()

@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -69,29 +70,7 @@ fun SignUpScreen(navigator: HomeNavigator) {
         TrackSignUpScreenAction(viewModel).perform()
     }
 
-    Box(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(AppColors.background),
-    ) {
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .verticalScroll(rememberScrollState()),
-        ) {
-            IconButton(
-                onClick = { navigator.navController.navigateUp() },
-                content = { iconContent() },
-            )
-            Spacer(Modifier.height(24.dp))
-            Text(
-                modifier = Modifier
-                    .padding(horizontal = 36.dp)
-                    .fillMaxWidth(),
-                style = AppTheme.typography.titleLarge.copy(color = Color.Black),
-                text = stringResource(R.string.action_signup),
-            )
-            Spacer(Modifier.height(24.dp))
+    AuthForm(stringResource(R.string.action_signup), onBack = { navigator.navController.navigateUp() }) {
             AppTextField(
                 modifier = Modifier.padding(horizontal = 24.dp).fillMaxWidth().height(50.dp),
                 value = state.value.name,
@@ -185,7 +164,6 @@ fun SignUpScreen(navigator: HomeNavigator) {
                     with(AuthButtonLambdas) { signupButtonLambda() }
                 }
             }
-        }
     }
     if (state.value.isLoading) {
         LoadingIndicator()
@@ -207,6 +185,27 @@ fun SignUpScreen(navigator: HomeNavigator) {
                 navigator.navController.navigate(RecipesDestination.destination.route())
             }
             else -> {}
+        }
+    }
+}
+
+/**
+ * The frame of the sign-up and reset-password forms: a back button and the title over a scrolling
+ * column that holds the form.
+ */
+@Composable
+internal fun AuthForm(title: String, onBack: () -> Unit, content: @Composable ColumnScope.() -> Unit) {
+    Box(modifier = Modifier.fillMaxSize().background(AppColors.background)) {
+        Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+            IconButton(onClick = onBack, content = { iconContent() })
+            Spacer(Modifier.height(24.dp))
+            Text(
+                modifier = Modifier.padding(horizontal = 36.dp).fillMaxWidth(),
+                style = AppTheme.typography.titleLarge.copy(color = Color.Black),
+                text = title,
+            )
+            Spacer(Modifier.height(24.dp))
+            content()
         }
     }
 }
