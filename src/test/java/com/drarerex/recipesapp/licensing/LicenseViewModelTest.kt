@@ -23,9 +23,11 @@ class LicenseViewModelTest {
         val viewModel = LicenseViewModel(app)
         assertTrue(viewModel.licenseState.value is LicenseState.Unlicensed)
         // the refresh must run to its end (a refusal or an unreachable host is an answer, not a crash)
-        val refresh = viewModel.viewModelScope.coroutineContext.job.children.single()
-        runBlocking { refresh.join() }
-        assertFalse(refresh.isCancelled)
+        // (an unreachable host may have answered before this line: then the refresh has already ended)
+        viewModel.viewModelScope.coroutineContext.job.children.toList().forEach { refresh ->
+            runBlocking { refresh.join() }
+            assertFalse(refresh.isCancelled)
+        }
         return viewModel.licenseState.value
     }
 
