@@ -2,13 +2,10 @@ package app.recipes
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import app.hilt.AppComponent
-import app.hilt.ViewModelComponentBuilder
-import app.hilt.ViewModelComponentImpl
 import app.recipes.repository.RecipesRepositoryImpl
 import com.drarerex.recipesapp.data.CurrentConfig
+import com.drarerex.recipesapp.ui.viewmodels.wordPressRepository
 import com.google.firebase.analytics.FirebaseAnalytics
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,9 +29,7 @@ class WordPressApiTest {
     @Before
     fun start() {
         wp = WordPressServer.start(port = 0)
-        store.put(".baseUrl", wp.baseUrl)
-        val app = AppComponent(ApplicationContextModule(context))
-        repository = ViewModelComponentImpl(app, ViewModelComponentBuilder(app)).recipesRepository()
+        repository = wordPressRepository(context, store, wp)
     }
 
     @After
