@@ -236,6 +236,11 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     return new RecipesRepositoryImpl(new RecipeServiceImpl(appComponent.recipesApiProvider.get(), appComponent.recipeToBasketApiProvider.get(), appComponent.appContextProvider()), appComponent.appContextProvider(), analyticsClient());
   }
 
+  /** Loads the signed-in user, as at start; login and sign-up load it the same way. */
+  public final GetMeUseCaseImpl getMeUseCase() {
+    return new GetMeUseCaseImpl(appComponent.appContextProvider(), recipesRepository(), appComponent.iapRepositoryProvider.get());
+  }
+
   /**
    * Provider that creates a view model on each get; nothing is cached, so every call yields a new
    * instance with new collaborators.
@@ -315,7 +320,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         AnalyticsClient analyticsClient = viewModelComponentImpl.analyticsClient();
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule);
         Preconditions.checkNotNullFromProvides(context);
-        return (T) new LoginViewModel(loginUseCase, loginIapUseCase, membershipUseCase, analyticsClient, context);
+        return (T) new LoginViewModel(loginUseCase, loginIapUseCase, membershipUseCase, analyticsClient, context, viewModelComponentImpl.getMeUseCase());
         }
 
         case 10: // com.drarerex.recipesapp.ui.viewmodels.MoreViewModel
@@ -397,7 +402,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         AnalyticsClient analyticsClient = viewModelComponentImpl.analyticsClient();
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule);
         Preconditions.checkNotNullFromProvides(context);
-        return (T) new SignUpViewModel(signUpUseCase, loginIapUseCase, analyticsClient, context);
+        return (T) new SignUpViewModel(signUpUseCase, loginIapUseCase, analyticsClient, context, viewModelComponentImpl.getMeUseCase());
         }
 
         case 20: // com.drarerex.recipesapp.ui.viewmodels.UpgradesViewModel

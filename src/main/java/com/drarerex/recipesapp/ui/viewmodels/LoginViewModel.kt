@@ -8,7 +8,9 @@ import app.billing.LoginIapUseCase
 import app.ui.state.trackViewScreen
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.drarerex.recipesapp.data.cache.CurrentUser
 import com.drarerex.recipesapp.network.response.ApiErrorResponse
+import com.drarerex.recipesapp.usecases.user.GetMeUseCaseImpl
 import com.drarerex.sudachi.R
 import app.util.Result
 import kotlinx.coroutines.flow.catch
@@ -34,6 +36,7 @@ class LoginViewModel(
     reviewRepository: GetMPMembershipUseCaseImpl,
     analyticsTracker: AnalyticsClient,
     private val context: Context,
+    private val getMeUseCase: GetMeUseCaseImpl,
 ) : BaseViewModel<LoginViewState>() {
 
     /**
@@ -83,6 +86,8 @@ class LoginViewModel(
                 }
 
                 if (result is Result.Success) {
+                    // The signed-in user is loaded as at start, before the app goes home.
+                    CurrentUser.user = getMeUseCase()
                     loginIapUserUseCase()
                     onLoginSuccess()
                 }

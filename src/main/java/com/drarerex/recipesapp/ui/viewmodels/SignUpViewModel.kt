@@ -11,7 +11,9 @@ import app.ui.state.SignUpViewState
 import app.util.Result
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.drarerex.recipesapp.data.cache.CurrentUser
 import com.drarerex.recipesapp.network.response.ApiErrorResponse
+import com.drarerex.recipesapp.usecases.user.GetMeUseCaseImpl
 import com.drarerex.sudachi.R
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -25,6 +27,7 @@ class SignUpViewModel(
     private val loginIapUserUseCase: LoginIapUseCase,
     internal val sessionStore: AnalyticsClient,
     private val context: Context,
+    private val getMeUseCase: GetMeUseCaseImpl,
 ) : BaseViewModel<SignUpViewState>() {
 
     fun isPasswordLongEnough(): Boolean = currentState().password.length >= 8
@@ -55,6 +58,8 @@ class SignUpViewModel(
                         // On success the IAP login runs before navigating, so the recipe list
                         // opens after that call returns or throws.
                         if (it is Result.Success) {
+                            // The new user is loaded as at start, before the app goes home.
+                            CurrentUser.user = getMeUseCase()
                             loginIapUserUseCase()
                             navigate(AuthRoute.RecipeListRoute.INSTANCE)
                         }

@@ -5,8 +5,8 @@ import android.os.Looper
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.AnalyticsClient
+import app.hilt.ViewModelComponentImpl
 import app.navigation.AuthRoute
-import app.purchases.IapRepositoryImpl
 import app.recipes.repository.RecipesRepositoryImpl
 import app.ui.state.LoginEmailStateUpdater
 import app.ui.state.ResetPasswordCoroutine
@@ -15,18 +15,11 @@ import app.ui.state.SearchTermLambda
 import app.ui.state.SetSearchTextReducer
 import app.ui.state.SignUpValidityUpdate
 import app.ui.state.TextFieldUpdater
-import com.drarerex.recipesapp.billing.revenue_cat.RevenueCatLoginIapUseCase
 import com.drarerex.recipesapp.data.CurrentConfig
-import com.drarerex.recipesapp.network.interceptor.AuthInterceptor
-import com.drarerex.recipesapp.network.retrofitapis.RecipeToBasketApi
-import com.drarerex.recipesapp.network.retrofitapis.RecipesApi
-import com.drarerex.recipesapp.network.retrofitapis.formatBaseUrl
-import com.drarerex.recipesapp.network.services.RecipeServiceImpl
+import com.drarerex.recipesapp.data.cache.CurrentUser
 import com.drarerex.sudachi.R
 import com.google.firebase.analytics.FirebaseAnalytics
-import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,12 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import persistence.KeyValuePersistentData
 import recipes.AllergenLoader
 import recipes.ProfileLoader
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import stubs.servers.WordPressServer
-import usecases.user.GetMPMembershipUseCaseImpl
-import usecases.user.LoginUseCaseImpl
-import usecases.user.SignUpUseCaseImpl
 
 /** Login, sign-up and password reset through their view models against the WordPress replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,28 +41,22 @@ class AuthViewModelsTest {
     private val store = KeyValuePersistentData(context)
     private val analytics = AnalyticsClient(FirebaseAnalytics.getInstance(context))
     private lateinit var wp: WordPressServer
+    private lateinit var graph: ViewModelComponentImpl
     private lateinit var repository: RecipesRepositoryImpl
 
     @Before
     fun setUp() {
         CurrentConfig.getConfig(context)
+        CurrentUser.user = null
         wp = WordPressServer.start(port = 0)
-        store.put(".baseUrl", wp.baseUrl)
-        lateinit var api: RecipesApi
-        val client = OkHttpClient.Builder().addInterceptor(AuthInterceptor(Provider { api }, store)).build()
-        val retrofit = Retrofit.Builder().baseUrl(formatBaseUrl(wp.baseUrl)).client(client)
-            .addConverterFactory(GsonConverterFactory.create()).build()
-        api = retrofit.create(RecipesApi::class.java)
-        repository = RecipesRepositoryImpl(RecipeServiceImpl(api, retrofit.create(RecipeToBasketApi::class.java), store), store, analytics)
+        graph = wordPressGraph(context, store, wp)
+        repository = graph.recipesRepository()
     }
 
     @After
     fun tearDown() = wp.stop()
 
-    private fun iapLogin() = RevenueCatLoginIapUseCase(IapRepositoryImpl(context).apply { startConnection() }, store)
-
-    private fun loginViewModel() =
-        LoginViewModel(LoginUseCaseImpl(repository, store), iapLogin(), GetMPMembershipUseCaseImpl(repository), analytics, context)
+    private fun loginViewModel() = graph.loginViewModelProvider.get()
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -114,11 +96,13 @@ class AuthViewModelsTest {
 
         assertEquals(AuthRoute.RecipeListRoute.INSTANCE, vm.navigationDestination.value)
         assertTrue(PreferenceManager.getDefaultSharedPreferences(context).getString(".jwtToken", "")!!.isNotBlank())
+        // The signed-in user is loaded before the app goes home.
+        assertEquals(listOf(7L, "Casey Cook"), listOf(CurrentUser.user?.id, CurrentUser.user?.name))
     }
 
     @Test
     fun signUpValidatesTheFormThenCreatesTheUserOnce() {
-        val vm = SignUpViewModel(SignUpUseCaseImpl(repository, store), iapLogin(), analytics, context)
+        val vm = graph.signUpViewModelProvider.get()
         vm.setState { it.copy(email = "ann@example.org", name = "Ann", password = "secret-pw", confirmPassword = "secret-px") }
         vm.setState(SignUpValidityUpdate(vm))
         assertFalse(vm.state.value.signUpButtonEnabled)
@@ -135,8 +119,9 @@ class AuthViewModelsTest {
         waitFor { vm.navigationDestination.value != null }
         assertEquals(AuthRoute.RecipeListRoute.INSTANCE, vm.navigationDestination.value)
         assertTrue(PreferenceManager.getDefaultSharedPreferences(context).getString(".jwtToken", "")!!.isNotBlank())
+        assertEquals("Ann", CurrentUser.user?.name)
 
-        val again = SignUpViewModel(SignUpUseCaseImpl(repository, store), iapLogin(), analytics, context)
+        val again = graph.signUpViewModelProvider.get()
         again.setState { it.copy(email = "ann@example.org", name = "Ann", password = "secret-pw", confirmPassword = "secret-pw") }
         again.signUp()
         waitFor { again.state.value.error.isNotEmpty() }
