@@ -3,13 +3,14 @@ package app.billing
 import android.content.Context
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
-import app.analytics.AnalyticsClient
-import app.purchases.IapRepositoryImpl
+import app.hilt.AppComponent
+import app.hilt.ViewModelComponentBuilder
+import app.hilt.ViewModelComponentImpl
 import com.drarerex.recipesapp.billing.IapViewModel
-import com.drarerex.recipesapp.billing.revenue_cat.RevenueCatLoginIapUseCase
 import com.drarerex.recipesapp.data.CurrentConfig
 import com.drarerex.recipesapp.data.cache.CurrentUser
 import com.google.firebase.analytics.FirebaseAnalytics
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesError
 import kotlinx.coroutines.runBlocking
@@ -21,25 +22,24 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import persistence.KeyValuePersistentData
 import java.util.Base64
 
 @RunWith(RobolectricTestRunner::class)
 class IapTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val prefs get() = PreferenceManager.getDefaultSharedPreferences(context)
+    private lateinit var graph: ViewModelComponentImpl
     private lateinit var viewModel: IapViewModel
 
     @Before
     fun setUp() {
         CurrentConfig.getConfig(context)
         CurrentUser.entitlements = mutableMapOf()
-        val store = KeyValuePersistentData(context)
-        val repository = IapRepositoryImpl(context).apply { startConnection() }
-        viewModel = IapViewModel(
-            AnalyticsClient(FirebaseAnalytics.getInstance(context)), store,
-            RevenueCatLoginIapUseCase(repository, store), repository, context
-        )
+        val app = AppComponent(ApplicationContextModule(context))
+        graph = ViewModelComponentImpl(app, ViewModelComponentBuilder(app))
+        // MainActivity connects the store before any screen asks for the shared IapViewModel.
+        app.iapRepositoryProvider.get().startConnection()
+        viewModel = graph.iapViewModelProvider.get()
     }
 
     @After
@@ -64,11 +64,13 @@ class IapTest {
     }
 
     @Test
-    fun anEntitledCustomerGetsFavouritesAndNoAds() {
+    fun theSharedViewModelLoadsTheOfferingsAndAnEntitledCustomerGetsFavouritesAndNoAdsWhenItStarts() {
         Purchases.sharedInstance.entitleCustomerForTest("premium")
 
-        runBlocking { LoadOfferings(viewModel)() }
+        // Started as DebugScreen starts it, with no Upgrades screen opened.
+        val started = graph.iapViewModelProvider.get()
 
+        assertEquals("premium", started.offerings?.get("premium")?.identifier)
         assertEquals(mapOf("noAds" to true, "favoriteRecipes" to true), CurrentUser.entitlements.toMap())
         assertFalse(CurrentConfig.hasAds())
         assertTrue(prefs.getBoolean(".noAdsKey", false))

@@ -10,6 +10,7 @@ import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Offerings
 import app.billing.IapOffer
 import app.billing.IapRepository
+import app.billing.LoadOfferings
 import iap.IapUiState
 import app.billing.LoginIapUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,12 +31,12 @@ class IapViewModel(
     var offerings: Offerings? = null
 
     /**
-     * Logging in to RevenueCat starts as soon as the view model exists, without waiting for any
-     * screen action.
+     * Loading the offerings and entitlements (after logging in to RevenueCat) starts as soon as the
+     * view model exists, without waiting for any screen action.
      */
     init {
         viewModelScope.launch {
-            loginIapUseCase.invoke()
+            LoadOfferings(this@IapViewModel)()
         }
     }
 
