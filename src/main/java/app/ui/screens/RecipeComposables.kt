@@ -593,7 +593,8 @@ fun RecipesScreen(
 
     val recipesNavigationListener = navigator
     val recipesViewModel: RecipesViewModel = hiltViewModel()
-    val state by recipesViewModel.state.collectAsState()
+    val viewState = recipesViewModel.state.collectAsState()
+    val state by viewState
     val coroutineScope = rememberCoroutineScope()
     var pagedListItems: LazyPagingItems<Recipe>? = null
     if (state.pagedDataReady) {
@@ -666,20 +667,7 @@ fun RecipesScreen(
             }
 
             item {
-                Row(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(horizontal = 24.dp, vertical = 16.dp),
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    Spacer(modifier = Modifier.weight(1f))
-                    IconButton(onClick = { recipesViewModel.setFilterSheetVisible(true) }) {
-                        Icon(
-                            imageVector = Icons.Filled.List,
-                            contentDescription = null
-                        )
-                    }
-                }
+                RecipesListItemContent(viewState, recipesViewModel)
             }
 
             // Carousels show only with no taxonomy or tag filters and the ALL quick filter; any
@@ -743,12 +731,9 @@ fun RecipesScreen(
                     key = { index -> pagingItems.peek(index)?.id ?: index }
                 ) { index ->
                     pagingItems[index]?.let { recipe ->
-                        RecipeCardLayout(
-                            recipe = recipe,
-                            modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                            onRecipeClick = { recipesNavigationListener.openRecipe(it) },
-                            onRecipeLongClick = { recipesViewModel.setRatingRecipe(recipe) }
-                        )
+                        // The home discover banners while no search term is typed, the search ones after.
+                        RecipeListItemContent(pagingItems, state.searchTerm.isBlank(), viewState,
+                            RecipeAccessCheck(recipe, recipesNavigationListener), recipesViewModel)(this, index)
                     }
                 }
             }

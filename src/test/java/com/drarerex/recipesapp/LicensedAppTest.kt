@@ -7,11 +7,18 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.compose.rememberNavController
 import androidx.preference.PreferenceManager
@@ -21,6 +28,7 @@ import app.hilt.MainScreen
 import app.ui.theme.AppScaffold
 import androidx.activity.compose.setContent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -53,7 +61,9 @@ class LicensedAppTest {
         override fun before() {
             wordPress = WordPressServer.start(port = 0)
             basket = BasketServer.start()
-            PreferenceManager.getDefaultSharedPreferences(context).edit().putString(".baseUrl", wordPress.baseUrl).commit()
+            // Gluten (wprm_allergen 31) marked under Profile → Allergens.
+            PreferenceManager.getDefaultSharedPreferences(context).edit().putString(".baseUrl", wordPress.baseUrl)
+                .putString("Allergens", "[31]").commit()
             shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
         }
         override fun after() {
@@ -94,6 +104,8 @@ class LicensedAppTest {
         // Favourites keeps its entitlement gate: an unentitled user gets the paywall, which hides the tabs.
         compose.onNodeWithText("FAVOURITES").performClick()
         waitForText("Close")
+        // The shared IapViewModel loaded the offerings when it started, so the paywall lists them.
+        waitForText("Premium monthly")
         compose.onNodeWithText("RECIPES").assertDoesNotExist()
     }
 
@@ -102,8 +114,35 @@ class LicensedAppTest {
         waitForText("Fluffy pancakes")
         val accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
         shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(30f, 0f, 0f)).build())
-        compose.onNode(hasSetTextAction()).assertExists().performTextReplacement("http://localhost:9/")
+        compose.onNode(hasSetTextAction() and hasText(wordPress.baseUrl)).assertExists().performTextReplacement("http://localhost:9/")
         compose.onNodeWithText("Save").performClick()
         assertEquals("http://localhost:9/", PreferenceManager.getDefaultSharedPreferences(context).getString(".baseUrl", null))
+    }
+
+    private val list get() = compose.onAllNodes(hasScrollToIndexAction()).onFirst()
+
+    /** Whether the recipes home lists the recipe, scrolling down from the top to it. */
+    private fun listed(name: String) =
+        runCatching { list.performScrollToIndex(0).performScrollToNode(hasText(name)) }.isSuccess
+
+    /** The merged card of a listed recipe: its image, clock and calories icons, and the allergen mark when it holds a marked allergen. */
+    private fun cardImages(name: String) =
+        compose.onNode(hasText(name) and hasClickAction()).fetchSemanticsNode().config[SemanticsProperties.ContentDescription].size
+
+    @Test
+    fun typingAQueryNarrowsTheListAndMarkedAllergensMarkTheirCards() {
+        compose.waitUntil(20_000) { listed("Bean tacos") }
+        assertEquals(4, cardImages("Bean tacos"))
+        assertTrue(listed("Chickpea curry"))
+        assertEquals(3, cardImages("Chickpea curry"))
+
+        list.performScrollToIndex(0)
+        compose.onNode(hasSetTextAction()).performTextInput("curry")
+        compose.waitUntil(20_000) { !listed("Bean tacos") }
+        assertTrue(listed("Chickpea curry"))
+
+        list.performScrollToIndex(0)
+        compose.onNode(hasSetTextAction()).performTextReplacement("no such dish")
+        compose.waitUntil(20_000) { !listed("Chickpea curry") }
     }
 }

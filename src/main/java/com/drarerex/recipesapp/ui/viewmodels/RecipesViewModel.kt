@@ -1,5 +1,8 @@
 package com.drarerex.recipesapp.ui.viewmodels
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
@@ -58,7 +61,8 @@ class RecipesViewModel(
 
     override fun createInitialState() = RecipesViewState()
 
-    var pagedListItems: Flow<PagingData<Recipe>>? = null
+    // Observable, so the screen takes up the list of a search that ends with no other state change.
+    var pagedListItems: Flow<PagingData<Recipe>>? by mutableStateOf(null)
     var searchJob: Job? = null
 
     fun clearAllergensFilter() = updateState(ClearAllergensFilter)
