@@ -6,6 +6,7 @@ import com.drarerex.recipesapp.data.model.Recipe
 import com.drarerex.recipesapp.data.model.ShoppingListRecipe
 import com.drarerex.recipesapp.data.model.ShoppingListTag
 import com.drarerex.recipesapp.data.model.ShoppingListUIDataModel
+import com.drarerex.recipesapp.data.model.Store
 import app.recipes.repository.RecipesRepository
 import sorting.ProductComparator
 
@@ -23,6 +24,9 @@ class RecipeResolver(
         servings: Int,
         yield: Int,
     ): ShoppingListRecipe {
+        // My groceries has no merchant: its list keeps the recipe's own ingredients, with no products.
+        if (merchantId == Store.MY_GROCERIES.id) return ShoppingListRecipe(Recipe(recipeId, recipeName), yield,
+            recipeIngredients.map { ShoppingListUIDataModel(recipeId, it.id ?: 0L, recipeName, emptyList()) }, recipeIngredients, emptyList(), null)
         val htmlResp = api.resolveRecipe(
             ingredients = recipeIngredients,
             merchantId = merchantId,

@@ -3,6 +3,7 @@ package app.ui.screens
 import android.content.Intent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -65,7 +66,7 @@ import com.drarerex.sudachi.R
 import kotlinx.coroutines.launch
 
 /**
- * Recipe details: the header, favourite, share, servings, cooking mode, the tabs (ingredients,
+ * Recipe details: the header, notes, favourite, share, servings, cooking mode, the tabs (ingredients,
  * supplies, nutrition) and the add-to-shopping-list sheet.
  */
 @OptIn(ExperimentalMaterialApi::class)
@@ -78,7 +79,9 @@ fun RecipeDetailsScreen(
     val state by viewModel.state.collectAsState()
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
-    val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, confirmValueChange = IsNotHalfExpanded())
+    // The sheet state is keyed on confirmValueChange, so the check is remembered to keep the state.
+    val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, confirmValueChange = remember { IsNotHalfExpanded() })
+    val storeMenuExpanded = remember { mutableStateOf(false) }
     val allergenVisibility = remember { mutableStateOf(false) }
     val startTime = remember { mutableLongStateOf(System.currentTimeMillis()) }
     val tabListState = rememberLazyListState()
@@ -125,6 +128,7 @@ fun RecipeDetailsScreen(
                         Icon(Icons.Filled.ArrowBack, "")
                     }
                     Row {
+                        NotesScreen(recipeId, navigator.navController)
                         IconButton(onClick = {
                             track(viewModel)
                             val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
@@ -170,12 +174,17 @@ fun RecipeDetailsScreen(
                         }
                     }
                     Row {
-                        IconButton(onClick = {
-                            viewModel.update(SetStoreUpdate(Store.MY_GROCERIES))
-                            viewModel.viewModelScope.launch { viewModel.addRecipeToShoppingList() }
-                            scope.launch { sheetState.show() }
-                        }) {
-                            Icon(Icons.Filled.ShoppingCart, "")
+                        // The cart asks for the store whose list the recipe goes to, then opens the sheet.
+                        Box {
+                            IconButton(onClick = { storeMenuExpanded.value = true }) {
+                                Icon(Icons.Filled.ShoppingCart, stringResource(R.string.action_add_to_list))
+                            }
+                            StoreMenu(storeMenuExpanded.value, { storeMenuExpanded.value = false }) { store ->
+                                storeMenuExpanded.value = false
+                                viewModel.update(SetStoreUpdate(store))
+                                viewModel.viewModelScope.launch { viewModel.addRecipeToShoppingList() }
+                                scope.launch { sheetState.show() }
+                            }
                         }
                         IconButton(onClick = {
                             navigator.navController.navigate(

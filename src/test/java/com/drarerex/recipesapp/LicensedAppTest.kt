@@ -1,22 +1,30 @@
 package com.drarerex.recipesapp
 
 import android.content.Context
+import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
@@ -26,6 +34,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.hilt.DebugScreen
 import app.hilt.MainScreen
 import app.ui.theme.AppScaffold
+import com.drarerex.recipesapp.data.cache.CurrentUser
+import com.drarerex.recipesapp.data.model.Store
 import androidx.activity.compose.setContent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,9 +71,12 @@ class LicensedAppTest {
         override fun before() {
             wordPress = WordPressServer.start(port = 0)
             basket = BasketServer.start()
-            // Gluten (wprm_allergen 31) marked under Profile → Allergens.
+            // Gluten (wprm_allergen 31) marked under Profile → Allergens; the seeded user is signed in and
+            // holds MemberPress 102 (personal notes) instead of 101 (premium).
+            wordPress.setProduct(WordPressServer.USER_EMAIL, 101, false)
+            wordPress.setProduct(WordPressServer.USER_EMAIL, 102, true)
             PreferenceManager.getDefaultSharedPreferences(context).edit().putString(".baseUrl", wordPress.baseUrl)
-                .putString("Allergens", "[31]").commit()
+                .putString("Allergens", "[31]").putString(".jwtToken", wordPress.issueToken(WordPressServer.USER_EMAIL)).commit()
             shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
         }
         override fun after() {
@@ -99,6 +112,9 @@ class LicensedAppTest {
 
         compose.onNodeWithText("MORE").performClick()
         waitForText("Terms and conditions")
+        compose.onNodeWithText("Feedback").performSemanticsAction(SemanticsActions.OnClick)
+        val mail = shadowOf(compose.activity).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(mail, mail.contains("App: Recipes") && mail.contains("Version: 1.1.0(1010027)"))
         compose.onNodeWithText("LIST").performClick()
         waitForText("List")
         // Favourites keeps its entitlement gate: an unentitled user gets the paywall, which hides the tabs.
@@ -117,6 +133,54 @@ class LicensedAppTest {
         compose.onNode(hasSetTextAction() and hasText(wordPress.baseUrl)).assertExists().performTextReplacement("http://localhost:9/")
         compose.onNodeWithText("Save").performClick()
         assertEquals("http://localhost:9/", PreferenceManager.getDefaultSharedPreferences(context).getString(".baseUrl", null))
+    }
+
+    /** Scrolls whichever list holds a node that matches into view. */
+    private fun scrollTo(matcher: SemanticsMatcher): SemanticsNodeInteraction {
+        val lists = compose.onAllNodes(hasScrollToNodeAction())
+        lists.fetchSemanticsNodes().indices.first { runCatching { lists[it].performScrollToNode(matcher) }.isSuccess }
+        return compose.onNode(matcher)
+    }
+
+    /** Waits for state the app's coroutines set, letting the main thread run them. */
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(20_000) { compose.waitForIdle(); condition() }
+
+    private fun openRecipe(name: String) {
+        compose.waitUntil(20_000) { listed(name) }
+        compose.onNode(hasText(name) and hasClickAction()).performClick()
+        compose.waitUntil(20_000) { compose.onAllNodes(hasContentDescription("Notes")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aNotesMemberSavesANoteOnARecipeAndReadsItFromTheServerWhenReopening() {
+        openRecipe("Fluffy pancakes")
+        waitFor { CurrentUser.hasEntitlement("personalNotes") }
+        compose.onNodeWithContentDescription("Notes").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("Less sugar")
+        compose.onNodeWithContentDescription("Save note").performClick()
+        // The one-time warning follows the first saved note.
+        waitForText("only you can read them")
+        compose.onNodeWithText("OK").performClick()
+        compose.onNodeWithContentDescription("Notes").performClick()
+        compose.waitUntil(20_000) { compose.onAllNodes(hasSetTextAction() and hasText("Less sugar")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aRecipeAddedForAChosenStoreIsResolvedToItsProductsAndShownOnThatStoresList() {
+        openRecipe("Fluffy pancakes")
+        waitFor { CurrentUser.availableStores.isNotEmpty() }
+        scrollTo(hasContentDescription("Add to shopping list")).performClick()
+        compose.onNodeWithText("FreshMart").performClick()
+        waitForText("Millers Plain flour")
+        scrollTo(hasText("Add all to list")).performClick()
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+
+        compose.onNodeWithText("LIST").performClick()
+        compose.onNodeWithText(Store.MY_GROCERIES.name).performClick()
+        compose.onNodeWithText("FreshMart").performClick()
+        waitForText("Fluffy pancakes")
+        compose.onNodeWithText("flour").assertExists()
+        assertTrue(compose.onAllNodes(hasText("Add to basket")).fetchSemanticsNodes().isNotEmpty())
     }
 
     private val list get() = compose.onAllNodes(hasScrollToIndexAction()).onFirst()

@@ -1,5 +1,6 @@
 package com.drarerex.recipesapp.ui.viewmodels
 
+import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
 import app.recipes.RecipesRepositoryHolder
 import com.drarerex.recipesapp.data.CurrentConfig
@@ -7,7 +8,10 @@ import com.drarerex.recipesapp.data.cache.CurrentUser
 import persistence.KeyValuePersistentData
 import recipes.NotesLoader
 import recipes.PersonalNotesLoader
+import app.ui.state.AddNoteCoroutine
+import app.ui.state.GetNotesCoroutine
 import app.ui.state.NotesViewState
+import kotlinx.coroutines.launch
 
 /**
  * NotesViewModel
@@ -25,6 +29,14 @@ class NotesViewModel(
     val noteRepository: RecipesRepositoryHolder = localNotesStore
 
     override fun createInitialState(): NotesViewState = NotesViewState()
+
+    fun getNotes(id: Long) {
+        viewModelScope.launch { GetNotesCoroutine(this@NotesViewModel, id)() }
+    }
+
+    fun addNote(id: Long) {
+        viewModelScope.launch { AddNoteCoroutine(this@NotesViewModel, id)() }
+    }
 
     companion object {
         fun isPersonalNotesEnabled(): Boolean {

@@ -17,8 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import persistence.KeyValuePersistentData
-import recipes.NotesLoader
-import recipes.PersonalNotesLoader
 import stubs.servers.WordPressServer
 
 /** Personal notes: synced with the server when config.json turns sync on, else kept in preferences. */
@@ -37,8 +35,7 @@ class NotesViewModelTest {
     @After
     fun tearDown() = wp.stop()
 
-    // The arguments ViewModelComponentImpl passes.
-    private fun model() = wordPressRepository(context, store, wp).let { NotesViewModel(NotesLoader(it), PersonalNotesLoader(it), store) }
+    private fun model() = wordPressGraph(context, store, wp).notesViewModelProvider.get()
 
     private fun save(text: String) = runBlocking {
         val model = model()

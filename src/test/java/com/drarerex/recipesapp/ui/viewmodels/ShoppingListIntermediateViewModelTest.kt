@@ -87,4 +87,19 @@ class ShoppingListIntermediateViewModelTest {
         assertEquals(4, stored.yield)
         assertEquals(listOf(1L, 2L), stored.resolvedIngredients.map { it.wpIngredientId })
     }
+
+    @Test
+    fun myGroceriesHasNoMerchantSoTheRecipesOwnIngredientsGoOnItsListUnresolved() {
+        val vm = viewModel().apply {
+            store = Store.MY_GROCERIES
+            recipe = Recipe(id = 102, name = "Overnight oats", servings = 1, ingredients = listOf(Ingredient(id = 5, name = "oats", amount = "50", unit = "g")))
+        }
+        vm.resolveRecipe()
+        waitFor { vm.currentState.recipe != null }
+        vm.addAllToList()
+
+        val stored = loader().getAllRecipes(Store.MY_GROCERIES.id).single().resolvedIngredients.single()
+        assertEquals(5L, stored.wpIngredientId)
+        assertEquals(null, stored.findSelectedOption())
+    }
 }
