@@ -277,7 +277,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         return (T) new AllergensViewModel(new TaxonomyConverter(viewModelComponentImpl.recipesRepository()), viewModelComponentImpl.analyticsClient());
 
         case 3: // com.drarerex.recipesapp.ui.viewmodels.AuthViewModel
-        return (T) new AuthViewModel(new GetMeUseCaseImpl(viewModelComponentImpl.appComponent.appContextProvider(), viewModelComponentImpl.recipesRepository(), viewModelComponentImpl.appComponent.iapRepositoryProvider.get()), new GetMPMembershipUseCaseImpl(viewModelComponentImpl.recipesRepository()), appComponent.appContextProvider());
+        return (T) new AuthViewModel(viewModelComponentImpl.getMeUseCase(), new GetMPMembershipUseCaseImpl(viewModelComponentImpl.recipesRepository()), appComponent.appContextProvider());
 
         case 4: // com.drarerex.recipesapp.ui.viewmodels.DebugViewModel
         return (T) new DebugViewModel();
