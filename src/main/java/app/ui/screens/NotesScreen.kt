@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.navigation.PayWallRoute
@@ -73,7 +74,9 @@ fun NotesScreen(recipeId: Long, navController: NavController, viewModel: NotesVi
                     }
                 }
             },
-            buttons = {}
+            buttons = {},
+            // A platform-width window is measured at two widths a frame, so the field would never settle.
+            properties = DialogProperties(usePlatformDefaultWidth = false)
         )
     }
 

@@ -47,6 +47,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
 import stubs.servers.BasketServer
@@ -152,6 +153,7 @@ class LicensedAppTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun aNotesMemberSavesANoteOnARecipeAndReadsItFromTheServerWhenReopening() {
         openRecipe("Fluffy pancakes")
         waitFor { CurrentUser.hasEntitlement("personalNotes") }
