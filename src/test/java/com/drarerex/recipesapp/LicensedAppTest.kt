@@ -62,6 +62,7 @@ import stubs.servers.WordPressServer
 class LicensedAppTest {
     private lateinit var wordPress: WordPressServer
     private lateinit var basket: BasketServer
+    private var uncaught: Throwable? = null
     private val context: Context get() = ApplicationProvider.getApplicationContext()
     private val sensorManager get() = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
 
@@ -79,10 +80,14 @@ class LicensedAppTest {
             PreferenceManager.getDefaultSharedPreferences(context).edit().putString(".baseUrl", wordPress.baseUrl)
                 .putString("Allergens", "[31]").putString(".jwtToken", wordPress.issueToken(WordPressServer.USER_EMAIL)).commit()
             shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+            // An exception that leaves a coroutine (a view model's, say) would end the app, so it fails the test.
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught = e }
         }
         override fun after() {
             wordPress.stop()
             basket.stop()
+            Thread.setDefaultUncaughtExceptionHandler(null)
+            uncaught?.let { throw it }
         }
     }).around(compose)
 
@@ -175,9 +180,16 @@ class LicensedAppTest {
         compose.onNodeWithText("FreshMart").performClick()
         waitForText("Millers Plain flour")
         scrollTo(hasText("Add all to list")).performClick()
+        // My groceries stocks nothing, so its sheet draws every ingredient as a not-found row with its image.
+        scrollTo(hasContentDescription("Add to shopping list")).performClick()
+        compose.onNodeWithText(Store.MY_GROCERIES.name).performClick()
+        waitForText("Not found")
+        scrollTo(hasText("Add all to list")).performClick()
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
 
         compose.onNodeWithText("LIST").performClick()
+        waitForText("Fluffy pancakes")
+        compose.onNodeWithText("milk").assertExists()
         compose.onNodeWithText(Store.MY_GROCERIES.name).performClick()
         compose.onNodeWithText("FreshMart").performClick()
         waitForText("Fluffy pancakes")
