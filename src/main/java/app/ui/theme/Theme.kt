@@ -41,7 +41,7 @@ object AppColors {
     val background = White
     val ScreenBackground = White
     @get:JvmName("getSurfaceUpper") val Surface = LightGrayBackground
-    val surface = LightGrayBackground
+    val surface = Primary
     val sectionBackground = LightGrayBackground
     val listBackground = LightGrayBackground
     val FilterRowBackground = LightGrayBackground
@@ -67,7 +67,8 @@ object AppColors {
     val disabledButton = DisabledColor
 }
 
-val Typography = Typography()
+// The display styles are the screens' row and label text, so they take the body sizes.
+val Typography = Typography().run { copy(displayMedium = bodyLarge, displaySmall = bodyMedium) }
 
 object AppTheme {
     val fontFamily: FontFamily = FontFamily.SansSerif
