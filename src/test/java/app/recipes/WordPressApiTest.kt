@@ -70,7 +70,7 @@ class WordPressApiTest {
 
         val allergens = TaxonomyConverter(repository).toTaxonomy(repository.getTaxonomies().getValue("wprm_allergen"))
         assertEquals(listOf("Gluten", "Dairy", "Egg"), allergens.filters.map { it.name })
-        assertTrue(repository.getMedia(601).endsWith("fluffy-pancakes.jpg"))
+        assertTrue(repository.getMedia(601).endsWith("fluffy-pancakes.png"))
         assertTrue(repository.getPageContent(700).title.isNotEmpty())
 
         val basket = BasketServer.start()

@@ -1,7 +1,8 @@
 // Stand-in for the recipe-to-basket service at https://recipebasket.example (RecipeToBasketApi):
 // POST /v1/resolve matches each ingredient name to products of the chosen merchant in
 // basket-catalogue.json and works out how many packs the (scaled) quantity needs;
-// GET /v1/affiliates/{id}/merchants lists the merchants that affiliate may use.
+// GET /v1/affiliates/{id}/merchants lists the merchants that affiliate may use; GET /icons/<file> serves
+// the merchants' icons (placeholder PNGs in icons/ beside basket-catalogue.json).
 // HTTPS on port 443 of the loopback address the hosts file gives recipebasket.example.
 package stubs.servers
 
@@ -17,7 +18,7 @@ class BasketServer private constructor(private val http: HttpServer) {
         @JvmStatic @JvmOverloads
         fun start(host: String = HOST, port: Int = 443): BasketServer {
             val http = httpsServer(host, port)
-            return BasketServer(http).also { s -> http.route("/v1") { s.handle(it) }; http.startDaemon() }
+            return BasketServer(http).also { s -> http.route("/v1") { s.handle(it) }; http.images("/icons", s.icons); http.startDaemon() }
         }
     }
 
@@ -25,6 +26,7 @@ class BasketServer private constructor(private val http: HttpServer) {
     private val merchants = catalogue.getAsJsonArray("merchants").map { it.asJsonObject }
     private val products = catalogue.getAsJsonArray("products").map { it.asJsonObject }
     private val units = catalogue.getAsJsonObject("units")
+    private val icons = merchants.map { it["iconUrl"].asString.substringAfterLast('/') }.associateWith { resourceBytes("icons/$it") }
     /** Grams or millilitres per unit symbol; other units (cups, cloves, ...) count as one pack. */
     private val toBase = mapOf("g" to ("g" to 1.0), "kg" to ("g" to 1000.0), "ml" to ("ml" to 1.0), "l" to ("ml" to 1000.0),
         "" to ("pcs" to 1.0), "pcs" to ("pcs" to 1.0))

@@ -1,5 +1,5 @@
 // Stand-in plumbing shared by the replacement servers (WordPress, recipe-to-basket, licence):
-// JSON replies, query parsing and the HTTPS setup on a loopback address. JDK HttpServer + Gson only.
+// JSON replies, placeholder images, query parsing and the HTTPS setup on a loopback address. JDK HttpServer + Gson only.
 package stubs.servers
 
 import com.google.gson.Gson
@@ -33,6 +33,9 @@ internal fun wpError(status: Int, code: String, message: String) =
 internal fun resourceJson(name: String): JsonObject =
     Thread.currentThread().contextClassLoader.getResourceAsStream("stubs/servers/$name")!!
         .reader(Charsets.UTF_8).use { JsonParser.parseReader(it).asJsonObject }
+
+internal fun resourceBytes(name: String): ByteArray =
+    Thread.currentThread().contextClassLoader.getResourceAsStream("stubs/servers/$name")!!.use { it.readBytes() }
 
 /** Parsed request handed to a route: method, path (no leading slash), query (repeated keys kept), body. */
 internal class Req(val ex: HttpExchange, val path: String) {
@@ -68,6 +71,16 @@ internal fun HttpServer.route(prefix: String, handle: (Req) -> Reply) {
         reply.headers.forEach { (k, v) -> ex.responseHeaders.add(k, v) }
         ex.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
+    }
+}
+
+/** Serves GET [prefix]/<name> as a PNG for each name in [files]; other names get 404. */
+internal fun HttpServer.images(prefix: String, files: Map<String, ByteArray>) {
+    createContext(prefix) { ex ->
+        val bytes = files[ex.requestURI.path.removePrefix(prefix).trim('/')]?.takeIf { ex.requestMethod == "GET" }
+        if (bytes != null) ex.responseHeaders.add("Content-Type", "image/png")
+        ex.sendResponseHeaders(if (bytes != null) 200 else 404, bytes?.size?.toLong() ?: -1)
+        ex.responseBody.use { it.write(bytes ?: ByteArray(0)) }
     }
 }
 

@@ -2,6 +2,7 @@
 // MemberPress routes that RecipesApi calls), served under /wp-json/ on loopback from wordpress.json.
 // It does the work itself: issues and checks JWTs, keeps users, favourites (inbox), ratings, private
 // notes and reset codes in memory, and searches recipes with taxonomy/include/exclude filters and paging.
+// It also serves the media files at /wp-content/uploads/<name> (placeholder PNGs in uploads/ beside wordpress.json).
 package stubs.servers
 
 import com.google.gson.JsonObject
@@ -29,7 +30,9 @@ class WordPressServer private constructor(private val http: HttpServer) {
         @JvmStatic @JvmOverloads
         fun start(port: Int = 0): WordPressServer {
             val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
-            return WordPressServer(http).also { http.route("/wp-json") { r -> it.handle(r) }; http.startDaemon() }
+            return WordPressServer(http).also {
+                http.route("/wp-json") { r -> it.handle(r) }; http.images("/wp-content/uploads", it.uploads); http.startDaemon()
+            }
         }
     }
 
@@ -57,6 +60,7 @@ class WordPressServer private constructor(private val http: HttpServer) {
     private val resetCodes = HashMap<String, String>()                 // email -> code
     private val recipes: List<JsonObject> = data.getAsJsonArray("recipes").map { it.asJsonObject }
     private val taxonomies: JsonObject = data.getAsJsonObject("taxonomies")
+    private val uploads = data.getAsJsonObject("media").entrySet().associate { (_, v) -> v.asString to resourceBytes("uploads/${v.asString}") }
 
     init {
         data.getAsJsonArray("users").map { it.asJsonObject }.forEach { u ->
