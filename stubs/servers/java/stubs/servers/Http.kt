@@ -30,12 +30,11 @@ internal fun ok(body: Any?, headers: Map<String, String> = emptyMap()) = Reply(2
 internal fun wpError(status: Int, code: String, message: String) =
     Reply(status, mapOf("code" to code, "message" to message, "data" to mapOf("status" to status)))
 
-internal fun resourceJson(name: String): JsonObject =
-    Thread.currentThread().contextClassLoader.getResourceAsStream("stubs/servers/$name")!!
-        .reader(Charsets.UTF_8).use { JsonParser.parseReader(it).asJsonObject }
-
 internal fun resourceBytes(name: String): ByteArray =
     Thread.currentThread().contextClassLoader.getResourceAsStream("stubs/servers/$name")!!.use { it.readBytes() }
+
+internal fun resourceJson(name: String): JsonObject =
+    JsonParser.parseString(resourceBytes(name).toString(Charsets.UTF_8)).asJsonObject
 
 /** Parsed request handed to a route: method, path (no leading slash), query (repeated keys kept), body. */
 internal class Req(val ex: HttpExchange, val path: String) {
