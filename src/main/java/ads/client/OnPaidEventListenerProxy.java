@@ -21,7 +21,7 @@ public final class OnPaidEventListenerProxy extends ii implements OnPaidEventLis
         // int.
         Parcel reply = m0(e0(), 2);
         ClassLoader classLoader = ki.a;
-        // Any nonzero int reads as true; the stub always writes 1.
+        // Any nonzero int reads as true; the stub writes 1 when its listener is enabled.
         boolean enabled = reply.readInt() != 0;
         reply.recycle();
         return enabled;

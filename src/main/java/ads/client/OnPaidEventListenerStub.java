@@ -27,10 +27,10 @@ public abstract class OnPaidEventListenerStub extends ji implements OnPaidEventL
     @Override // com.google.android.gms.internal.ads.ji
     public final boolean z4(int code, Parcel data, Parcel reply) {
         if (code == 1) {
-            // The paid value is read so the parcel is fully consumed, but it is not passed
-            // anywhere.
+            // The paid value is read so the parcel is fully consumed, then passed to the listener.
             AdValue adValue = (AdValue) ki.a(data, AdValue.CREATOR);
             ki.b(data);
+            onPaidEvent(adValue);
             reply.writeNoException();
             return true;
         } else if (code != 2) {
@@ -38,8 +38,8 @@ public abstract class OnPaidEventListenerStub extends ji implements OnPaidEventL
         } else {
             reply.writeNoException();
             ClassLoader classLoader = ki.a;
-            // Always reports enabled; the proxy reads this int as true.
-            reply.writeInt(1);
+            // Reports the listener's own isEnabled; the proxy reads any nonzero int as true.
+            reply.writeInt(isEnabled() ? 1 : 0);
             return true;
         }
     }

@@ -133,7 +133,7 @@ class AppComponent(
                     // The base URL is read once, when Retrofit is first built; changing the
                     // preference later needs a new component.
                     val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(contextHelper.context)
-                    val defaultBaseUrl = "http://api.example/"
+                    val defaultBaseUrl = "https://api.example/"
                     // Null from getString falls back to the default so formatBaseUrl never
                     // receives null.
                     val baseUrl = preferences.getString(".baseUrl", defaultBaseUrl) ?: defaultBaseUrl

@@ -71,7 +71,7 @@ public abstract class HiltMainActivity extends ComponentActivity implements Gene
   }
 
   @Override
-  public final void onDestroy() {
+  public void onDestroy() {
     super.onDestroy();
     if (retainedComponentHolder != null) {
       // Releases the creation extras held for this activity.

@@ -205,8 +205,8 @@ fun DebugScreen(
         BaseUrlDialog(
             PreferenceManager
                 .getDefaultSharedPreferences(keyValuePersistentData.context)
-                .getString(".baseUrl", "http://api.example/")
-                ?: "http://api.example/",
+                .getString(".baseUrl", "https://api.example/")
+                ?: "https://api.example/",
             { debugViewModel.showBaseUrlDialog.value = false },
             { newBaseUrl -> keyValuePersistentData.putString(".baseUrl", newBaseUrl) }
         )

@@ -1,5 +1,6 @@
 package app.navigation
 
+import android.net.Uri
 import routing.Route
 
 object RecipeDetailsRoute: Route("RecipeDetails") {
@@ -13,9 +14,9 @@ object RecipeDetailsRoute: Route("RecipeDetails") {
     override fun formatArguments(
         arguments: Route.RouteArguments
     ): String {
-        // The cast throws for any other argument type. The url is inserted without encoding, so a
-        // url containing "&" or "?" changes the query.
-        return "?$ARG_URL_KEY=${(arguments as Arguments).url}"
+        // The cast throws for any other argument type. The url is encoded, so its own "&" or "?"
+        // stays inside the argument.
+        return "?$ARG_URL_KEY=${Uri.encode((arguments as Arguments).url)}"
     }
 
     data class Arguments(

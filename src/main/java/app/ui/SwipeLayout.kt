@@ -149,7 +149,7 @@ fun SwipebleLayout(
                     // still being updated.
                     IntOffset(current.roundToInt().coerceIn(-startWidth, endWidth), 0)
                 }
-                .pointerInput(endSwipeEnabled) {
+                .pointerInput(endSwipeEnabled, startSwipeEnabled) {
                     // On release both offset and the transition target take the snap value, so the
                     // next drag starts from where the content settled.
                     detectHorizontalDragGestures(

@@ -43,8 +43,8 @@ fun WPAsyncImage(
     colorFilter: ColorFilter? = null,
     filterQuality: FilterQuality = FilterQuality.Low
 ) {
-    val key = id.toString()
-    // One view model per image id
+    val key = "${type}_$id"
+    // One view model per image type and id
     val viewModel = hiltViewModel<WPAsyncImageViewModel>(key = key)
     val imageUrl by viewModel.imageUrl.collectAsState()
 

@@ -516,7 +516,7 @@ fun <T> rememberStateEffect(
     // The state is created only on the first composition and reused after that, so initial is
     // ignored on later passes.
     if (remembered === Composer.Slots.empty) {
-        remembered = createMutableState(initial, NeverEqualPolicy.instance)
+        remembered = initial.createMutableState(NeverEqualPolicy.instance)
         composer.updateRememberedValue(remembered)
     }
     composer.endGroup()
@@ -553,7 +553,7 @@ fun <T> rememberStateValue(value: T, composer: Composer): MutableStateHolder<T> 
     composer.startGroup(-492369756)
     var remembered = composer.rememberedValue()
     if (remembered === Composer.Slots.empty) {
-        remembered = createMutableState(value, NeverEqualPolicy.instance)
+        remembered = value.createMutableState(NeverEqualPolicy.instance)
         composer.updateRememberedValue(remembered)
     }
     composer.endGroup()

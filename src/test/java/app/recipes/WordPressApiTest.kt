@@ -2,6 +2,11 @@ package app.recipes
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import app.hilt.AppComponent
+import com.drarerex.recipesapp.network.response.Ingredient
+import com.drarerex.recipesapp.network.retrofitapis.RecipesApi
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import okhttp3.ResponseBody.Companion.toResponseBody
 import app.recipes.repository.RecipesRepositoryImpl
 import com.drarerex.recipesapp.data.CurrentConfig
 import com.drarerex.recipesapp.ui.viewmodels.wordPressRepository
@@ -9,6 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -56,6 +62,26 @@ class WordPressApiTest {
         assertEquals(WordPressServer.USER_EMAIL, repository.getUser(0).email)
         val renewed = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).getString(".jwtToken", "")
         assertTrue(renewed!!.isNotEmpty() && renewed != expired)
+    }
+
+    @Test
+    fun signUpSendsThePasswordInTheBodyNotTheAddress() = runBlocking {
+        val app = AppComponent(ApplicationContextModule(context))
+        val sent = mutableListOf<okhttp3.Request>()
+        val client = app.okHttpClientProvider.get().newBuilder().addInterceptor { sent += it.request(); it.proceed(it.request()) }.build()
+        app.retrofitProvider.get().newBuilder().client(client).build().create(RecipesApi::class.java)
+            .signup(email = "new.cook@example.org", password = "pw-of-new-cook", displayName = "New")
+        assertFalse(sent.single().url.toString().contains("pw-of-new-cook"))
+        assertTrue(repository.login("new.cook@example.org", "pw-of-new-cook").isNotBlank())
+    }
+
+    @Test
+    fun anIngredientWithoutAnImageParsesAsNoImage() {
+        val convert = AppComponent(ApplicationContextModule(context)).retrofitProvider.get()
+            .responseBodyConverter<Ingredient>(Ingredient::class.java, arrayOf())
+        listOf("""{"image_id":[]}""", """{"image_id":null}""", "{}").forEach {
+            assertEquals(it, "", convert.convert(it.toResponseBody())!!.imageIds)
+        }
     }
 
     @Test

@@ -148,7 +148,8 @@ class WordPressServer private constructor(private val http: HttpServer) {
     // --- Simple JWT Login ---
     private fun jwtRoutes(r: Req, route: String): Reply {
         val body = r.json()
-        fun param(vararg names: String) = names.firstNotNullOfOrNull { n -> r.q(n) ?: body[n]?.takeIf { it.isJsonPrimitive }?.asString }
+        val form = if (r.header("Content-Type")?.startsWith("application/x-www-form-urlencoded") == true) parseQuery(r.body) else emptyMap()
+        fun param(vararg names: String) = names.firstNotNullOfOrNull { n -> r.q(n) ?: body[n]?.takeIf { it.isJsonPrimitive }?.asString ?: form[n]?.firstOrNull() }
         fun byEmail(e: String?) = users.values.firstOrNull { it.email.equals(e, true) }
         return when ("${r.method} $route") {
             "POST auth" -> {

@@ -78,6 +78,7 @@ import com.drarerex.recipesapp.ui.viewmodels.AuthViewModel
 import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
 import com.drarerex.sudachi.R
 import kotlinx.coroutines.launch
+import java.text.DecimalFormatSymbols
 
 @Composable
 fun RecipeTag(
@@ -382,7 +383,7 @@ fun RatingStars(
         if (rating > 0) {
             // One decimal with a trailing ".0" removed: 4.0 shows "4" and 3.46 shows "3.5".
             Text(
-                text = String.format("%.1f", rating).removeSuffix(".0"),
+                text = String.format("%.1f", rating).removeSuffix("${DecimalFormatSymbols.getInstance().decimalSeparator}0"),
                 style = AppTypography.titleSmall.copy(
                     color = Color.White
                 )

@@ -30,12 +30,12 @@ internal class RecipeListItemContent(
   ) {
     // A null item, such as a placeholder not yet loaded, renders nothing at this index.
     items[index]?.let { recipe ->
-      val isFavourite = recipe.allergens.orEmpty().any { allergen ->
+      val hasSelectedAllergen = recipe.allergens.orEmpty().any { allergen ->
         filterState.value.selectedAllergens.contains(allergen.id)
       }
       RecipeCard(
         recipe = recipe,
-        showAllergens = isFavourite,
+        showAllergens = hasSelectedAllergen,
         onRecipeClick = { callbacks(it) },
         onRecipeLongClick = RecipeSelectHandler(viewModel)
       )

@@ -19,10 +19,10 @@ suspend fun loadEquipmentUrl(
             viewModel.equipmentRepository.repository.getImageUrlForEquipmentWithId(
                 equipmentId
             )
-        // The equipment lookup yields a media id as text
+        // The equipment lookup yields a media id as text; "" (no image) loads nothing
         val mediaResponse =
             viewModel.mediaRepository.repository.getMedia(
-                response.toLong()
+                response.toLongOrNull() ?: return@flow
             )
         emit(Result.Success(mediaResponse))
     }

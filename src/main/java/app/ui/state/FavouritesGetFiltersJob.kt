@@ -8,6 +8,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -40,7 +41,7 @@ class FavouritesGetFiltersJob(private val viewModel: FavouritesViewModel) {
             } catch (ex: Exception) {
                 emit(Result.Error(ex))
             }
-        }.collect { result ->
+        }.catch { emit(Result.Error(it)) }.collect { result ->
             viewModel.update(SetTaxonomiesResource(result))
             // The taxonomy resource is always set first; allergen splitting runs only on success.
             if (result is Result.Success) {

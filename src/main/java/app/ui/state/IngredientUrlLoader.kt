@@ -19,10 +19,10 @@ suspend fun loadIngredientUrl(
             viewModel.ingredientRepository.repository.getImageUrlForIngredientWithId(
                 ingredientId
             )
-        // The ingredient lookup yields a media id as text
+        // The ingredient lookup yields a media id as text; "" (no image) loads nothing
         val mediaResponse =
             viewModel.mediaRepository.repository.getMedia(
-                response.toLong()
+                response.toLongOrNull() ?: return@flow
             )
         emit(Result.Success(mediaResponse))
     }

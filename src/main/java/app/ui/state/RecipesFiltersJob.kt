@@ -6,6 +6,7 @@ import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
 /**
@@ -22,14 +23,14 @@ internal suspend fun RecipesViewModel.getFilters() {
             }
         }
         // Failures thrown while converting escape before this guard, since coroutineScope already
-        // waited for each conversion.
+        // waited for each conversion; the flow's catch below emits them as errors.
         try {
             val mappedTaxonomies = filters.awaitAll()
             emit(Result.Success(mappedTaxonomies))
         } catch (e: Exception) {
             emit(Result.Error(e))
         }
-    }.collect { result ->
+    }.catch { emit(Result.Error(it)) }.collect { result ->
         updateState(TaxonomyLoadingStateMapper(result))
         // Allergen filters and quick filters are only set up after a successful load.
         if (result is Result.Success) {

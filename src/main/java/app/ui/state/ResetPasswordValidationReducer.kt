@@ -11,7 +11,7 @@ class ResetPasswordValidationReducer(
      * three checks pass.
      */
     override fun invoke(state: ResetPasswordViewState) = state.copy(
-        sendButtonEnabled = !viewModel.currentState().password.isBlank() &&
+        sendButtonEnabled = !viewModel.currentState().code.isBlank() &&
                 viewModel.passwordsMatch() && viewModel.isPasswordLongEnough()
     )
 }

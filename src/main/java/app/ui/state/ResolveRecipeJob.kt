@@ -4,6 +4,7 @@ import app.util.Result
 import app.shoppinglist.RecipeResolver
 import com.drarerex.recipesapp.data.model.ShoppingListRecipe
 import com.drarerex.recipesapp.ui.viewmodels.ShoppingListIntermediateViewModel
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 
@@ -31,7 +32,7 @@ class ResolveRecipeJob(private val viewModel: ShoppingListIntermediateViewModel)
                 recipe.servings ?: 2,
                 viewModel.currentState.`yield`,
             )))
-        }.collectLatest { response ->
+        }.catch { emit(Result.Error(it)) }.collectLatest { response ->
             viewModel.update {
                 // Loading is true only for an EmptyResult, so both Success and Error clear it.
                 it.copy(

@@ -92,8 +92,7 @@ class MainActivity : HiltMainActivity() {
 
         val sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
         val accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
-        // The listener is registered here and not unregistered in the shown lifecycle methods, so
-        // it keeps the activity referenced while the service holds it.
+        // The listener is registered here and unregistered in onDestroy.
         sensorManager.registerListener(shakeListener, accelerometer, SensorManager.SENSOR_DELAY_NORMAL)
         // Seeded at 10, only 2 below the threshold of 12, so a modest first rise can trigger a
         // shake; with gravity-level readings the delta is about 0 and the value decays.
@@ -138,5 +137,10 @@ class MainActivity : HiltMainActivity() {
 
     override fun onStart() {
         super.onStart()
+    }
+
+    override fun onDestroy() {
+        (getSystemService(Context.SENSOR_SERVICE) as SensorManager).unregisterListener(shakeListener)
+        super.onDestroy()
     }
 }

@@ -1,11 +1,13 @@
 package com.drarerex.recipesapp
 
+import android.hardware.SensorManager
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.drarerex.sudachi.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -13,6 +15,7 @@ import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.servers.StubServers
 
 /**
@@ -35,6 +38,9 @@ class AppStartTest {
         compose.waitUntil(20_000) { screenTexts().contains(message) }
         println("Screen shows: " + screenTexts())
         assertTrue(screenTexts().contains(message))
+        // A recreated activity (a rotation, say) leaves only its own shake listener registered.
+        compose.activityRule.scenario.recreate()
+        assertEquals(1, shadowOf(compose.activity.getSystemService(SensorManager::class.java)).listeners.size)
     }
 
     private fun screenTexts(): List<String> =

@@ -28,7 +28,10 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
+import app.navigation.RecipeDetailsRoute
+import com.drarerex.recipesapp.data.CurrentConfig
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import app.hilt.DebugScreen
@@ -63,6 +66,7 @@ class LicensedAppTest {
     private lateinit var wordPress: WordPressServer
     private lateinit var basket: BasketServer
     private var uncaught: Throwable? = null
+    private lateinit var nav: NavHostController
     private val context: Context get() = ApplicationProvider.getApplicationContext()
     private val sensorManager get() = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
 
@@ -97,7 +101,7 @@ class LicensedAppTest {
         activity.runOnUiThread {
             activity.setContent {
                 AppScaffold {
-                    val navController = rememberNavController()
+                    val navController = rememberNavController().also { nav = it }
                     Scaffold(bottomBar = { MainScreen(navController) }) {
                         Box(modifier = Modifier.padding(it)) {
                             DebugScreen(navController, activity.keyValuePersistentData, activity.viewModel)
@@ -121,6 +125,11 @@ class LicensedAppTest {
         compose.onNodeWithText("Feedback").performSemanticsAction(SemanticsActions.OnClick)
         val mail = shadowOf(compose.activity).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(mail, mail.contains("App: Recipes") && mail.contains("Version: 1.1.0(1010027)"))
+        // The webshop page opens in the app with its configured address, query part and all.
+        compose.onNodeWithText("Webshop").performClick()
+        waitFor { nav.currentDestination?.route == RecipeDetailsRoute.route }
+        assertEquals(CurrentConfig.config.content.more.webshop.url, nav.currentBackStackEntry!!.arguments!!.getString(RecipeDetailsRoute.ARG_URL_KEY))
+        compose.runOnUiThread { nav.popBackStack() }
         compose.onNodeWithText("LIST").performClick()
         waitForText("List")
         // Favourites keeps its entitlement gate: an unentitled user gets the paywall, which hides the tabs.

@@ -40,6 +40,7 @@ class AuthInterceptor(
                     }
                     if (newToken != null) {
                         keyValuePersistentData.put(".jwtToken", newToken)
+                        response.close()
                         response = chain.proceed(requestWithHeaders.newBuilder()
                             .header("Authorization", "Bearer $newToken")
                             .build()) ?: response
@@ -47,8 +48,9 @@ class AuthInterceptor(
                 } else if (api_response.data.errorCode == 50) {
                     keyValuePersistentData.put(".jwtToken", "")
                 }
-            } catch (e: Exception) {
-                // an unreadable error body leaves the response unchanged
+            } catch (e: RuntimeException) {
+                // an unreadable error body or a refused refresh leaves the response unchanged;
+                // a failed retry (an IOException) reaches the caller
             }
         }
         return response

@@ -20,13 +20,12 @@ class ImageDataDeserializer : JsonDeserializer<Ingredient> {
         json.asJsonObject
         // "image_id" may come as an array of ids; only the first one is used
         return if (json.asJsonObject.get("image_id") is JsonArray) {
-            // An empty array makes get(0) throw, and a missing image_id makes the else branch
-            // throw.
+            // An empty array, like a missing or null image_id below, gives "" (no image).
             Ingredient(
-                json.asJsonObject.get("image_id").asJsonArray.get(0)
-                    .asString
+                json.asJsonObject.get("image_id").asJsonArray.firstOrNull()
+                    ?.asString ?: ""
             )
-        } else Ingredient(json.asJsonObject.get("image_id").asString)
+        } else Ingredient(json.asJsonObject.get("image_id")?.takeUnless { it.isJsonNull }?.asString ?: "")
     }
 
 }

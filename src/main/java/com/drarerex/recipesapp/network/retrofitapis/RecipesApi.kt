@@ -22,6 +22,8 @@ import com.drarerex.recipesapp.network.response.WPTaxonomy
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
@@ -85,12 +87,13 @@ interface RecipesApi {
         @Query("new_password") newPassword: String
     ): ResetPasswordResponse
 
+    @FormUrlEncoded
     @POST("simple-jwt-login/v1/users")
     @Headers("Accept: application/json")
     suspend fun signup(
         @Query("AUTH_KEY") authKey: String = CurrentConfig.authKey,
         @Query("email") email: String = "recipe-maker",
-        @Query("password") password: String = "YOUR_DEFAULT_PASSWORD",
+        @Field("password") password: String,
         @Query("display_name") displayName: String? = ""
     ): SignUpResponse
 

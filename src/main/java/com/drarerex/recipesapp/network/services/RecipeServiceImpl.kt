@@ -143,7 +143,7 @@ class RecipeServiceImpl(
         // The base URL comes from default shared preferences on every search, so a changed
         // ".baseUrl" value takes effect on the next call; the literal is used when the key is
         // absent.
-        val baseUrl = prefs.getString(".baseUrl", "http://recipes.example/") ?: "http://recipes.example/"
+        val baseUrl = prefs.getString(".baseUrl", "https://recipes.example/") ?: "https://recipes.example/"
 
         // The WordPress REST query string is assembled by hand and passed as a full URL
         var stringquery = formatBaseUrl(url = baseUrl) + "wp/v2/wprm_recipe?"

@@ -59,8 +59,9 @@ class FavouritesViewModel(
             .toMutableMap()
 
         // Filters are grouped before launching, so the query uses the selection as it stood when
-        // this was called.
-        viewModelScope.launch(Dispatchers.IO) {
+        // this was called. The previous load's collection is cancelled first.
+        ratingsJob?.cancel()
+        ratingsJob = viewModelScope.launch(Dispatchers.IO) {
             flow {
                 emit(Result.Success(favouritesSource.getFavoriteRecipes()))
             }.collectLatest { result ->

@@ -14,6 +14,9 @@ import com.drarerex.recipesapp.data.model.Recipe
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import app.ui.state.getFilters
+import app.ui.state.FavouritesGetFiltersJob
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -92,5 +95,16 @@ class RecipesViewModelTest {
         model.onFavouriteSelected(33)
         model.sendFilters()
         assertEquals(setOf(102L), listedIds())
+    }
+
+    @Test
+    fun anUnreachableServerLeavesTheFiltersEmptyInsteadOfThrowing() = runBlocking {
+        val favourites = wordPressGraph(context, store, wp).favouritesViewModelProvider.get()
+        wp.stop()
+        model.getFilters()
+        assertTrue(model.currentState.filters.isEmpty() && !model.currentState.filtersLoading)
+        // The favourites screen's filter load takes the same path.
+        FavouritesGetFiltersJob(favourites).getFilters()
+        assertTrue(favourites.currentState.filters.isEmpty())
     }
 }

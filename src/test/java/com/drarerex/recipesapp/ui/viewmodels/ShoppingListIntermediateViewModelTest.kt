@@ -18,6 +18,8 @@ import com.drarerex.recipesapp.network.retrofitapis.RecipesApi
 import com.drarerex.recipesapp.network.services.RecipeServiceImpl
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.lang.reflect.Proxy
+import app.ui.state.ResolveRecipeJob
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -101,5 +103,16 @@ class ShoppingListIntermediateViewModelTest {
         val stored = loader().getAllRecipes(Store.MY_GROCERIES.id).single().resolvedIngredients.single()
         assertEquals(5L, stored.wpIngredientId)
         assertEquals(null, stored.findSelectedOption())
+    }
+
+    @Test
+    fun aFailedResolveEndsLoadingWithNoRecipeInsteadOfThrowing() = runBlocking {
+        val vm = viewModel().apply {
+            store = freshmart
+            recipe = Recipe(id = 101, name = "Pancakes", servings = 2, ingredients = listOf(Ingredient(id = 1, name = "flour", amount = "600", unit = "g")))
+        }
+        basket.stop()
+        ResolveRecipeJob(vm).run()
+        assertEquals(listOf(false, null), listOf(vm.currentState.loading, vm.currentState.recipe))
     }
 }
