@@ -3,7 +3,7 @@ package app.hilt
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.navigation.CartNavigator
+import app.navigation.RecipesNavigator
 import app.ui.screens.RecipesScreen
 import com.drarerex.recipesapp.billing.IapViewModel
 import com.drarerex.recipesapp.ui.viewmodels.AuthViewModel
@@ -11,13 +11,13 @@ import androidx.navigation.NavHostController
 
 /**
  * Route content for the recipes screen; both view models come from the caller so their state
- * outlives this composable, and navigation goes through CartNavigator.
+ * outlives this composable, and navigation goes through RecipesNavigator.
  */
 class AuthComposable (private val navController: NavHostController , private val authViewModel: AuthViewModel , private val iapViewModel: IapViewModel) {
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
                 RecipesScreen(
-                    navigator = CartNavigator(navController = navController),
+                    navigator = RecipesNavigator(navController = navController),
                     authViewModel = authViewModel,
                     iapViewModel = iapViewModel
                 )

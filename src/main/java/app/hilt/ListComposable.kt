@@ -3,19 +3,19 @@ package app.hilt
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.navigation.MenuNavigator
+import app.navigation.MoreNavigator
 import app.ui.screens.MoreScreen
 import androidx.navigation.NavHostController
 
 /**
- * Route content for the menu screen; wraps the shared controller in a MenuNavigator created again
+ * Route content for the menu screen; wraps the shared controller in a MoreNavigator created again
  * on every composition.
  */
 class ListComposable (private val navController: NavHostController) {
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
                 MoreScreen(
-                    moreNavigationListener = MenuNavigator(navController = navController)
+                    moreNavigationListener = MoreNavigator(navController = navController)
                 )
     }
 }

@@ -4,18 +4,18 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.navigation.FeedNavigator
+import app.navigation.LockedRecipeNavigator
 import app.ui.screens.LockedRecipeScreen
 
 /**
- * Route content for the locked recipe screen; builds a fresh FeedNavigator on each composition
+ * Route content for the locked recipe screen; builds a fresh LockedRecipeNavigator on each composition
  * around the shared controller, and ignores the scope and back-stack entry.
  */
 class NavHostComposable (private val navController: NavHostController) {
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
                 LockedRecipeScreen(
-                    navigator = FeedNavigator(navController = navController)
+                    navigator = LockedRecipeNavigator(navController = navController)
                 )
     }
 }

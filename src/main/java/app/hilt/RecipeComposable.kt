@@ -2,7 +2,7 @@ package app.hilt
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import app.navigation.SettingsNavigator
+import app.navigation.RecipeDetailsNavigator
 import app.ui.screens.RecipeDetailsScreen
 import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
@@ -14,7 +14,7 @@ class RecipeComposable (private val navController: NavHostController) {
         navBackStackEntry.arguments?.let {
                                 RecipeDetailsScreen(
                                     recipeId = it.getString("recipeId")?.toLong() ?: 0L,
-                                    navigator = SettingsNavigator(navController = navController)
+                                    navigator = RecipeDetailsNavigator(navController = navController)
                                 )
         }
     }

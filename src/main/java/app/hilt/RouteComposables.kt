@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.navigation.AppNavigator
-import app.navigation.HomeNavigator
-import app.navigation.NavSupport
+import app.navigation.LoginNavigator
+import app.navigation.WebViewNavigator
 import app.navigation.RecipeDetailsRoute
 import app.navigation.RecipePageDestination
 import app.navigation.ResetPasswordRoute
-import app.navigation.ReviewNavigator
+import app.navigation.WPPageNavigator
 import app.ui.screens.ForgotPasswordScreen
 import app.ui.screens.ResetPasswordScreen
 import app.ui.screens.SignUpScreen
@@ -23,7 +23,7 @@ import app.ui.screens.WebViewScreen
 class SignUpComposable(private val navController: NavHostController) {
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
-        SignUpScreen(HomeNavigator(navController = navController))
+        SignUpScreen(LoginNavigator(navController = navController))
     }
 }
 
@@ -44,7 +44,7 @@ class ResetPasswordComposable(private val navController: NavHostController) {
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
         navBackStackEntry.arguments?.let {
-            ResetPasswordScreen(it.getString(ResetPasswordRoute.ARG_EMAIL) ?: "", HomeNavigator(navController = navController))
+            ResetPasswordScreen(it.getString(ResetPasswordRoute.ARG_EMAIL) ?: "", LoginNavigator(navController = navController))
         }
     }
 }
@@ -56,7 +56,7 @@ class RecipeDetailsComposable(private val navController: NavHostController) {
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
         navBackStackEntry.arguments?.let {
-            WebViewScreen(it.getString(RecipeDetailsRoute.ARG_URL_KEY) ?: "", NavSupport(navController))
+            WebViewScreen(it.getString(RecipeDetailsRoute.ARG_URL_KEY) ?: "", WebViewNavigator(navController))
         }
     }
 }
@@ -68,7 +68,7 @@ class RecipePageComposable(private val navController: NavHostController) {
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
         navBackStackEntry.arguments?.let {
-            WPPageScreen(it.getString(RecipePageDestination.pageIdKey)?.toLong() ?: 0L, ReviewNavigator(navController))
+            WPPageScreen(it.getString(RecipePageDestination.pageIdKey)?.toLong() ?: 0L, WPPageNavigator(navController))
         }
     }
 }

@@ -2,7 +2,7 @@ package app.navigation
 
 import androidx.navigation.NavOptionsBuilder
 
-class NavigateToStartDestination(private val holder: SettingsNavigator): (NavOptionsBuilder) -> Unit {
+class NavigateToStartDestination(private val holder: RecipeDetailsNavigator): (NavOptionsBuilder) -> Unit {
     override fun invoke(
         navigator: NavOptionsBuilder
     ) {

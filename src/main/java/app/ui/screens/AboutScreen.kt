@@ -24,7 +24,7 @@ import com.halilibo.richtext.ui.RichTextStyle
 import com.halilibo.richtext.markdown.Markdown
 import com.drarerex.recipesapp.ui.viewmodels.AboutViewModel
 import com.drarerex.sudachi.R
-import app.navigation.AccountNavigator
+import app.navigation.AboutNavigator
 import app.ui.theme.AppColors
 
 /**
@@ -32,7 +32,7 @@ import app.ui.theme.AppColors
  * with custom heading sizes.
  */
 @Composable
-fun AboutScreen(aboutNavigationListener: AccountNavigator) {
+fun AboutScreen(aboutNavigationListener: AboutNavigator) {
     val aboutViewModel: AboutViewModel = hiltViewModel()
 
     // Loads the about data once per entry into composition.

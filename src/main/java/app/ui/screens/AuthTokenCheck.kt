@@ -3,13 +3,13 @@ package app.ui.screens
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import com.drarerex.recipesapp.ui.viewmodels.AuthViewModel
-import app.navigation.CartNavigator
+import app.navigation.RecipesNavigator
 import app.navigation.ProfileDestination
 import app.navigation.LoginWebviewDestination
 
 class AuthTokenCheck(
     private val viewModel: AuthViewModel,
-    private val navigationListener: CartNavigator
+    private val navigationListener: RecipesNavigator
 ) : (() -> Unit) {
     override fun invoke() {
         // The token is read from default shared preferences under the ".jwtToken" key.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
-import app.navigation.CatalogNavigator
+import app.navigation.FavouritesNavigator
 import app.ui.state.FavouritesViewState
 import com.drarerex.recipesapp.data.model.Recipe
 import com.drarerex.recipesapp.ui.viewmodels.FavouritesViewModel
@@ -19,7 +19,7 @@ import com.drarerex.recipesapp.ui.viewmodels.FavouritesViewModel
 fun FavouriteRecipeItem(
     pagedData: LazyPagingItems<Recipe>,
     uiState: State<FavouritesViewState>,
-    favouritesNavigationListener: CatalogNavigator,
+    favouritesNavigationListener: FavouritesNavigator,
     index: Int,
     viewModel: FavouritesViewModel,
 ) {

@@ -24,7 +24,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.ads.AdBanner
-import app.navigation.CatalogNavigator
+import app.navigation.FavouritesNavigator
 import app.ui.FilterSheet
 import app.ui.LoadingIndicator
 import app.ui.RatingBar
@@ -42,7 +42,7 @@ import app.ui.theme.AppColors
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun FavouritesScreen(navigator: CatalogNavigator) {
+fun FavouritesScreen(navigator: FavouritesNavigator) {
     val viewModel: FavouritesViewModel = hiltViewModel()
     val favouritesNavigationListener = navigator
     val uiState = viewModel.uiState.collectAsState()

@@ -1,10 +1,10 @@
 package app.ui.screens
 
-import app.navigation.CatalogNavigator
+import app.navigation.FavouritesNavigator
 import app.navigation.RecipeDetailsDestination
 
 class ItemIdEventDispatcher(
-  private val eventSource: CatalogNavigator
+  private val eventSource: FavouritesNavigator
 ) : (Long?) -> Unit {
   override fun invoke(id: Long?) {
     // A null id does nothing; otherwise the id is formatted into the details route.

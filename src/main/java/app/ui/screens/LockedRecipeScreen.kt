@@ -24,14 +24,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.navigation.FeedNavigator
+import app.navigation.LockedRecipeNavigator
 import app.navigation.UpgradesDestination
 import app.ui.theme.AppColors
 import app.ui.theme.AppTheme
 import com.drarerex.sudachi.R
 
 @Composable
-fun LockedRecipeScreen(navigator: FeedNavigator) {
+fun LockedRecipeScreen(navigator: LockedRecipeNavigator) {
     // Also used as the button's content colour, so the button text matches the screen background.
     val backgroundColor = Color.White
     val screenModifier = Modifier

@@ -47,7 +47,7 @@ import com.drarerex.recipesapp.ui.viewmodels.LoginViewModel
 import com.drarerex.sudachi.R
 import app.navigation.AuthRoute
 import app.navigation.ForgotPasswordDestination
-import app.navigation.HomeNavigator
+import app.navigation.LoginNavigator
 import app.navigation.RecipesDestination
 import app.navigation.SignUpDestination
 import app.ui.AppTextField
@@ -67,7 +67,7 @@ import app.ui.theme.Typography
  * than local state, so the screen holds no copy of email or password.
  */
 @Composable
-fun LoginScreen(navigator: HomeNavigator) {
+fun LoginScreen(navigator: LoginNavigator) {
     val loginViewModel = hiltViewModel<LoginViewModel>()
     val state = loginViewModel.state.collectAsState()
 

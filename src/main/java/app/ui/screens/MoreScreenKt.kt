@@ -50,7 +50,7 @@ import com.drarerex.recipesapp.data.cache.CurrentUser
 import com.drarerex.recipesapp.data.model.SocialNetworks
 import com.drarerex.recipesapp.ui.viewmodels.MoreViewModel
 import app.navigation.AboutDestination
-import app.navigation.MenuNavigator
+import app.navigation.MoreNavigator
 import app.navigation.RecipeDetailsRoute
 import app.navigation.RecipeDetailsRoute.Arguments as RecipeDetailsArguments
 import app.navigation.UpgradesDestination
@@ -60,7 +60,7 @@ import com.drarerex.sudachi.R
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-fun MoreScreen(moreNavigationListener: MenuNavigator) {
+fun MoreScreen(moreNavigationListener: MoreNavigator) {
     val context = LocalContext.current
     val uriHandler = LocalUriHandler.current
 

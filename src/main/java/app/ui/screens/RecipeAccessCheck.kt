@@ -2,13 +2,13 @@ package app.ui.screens
 
 import app.navigation.RecipeLockedDestination
 import app.navigation.RecipeDetailsDestination
-import app.navigation.CartNavigator
+import app.navigation.RecipesNavigator
 import com.drarerex.recipesapp.data.model.Recipe
 
 @Suppress("FunctionName")
 internal class RecipeAccessCheck(
     private val recipe: Recipe,
-    private val navigator: CartNavigator
+    private val navigator: RecipesNavigator
 ) : (Long?) -> Unit {
     override fun invoke(id: Long?) {
         // A null id does nothing: no navigation happens at all.

@@ -57,7 +57,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.navigation.CartNavigator
+import app.navigation.RecipesNavigator
 import app.ads.AdBanner
 import app.ui.FilterSheet
 import app.ui.LoadingIndicator
@@ -587,7 +587,7 @@ fun RecipeCardLayout(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RecipesScreen(
-    navigator: CartNavigator,
+    navigator: RecipesNavigator,
     authViewModel: AuthViewModel,
     iapViewModel: IapViewModel
 ) {

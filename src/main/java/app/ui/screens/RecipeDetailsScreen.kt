@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.navigation.RecipeInstructionsDestination
-import app.navigation.SettingsNavigator
+import app.navigation.RecipeDetailsNavigator
 import app.ui.state.BooleanFlagStateUpdate
 import app.ui.state.RecipeDetailsInitCollector
 import app.ui.state.RecipeInGroceriesMapper
@@ -73,7 +73,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun RecipeDetailsScreen(
     recipeId: Long,
-    navigator: SettingsNavigator,
+    navigator: RecipeDetailsNavigator,
     viewModel: RecipeDetailsViewModel = hiltViewModel()
 ) {
     val state by viewModel.state.collectAsState()

@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import app.navigation.CartNavigator
+import app.navigation.RecipesNavigator
 import com.drarerex.recipesapp.data.model.Recipe
 import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
 import app.ui.state.RecipesViewState
@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 class RecipeItemContent(
     private val recipes: List<Recipe>,
     private val allergenState: State<RecipesViewState>,
-    private val actions: CartNavigator,
+    private val actions: RecipesNavigator,
     private val viewModel: RecipesViewModel
 ) {
     @Composable

@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import app.navigation.CartNavigator
+import app.navigation.RecipesNavigator
 import app.ui.state.RecipesViewState
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
@@ -10,7 +10,7 @@ import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
 class RecipeRowContent(
     private val category: String,
     private val allergenState: State<RecipesViewState>,
-    private val actions: CartNavigator,
+    private val actions: RecipesNavigator,
     private val viewModel: RecipesViewModel
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.navigation.AuthRoute
-import app.navigation.HomeNavigator
+import app.navigation.LoginNavigator
 import app.navigation.LoginWebviewDestination
 import app.ui.AppTextField
 import app.ui.ErrorDialog
@@ -52,7 +52,7 @@ import com.drarerex.sudachi.R
  * both passwords go through the view model, whose checks enable the button.
  */
 @Composable
-fun ResetPasswordScreen(email: String, navigator: HomeNavigator) {
+fun ResetPasswordScreen(email: String, navigator: LoginNavigator) {
     val viewModel = hiltViewModel<ResetPasswordViewModel>()
     val state = viewModel.state.collectAsState()
 

@@ -1,11 +1,11 @@
 package app.ui.screens
 
-import app.navigation.InboxNavigator
+import app.navigation.ShoppingListNavigator
 import app.navigation.RecipeDetailsDestination
 import com.drarerex.recipesapp.data.model.ShoppingListUIDataModel
 
 class ShoppingListAddHandler(
-    val store: InboxNavigator,
+    val store: ShoppingListNavigator,
     val shoppingList: ShoppingListUIDataModel
 ) : () -> Unit {
 

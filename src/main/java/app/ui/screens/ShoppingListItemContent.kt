@@ -4,7 +4,7 @@ import com.drarerex.recipesapp.data.CurrentConfig
 import com.drarerex.recipesapp.data.model.ShoppingListUIDataModel
 import com.drarerex.recipesapp.data.model.Store
 import com.drarerex.recipesapp.ui.viewmodels.ShoppingListViewModel
-import app.navigation.InboxNavigator
+import app.navigation.ShoppingListNavigator
 import app.ads.AdBanner
 import app.ui.state.AllergenFilter
 import app.ui.state.ShoppingListViewState
@@ -27,7 +27,7 @@ class ShoppingListItemContent(
     private val viewModel: ShoppingListViewModel,
     private val allergenState: State<ShoppingListViewState>,
     private val recipeIds: List<Long>,
-    private val actions: InboxNavigator
+    private val actions: ShoppingListNavigator
 ) {
     @Composable
     operator fun invoke(index: Int) {

@@ -38,7 +38,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.navigation.AuthRoute
-import app.navigation.HomeNavigator
+import app.navigation.LoginNavigator
 import app.navigation.RecipesDestination
 import app.ui.AppTextField
 import app.ui.ErrorDialog
@@ -62,7 +62,7 @@ import com.drarerex.sudachi.R
  * password re-runs the view model's checks, which enable the button.
  */
 @Composable
-fun SignUpScreen(navigator: HomeNavigator) {
+fun SignUpScreen(navigator: LoginNavigator) {
     val viewModel = hiltViewModel<SignUpViewModel>()
     val state = viewModel.state.collectAsState()
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.navigation.ReviewNavigator
+import app.navigation.WPPageNavigator
 import app.ui.state.loadPageContent
 import androidx.compose.runtime.collectAsState
 import androidx.compose.foundation.layout.Spacer
@@ -36,7 +36,7 @@ import java.nio.charset.Charset
  * Shows one page's title and HTML body under a back icon, with the logo drawn behind them.
  */
 @Composable
-fun WPPageScreen(pageId: Long, wpPageNavigationListener: ReviewNavigator) {
+fun WPPageScreen(pageId: Long, wpPageNavigationListener: WPPageNavigator) {
     val viewModel = hiltViewModel<WPPageViewModel>()
     val state = viewModel.uiState.collectAsState()
 

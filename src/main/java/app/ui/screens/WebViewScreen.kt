@@ -8,14 +8,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.viewinterop.AndroidView
-import app.navigation.NavSupport
+import app.navigation.WebViewNavigator
 
 /**
  * Back presses go to the page history only while it has somewhere to return to; otherwise they
  * fall through to the next handler, such as navigation.
  */
 @Composable
-internal fun WebViewScreen(url: String, webViewNavigationListener: NavSupport) {
+internal fun WebViewScreen(url: String, webViewNavigationListener: WebViewNavigator) {
     var canBack = remember { mutableStateOf(false) }
     var webview by remember { mutableStateOf<WebView?>(null) }
     // The handler reads the view captured by update, so it does nothing until the first update has

@@ -2,6 +2,6 @@ package app.navigation
 
 import androidx.navigation.NavHostController
 
-class AccountNavigator(navController: NavHostController) {
+class MoreNavigator(navController: NavHostController) {
     val navController: NavHostController = navController
 }

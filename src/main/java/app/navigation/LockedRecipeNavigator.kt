@@ -2,6 +2,6 @@ package app.navigation
 
 import androidx.navigation.NavHostController
 
-class MenuNavigator(navController: NavHostController) {
+class LockedRecipeNavigator(navController: NavHostController) {
     val navController: NavHostController = navController
 }

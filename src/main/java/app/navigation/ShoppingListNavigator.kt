@@ -2,6 +2,6 @@ package app.navigation
 
 import androidx.navigation.NavHostController
 
-class InboxNavigator(navController: NavHostController) {
+class ShoppingListNavigator(navController: NavHostController) {
     val navController: NavHostController = navController
 }

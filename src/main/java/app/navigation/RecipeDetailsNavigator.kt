@@ -2,7 +2,7 @@ package app.navigation
 
 import androidx.navigation.NavHostController
 
-class SettingsNavigator(navController: NavHostController) {
+class RecipeDetailsNavigator(navController: NavHostController) {
     /**
      * NavigateToStartDestination reads this field.
      */

@@ -2,6 +2,6 @@ package app.navigation
 
 import androidx.navigation.NavHostController
 
-class ReviewNavigator(navController: NavHostController) {
+class LoginNavigator(navController: NavHostController) {
     val navController: NavHostController = navController
 }

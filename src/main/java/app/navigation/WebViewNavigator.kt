@@ -2,4 +2,4 @@ package app.navigation
 
 import androidx.navigation.NavHostController
 
-class NavSupport(val navController: NavHostController)
+class WebViewNavigator(val navController: NavHostController)

@@ -6,7 +6,7 @@ import app.ui.screens.RecipeAccessCheck
 import com.drarerex.recipesapp.data.cache.RecipeCache
 import com.drarerex.recipesapp.ui.viewmodels.AuthViewModel
 
-class CartNavigator(navController: NavHostController) {
+class RecipesNavigator(navController: NavHostController) {
     val navController: NavHostController = navController
 
     /**

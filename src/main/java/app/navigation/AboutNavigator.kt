@@ -2,6 +2,6 @@ package app.navigation
 
 import androidx.navigation.NavHostController
 
-class HomeNavigator(navController: NavHostController) {
+class AboutNavigator(navController: NavHostController) {
     val navController: NavHostController = navController
 }

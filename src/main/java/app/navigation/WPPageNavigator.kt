@@ -2,6 +2,6 @@ package app.navigation
 
 import androidx.navigation.NavHostController
 
-class FeedNavigator(navController: NavHostController) {
+class WPPageNavigator(navController: NavHostController) {
     val navController: NavHostController = navController
 }
