@@ -24,6 +24,6 @@ fun LoadingIndicator(size: Dp = 40.dp, tint: Color = AppColors.primary, modifier
 @Composable
 fun LoadingIndicatorBox(size: Dp = 24.dp, tint: Color = AppColors.primary, modifier: Modifier = Modifier) {
     Box(modifier, contentAlignment = Alignment.Center) {
-        FixedSpacerLambda(size, tint)()
+        ProgressIndicatorLambda(size, tint)()
     }
 }

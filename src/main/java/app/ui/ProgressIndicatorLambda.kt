@@ -9,17 +9,17 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * Draws a circular progress indicator sized by padding, with a fixed 2 dp stroke in the given
+ * Draws a circular progress indicator sized by diameter, with a fixed 2 dp stroke in the given
  * color.
  */
-class FixedSpacerLambda(
-  private val padding: Dp,
+class ProgressIndicatorLambda(
+  private val diameter: Dp,
   private val color: Color,
 ) {
   @Composable
   operator fun invoke() {
     CircularProgressIndicator(
-      Modifier.size(padding),
+      Modifier.size(diameter),
       color,
       2.dp
     )

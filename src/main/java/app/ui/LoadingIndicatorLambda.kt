@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * Invokable holder that forwards size, tint and modifier to LoadingIndicator.
  */
-class QuantityIconLambda(
+class LoadingIndicatorLambda(
   private val size: Dp,
   private val modifier: Modifier,
   private val tint: Color,
