@@ -37,8 +37,8 @@ val swipeThreshold = 60.dp
 fun SwipeLayout(
 
     modifier: Modifier = Modifier,
-    firstModifierContent: @Composable (Modifier) -> Unit = {},
-    secondModifierContent: @Composable (Modifier) -> Unit = {},
+    startActions: @Composable (Modifier) -> Unit = {},
+    endActions: @Composable (Modifier) -> Unit = {},
     startSwipeEnabled: Boolean = true,
     endSwipeEnabled: Boolean = true,
     content: @Composable (Modifier) -> Unit = {},
@@ -52,8 +52,8 @@ fun SwipeLayout(
     ) {
         SwipebleLayout(
             content,
-            firstModifierContent,
-            secondModifierContent,
+            startActions,
+            endActions,
             startSwipeEnabled,
             endSwipeEnabled,
         )

@@ -395,7 +395,7 @@ fun ingredientOptionRow(
 ) {
     SwipeLayout(
         modifier = modifier,
-        secondModifierContent = { actionModifier ->
+        endActions = { actionModifier ->
             Row(
                 modifier = actionModifier.width(64.dp),
                 horizontalArrangement = Arrangement.Center,
