@@ -4,13 +4,13 @@ import androidx.navigation.NavOptionsBuilder
 
 class NavigateToStartDestination(private val holder: RecipeDetailsNavigator): (NavOptionsBuilder) -> Unit {
     override fun invoke(
-        navigator: NavOptionsBuilder
+        options: NavOptionsBuilder
     ) {
         // With no start destination set, nothing is popped, but the flags below are still set.
         holder.navController.graph.startDestinationRoute?.let { startDestination ->
-            navigator.popUpTo(startDestination, PopUpToSaveState)
+            options.popUpTo(startDestination, PopUpToSaveState)
         }
-        navigator.launchSingleTop = true
-        navigator.restoreState = true
+        options.launchSingleTop = true
+        options.restoreState = true
     }
 }
