@@ -50,11 +50,10 @@ fun WPAsyncImage(
 
     // Use the cached URL if there is one, otherwise load it in the view model's scope
     LaunchedEffect(id) {
-        val results = ""
         with(viewModel) {
             if (type == WPMediaType.INGREDIENTS) {
                 if (id > 0L) {
-                    val s = RecipeCache.getCachedIngredientUrl(id) ?: results
+                    val s = RecipeCache.getCachedIngredientUrl(id) ?: ""
                     // An empty cached string counts as a miss, the same as no entry, and triggers
                     // a fresh load.
                     if (!s.isNullOrEmpty()) {
@@ -67,7 +66,7 @@ fun WPAsyncImage(
                 }
             } else if (type == WPMediaType.EQUIPMENT) {
                 if (id > 0L) {
-                    val s = RecipeCache.getCachedEquipmentUrl(id) ?: results
+                    val s = RecipeCache.getCachedEquipmentUrl(id) ?: ""
                     if (!s.isNullOrEmpty()) {
                         imageUrlState.value = s
                     } else {
@@ -76,7 +75,7 @@ fun WPAsyncImage(
                 }
             } else {
                 if (id > 0L) {
-                    val s = RecipeCache.getCachedMediaUrl(id) ?: results
+                    val s = RecipeCache.getCachedMediaUrl(id) ?: ""
                     if (!s.isNullOrEmpty()) {
                         imageUrlState.value = s
                     } else {
