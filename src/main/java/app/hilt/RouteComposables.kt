@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.navigation.AppNavigator
+import app.navigation.ForgotPasswordNavigator
 import app.navigation.LoginNavigator
 import app.navigation.WebViewNavigator
 import app.navigation.RecipeDetailsRoute
@@ -33,7 +33,7 @@ class SignUpComposable(private val navController: NavHostController) {
 class ForgotPasswordComposable(private val navController: NavHostController) {
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
-        ForgotPasswordScreen(AppNavigator(navController = navController))
+        ForgotPasswordScreen(ForgotPasswordNavigator(navController = navController))
     }
 }
 

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
-import app.navigation.AppNavigator
+import app.navigation.ForgotPasswordNavigator
 import app.navigation.AuthRoute
 import app.navigation.ResetPasswordRoute
 import app.ui.AppTextField
@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
  * model as a dispatched action or a coroutine.
  */
 @Composable
-fun ForgotPasswordScreen(forgotPasswordNavigationListener: AppNavigator) {
+fun ForgotPasswordScreen(forgotPasswordNavigationListener: ForgotPasswordNavigator) {
     val viewModel = hiltViewModel<ForgotPasswordViewModel>()
     val state = viewModel.state.collectAsState()
     // The Unit key makes the view tracking start once per entry into composition, not on every

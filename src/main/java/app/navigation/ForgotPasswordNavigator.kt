@@ -2,4 +2,4 @@ package app.navigation
 
 import androidx.navigation.NavHostController
 
-class AppNavigator(val navController: NavHostController)
+class ForgotPasswordNavigator(val navController: NavHostController)
