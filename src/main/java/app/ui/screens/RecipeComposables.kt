@@ -62,7 +62,7 @@ import app.ads.AdBanner
 import app.ui.FilterSheet
 import app.ui.LoadingIndicator
 import app.ui.RatingBar
-import app.ui.state.QuickFilter2
+import app.ui.state.QuickFilter
 import app.ui.theme.AppShapes
 import app.ui.theme.AppTypography
 import androidx.compose.foundation.layout.width
@@ -204,9 +204,9 @@ fun RecipeTimeAndCalories(
 
 @Composable
 fun QuickFilterRow(
-    quickFilters: List<QuickFilter2>,
-    selectedFilter: QuickFilter2,
-    onFilterSelected: (QuickFilter2) -> Unit,
+    quickFilters: List<QuickFilter>,
+    selectedFilter: QuickFilter,
+    onFilterSelected: (QuickFilter) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // With no quick filters the row, including the ALL pill, is not drawn; the screen checks this
@@ -225,19 +225,19 @@ fun QuickFilterRow(
             Row(
                 modifier = Modifier
                     .background(
-                        color = if (selectedFilter.id == QuickFilter2.ALL.id) MaterialTheme.colorScheme.primary
+                        color = if (selectedFilter.id == QuickFilter.ALL.id) MaterialTheme.colorScheme.primary
                         else Color.White,
                         shape = CircleShape
                     )
                     .padding(12.dp)
-                    .clickable { onFilterSelected(QuickFilter2.ALL) },
+                    .clickable { onFilterSelected(QuickFilter.ALL) },
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Icon(
                     painter = painterResource(R.drawable.ic_all),
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
-                    tint = if (selectedFilter.id == QuickFilter2.ALL.id) Color.White else SecondaryText
+                    tint = if (selectedFilter.id == QuickFilter.ALL.id) Color.White else SecondaryText
                 )
 
                 Text(
@@ -245,7 +245,7 @@ fun QuickFilterRow(
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = AppTypography.labelMedium.copy(
-                        color = if (selectedFilter.id == QuickFilter2.ALL.id) Color.White else SecondaryText
+                        color = if (selectedFilter.id == QuickFilter.ALL.id) Color.White else SecondaryText
                     )
                 )
             }
@@ -673,7 +673,7 @@ fun RecipesScreen(
 
             // Carousels show only with no taxonomy or tag filters and the ALL quick filter; any
             // narrowing hides them so the paged list alone reflects the filter.
-            val showCarousels = !state.anyFiltersSelected && state.selectedMainFilter == QuickFilter2.ALL
+            val showCarousels = !state.anyFiltersSelected && state.selectedMainFilter == QuickFilter.ALL
 
             if (state.carouselRecipes.isNotEmpty() && showCarousels) {
                 // Map key order sets carousel order; each genre adds a title item and a horizontal

@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
-import app.ui.state.QuickFilter2
+import app.ui.state.QuickFilter
 import app.ui.state.ErrorUpdate
 
 /**
@@ -9,8 +9,8 @@ import app.ui.state.ErrorUpdate
  */
 class RecipeSelectionHandler(
     private val viewModel: RecipesViewModel
-) : (QuickFilter2) -> Unit {
-    override fun invoke(selectedFilter: QuickFilter2) {
+) : (QuickFilter) -> Unit {
+    override fun invoke(selectedFilter: QuickFilter) {
         val currentMainFilter = viewModel.currentState().selectedMainFilter
         // Filters are compared by id, so reselecting the current filter sends no event and leaves
         // the menu open.

@@ -1,7 +1,5 @@
 package app.ui.state
 
-typealias QuickFilter2 = QuickFilter
-
 data class QuickFilter(
     val taxonomy: String,
     val name: String,

@@ -13,7 +13,7 @@ class SetupQuickFiltersJob(private val viewModel: RecipesViewModel) {
 
     suspend fun execute(){
         flow {
-            val result = ArrayList<QuickFilter2>()
+            val result = ArrayList<QuickFilter>()
             // A null quick filter list yields an empty result, which still replaces any previous
             // quick filters.
             CurrentConfig.config.content.home.quickFilters?.forEach { quickFilter ->
@@ -25,7 +25,7 @@ class SetupQuickFiltersJob(private val viewModel: RecipesViewModel) {
                     // Categories without recipes get no quick filter
                     if (recipeIds.isNotEmpty()) {
                         result.add(
-                            QuickFilter2(
+                            QuickFilter(
                                 quickFilter.slug,
                                 categoryName,
                                 quickFilter.value,
@@ -37,7 +37,7 @@ class SetupQuickFiltersJob(private val viewModel: RecipesViewModel) {
                     (viewModel.currentState() as RecipesViewState).filters.flatMap { it.filters }
                         .find { it.taxonomy == quickFilter.slug && it.id == quickFilter.value }?.let { count ->
                             result.add(
-                                QuickFilter2(
+                                QuickFilter(
                                     quickFilter.slug,
                                     count.name ?: "",
                                     count.id ?: -1L

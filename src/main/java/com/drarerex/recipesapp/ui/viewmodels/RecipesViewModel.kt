@@ -20,7 +20,7 @@ import app.ui.state.DefaultStateUpdate
 import app.ui.state.ErrorUpdate
 import app.ui.state.FilterIdStateUpdate
 import app.ui.state.GetStoresJob
-import app.ui.state.QuickFilter2
+import app.ui.state.QuickFilter
 import app.ui.state.RecipesViewState
 import app.ui.state.SetupQuickFiltersJob
 import app.ui.state.ToggleFlagUpdater
@@ -99,7 +99,7 @@ class RecipesViewModel(
             "${state.excludeFilters.flatMap { it.filters }.find { it.id == id }?.taxonomy}_exclude"
         }
         val quickFilter = state.selectedMainFilter
-        if (quickFilter.id != QuickFilter2.ALL.id && quickFilter.recipeIds == null) {
+        if (quickFilter.id != QuickFilter.ALL.id && quickFilter.recipeIds == null) {
             selectedFilters[quickFilter.taxonomy] = selectedFilters[quickFilter.taxonomy].orEmpty() + quickFilter.id
         }
         pagedListItems = recipeListLoader.resolveRecipe(
@@ -116,7 +116,7 @@ class RecipesViewModel(
         }
     }
 
-    fun selectQuickFilter(filter: QuickFilter2) {
+    fun selectQuickFilter(filter: QuickFilter) {
         updateState(ErrorUpdate(filter))
         fetchRecipes()
     }
