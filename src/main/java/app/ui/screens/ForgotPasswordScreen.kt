@@ -44,11 +44,11 @@ import app.ui.AppTextField
 import app.ui.ErrorDialog
 import app.ui.LoadingIndicator
 import app.ui.navigation.HandleNavigation
-import app.ui.state.ClearSearchLambda
+import app.ui.state.ClearForgotPasswordErrorLambda
 import app.ui.state.ForgotPasswordEmailStateUpdate
 import app.ui.state.trackViewScreen
 import app.ui.state.ResetPasswordCoroutine
-import app.ui.state.SearchTermLambda
+import app.ui.state.ForgotPasswordEmailLambda
 import app.ui.theme.AppColors
 import app.ui.theme.AppTheme
 import com.drarerex.recipesapp.ui.viewmodels.ForgotPasswordViewModel
@@ -140,7 +140,7 @@ fun ForgotPasswordScreen(forgotPasswordNavigationListener: AppNavigator) {
                 singleLine = true,
                 hint = stringResource(R.string.hint_email),
                 onValueChange = {
-                    viewModel.dispatch(SearchTermLambda(it))
+                    viewModel.dispatch(ForgotPasswordEmailLambda(it))
                     viewModel.dispatch(ForgotPasswordEmailStateUpdate(viewModel))
                 },
                 trailingIcon = {
@@ -199,11 +199,11 @@ fun ForgotPasswordScreen(forgotPasswordNavigationListener: AppNavigator) {
         LoadingIndicator()
     }
     // A blank error string means there is no error. Dismissing the dialog dispatches
-    // ClearSearchLambda.
+    // ClearForgotPasswordErrorLambda.
     if (!state.value.error.isBlank()) {
         ErrorDialog(
             onDismiss = {
-                viewModel.dispatch(ClearSearchLambda)
+                viewModel.dispatch(ClearForgotPasswordErrorLambda)
             },
             message = state.value.error,
         )

@@ -2,7 +2,7 @@ package app.ui.screens
 
 import com.drarerex.recipesapp.ui.viewmodels.ForgotPasswordViewModel
 import app.ui.state.ForgotPasswordEmailStateUpdate
-import app.ui.state.SearchTermLambda
+import app.ui.state.ForgotPasswordEmailLambda
 
 class ForgotPasswordSubmitAction(
     private val viewModel: ForgotPasswordViewModel,
@@ -10,7 +10,7 @@ class ForgotPasswordSubmitAction(
     override fun invoke() {
         // The search term is cleared before the email update, so that update runs after the term
         // is empty.
-        viewModel.updateState(SearchTermLambda(""))
+        viewModel.updateState(ForgotPasswordEmailLambda(""))
         viewModel.updateState(ForgotPasswordEmailStateUpdate(viewModel))
     }
 }

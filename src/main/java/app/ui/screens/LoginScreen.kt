@@ -55,10 +55,10 @@ import app.ui.ErrorDialog
 import app.ui.LoadingIndicator
 import app.ui.navigation.HandleNavigation
 import app.ui.state.LoginEmailStateUpdater
-import app.ui.state.ResetStateUpdater
-import app.ui.state.SetFlagReducer
-import app.ui.state.SetSearchTextReducer
-import app.ui.state.TextFieldUpdater
+import app.ui.state.ClearLoginErrorUpdater
+import app.ui.state.SetLoginPasswordVisibleReducer
+import app.ui.state.SetLoginPasswordReducer
+import app.ui.state.LoginEmailUpdater
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 
@@ -135,7 +135,7 @@ fun LoginScreen(navigator: HomeNavigator) {
                         .height(50.dp),
                 value = state.value.email,
                 onValueChange = {
-                    loginViewModel.dispatch(TextFieldUpdater(it))
+                    loginViewModel.dispatch(LoginEmailUpdater(it))
                     loginViewModel.dispatch(LoginEmailStateUpdater(loginViewModel))
                 },
                 color = Color.White,
@@ -154,7 +154,7 @@ fun LoginScreen(navigator: HomeNavigator) {
                                 Modifier
                                     .size(22.dp)
                                     .clickable(onClick = {
-                                        loginViewModel.dispatch(TextFieldUpdater(""))
+                                        loginViewModel.dispatch(LoginEmailUpdater(""))
                                         loginViewModel.dispatch(LoginEmailStateUpdater(loginViewModel))
                                     }),
                         )
@@ -172,7 +172,7 @@ fun LoginScreen(navigator: HomeNavigator) {
                         ).fillMaxWidth()
                         .height(50.dp),
                 value = state.value.password,
-                onValueChange = { loginViewModel.dispatch(SetSearchTextReducer(it)) },
+                onValueChange = { loginViewModel.dispatch(SetLoginPasswordReducer(it)) },
                 color = Color.White,
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
@@ -200,7 +200,7 @@ fun LoginScreen(navigator: HomeNavigator) {
                         modifier =
                             Modifier
                                 .size(22.dp)
-                                .clickable(onClick = { loginViewModel.dispatch(SetFlagReducer(!state.value.passwordVisible)) }),
+                                .clickable(onClick = { loginViewModel.dispatch(SetLoginPasswordVisibleReducer(!state.value.passwordVisible)) }),
                         tint = AppColors.accent,
                     )
                 },
@@ -283,11 +283,11 @@ fun LoginScreen(navigator: HomeNavigator) {
         LoadingIndicator()
     }
 
-    // Any non-blank error shows the dialog. Dismissing it dispatches ResetStateUpdater, which
+    // Any non-blank error shows the dialog. Dismissing it dispatches ClearLoginErrorUpdater, which
     // should clear the error so the dialog does not open again at once.
     if (state.value.error.isNotBlank()) {
         ErrorDialog(
-            { loginViewModel.dispatch(ResetStateUpdater) },
+            { loginViewModel.dispatch(ClearLoginErrorUpdater) },
             message = state.value.error,
         )
     }

@@ -1,14 +1,14 @@
 package app.ui.screens
 
 import app.ui.state.ResetPasswordStateUpdater
-import app.ui.state.StringFieldStateUpdate
+import app.ui.state.ResetCodeStateUpdate
 import com.drarerex.recipesapp.ui.viewmodels.ResetPasswordViewModel
 
 class ResetPasswordClickHandler(val viewModel: ResetPasswordViewModel) : () -> Unit {
 
     override fun invoke() {
         // The field is cleared first, then the reset-password update runs on the emptied state.
-        viewModel.updateState(StringFieldStateUpdate(""))
+        viewModel.updateState(ResetCodeStateUpdate(""))
         viewModel.updateState(ResetPasswordStateUpdater(viewModel))
     }
 }

@@ -36,11 +36,11 @@ import app.ui.AppTextField
 import app.ui.ErrorDialog
 import app.ui.LoadingIndicator
 import app.ui.navigation.HandleNavigation
-import app.ui.state.ResetFiltersLambda
+import app.ui.state.ClearResetPasswordErrorLambda
 import app.ui.state.ResetPasswordStateUpdater
 import app.ui.state.ResetPasswordStateUpdater2
-import app.ui.state.StringFieldStateUpdate
-import app.ui.state.StringFieldUpdater
+import app.ui.state.ResetCodeStateUpdate
+import app.ui.state.ConfirmPasswordFieldUpdater
 import app.ui.state.trackViewScreen
 import app.ui.theme.AppColors
 import app.ui.theme.AppTheme
@@ -65,7 +65,7 @@ fun ResetPasswordScreen(email: String, navigator: HomeNavigator) {
                 modifier = Modifier.padding(horizontal = 24.dp).fillMaxWidth().height(50.dp),
                 value = state.value.code,
                 onValueChange = {
-                    viewModel.updateState(StringFieldStateUpdate(it))
+                    viewModel.updateState(ResetCodeStateUpdate(it))
                     viewModel.updateState(ResetPasswordStateUpdater(viewModel))
                 },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
@@ -105,7 +105,7 @@ fun ResetPasswordScreen(email: String, navigator: HomeNavigator) {
                 modifier = Modifier.padding(horizontal = 24.dp).fillMaxWidth().height(50.dp),
                 value = state.value.confirmPassword,
                 onValueChange = {
-                    viewModel.updateState(StringFieldUpdater(it))
+                    viewModel.updateState(ConfirmPasswordFieldUpdater(it))
                     viewModel.updateState(ResetPasswordStateUpdater2(viewModel))
                 },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
@@ -145,7 +145,7 @@ fun ResetPasswordScreen(email: String, navigator: HomeNavigator) {
     }
     if (state.value.error.isNotBlank()) {
         ErrorDialog(
-            onDismiss = { viewModel.dispatch(ResetFiltersLambda) },
+            onDismiss = { viewModel.dispatch(ClearResetPasswordErrorLambda) },
             message = state.value.error,
         )
     }

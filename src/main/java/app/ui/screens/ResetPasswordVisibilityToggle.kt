@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import app.ui.state.FlagStateUpdate
+import app.ui.state.PasswordVisibleStateUpdate
 import app.ui.state.ResetPasswordViewState
 import com.drarerex.recipesapp.ui.viewmodels.ResetPasswordViewModel
 import androidx.compose.runtime.State
@@ -15,6 +15,6 @@ class ResetPasswordVisibilityToggle(
     override fun invoke() {
         // The negation reads the current state on each call, so each click flips the flag from its
         // latest value.
-        viewModel.dispatch(FlagStateUpdate(!state.value.passwordVisible))
+        viewModel.dispatch(PasswordVisibleStateUpdate(!state.value.passwordVisible))
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.screens
 
 import com.drarerex.recipesapp.ui.viewmodels.SignUpViewModel
-import app.ui.state.SetSignUpText
+import app.ui.state.SetSignUpName
 
 class SignUpClearField(
   private val viewModel: SignUpViewModel
 ) : () -> Unit {
   override fun invoke() {
     // Sets the sign-up text to empty.
-    viewModel.setState(SetSignUpText(value = ""))
+    viewModel.setState(SetSignUpName(value = ""))
   }
 }

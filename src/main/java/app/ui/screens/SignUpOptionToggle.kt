@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import com.drarerex.recipesapp.ui.viewmodels.SignUpViewModel
-import app.ui.state.SetPasswordVisibleMapper
+import app.ui.state.SetConfirmPasswordVisibleMapper
 import app.ui.state.SignUpViewState
 import androidx.compose.runtime.State
 
@@ -12,6 +12,6 @@ class SignUpOptionToggle(
   override fun invoke() {
     // Flips the confirm-password flag from the current state value; the mapper name refers to
     // plain password visibility.
-    viewModel.setState(SetPasswordVisibleMapper(passwordVisible = !state.value.confirmPasswordVisible))
+    viewModel.setState(SetConfirmPasswordVisibleMapper(passwordVisible = !state.value.confirmPasswordVisible))
   }
 }

@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import com.drarerex.recipesapp.ui.viewmodels.SignUpViewModel
-import app.ui.state.StateFieldUpdater
+import app.ui.state.SignUpEmailUpdater
 import app.ui.state.SignUpStateUpdate2
 
 class SignUpResetAction(
@@ -9,7 +9,7 @@ class SignUpResetAction(
 ) : () -> Unit {
   override fun invoke() {
     // The text is cleared first, then the second update is applied with the view model.
-    viewModel.setState(StateFieldUpdater(text = ""))
+    viewModel.setState(SignUpEmailUpdater(text = ""))
     viewModel.setState(SignUpStateUpdate2(viewModel = viewModel))
   }
 }

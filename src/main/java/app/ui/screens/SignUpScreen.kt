@@ -45,12 +45,12 @@ import app.ui.ErrorDialog
 import app.ui.LoadingIndicator
 import app.ui.navigation.HandleNavigation
 import app.ui.state.ClearMessageReducer
-import app.ui.state.SearchTermStateUpdate
-import app.ui.state.SetSignUpText
+import app.ui.state.SignUpPasswordStateUpdate
+import app.ui.state.SetSignUpName
 import app.ui.state.SignUpStateUpdate
 import app.ui.state.SignUpStateUpdate2
 import app.ui.state.SignUpValidityUpdate
-import app.ui.state.StateFieldUpdater
+import app.ui.state.SignUpEmailUpdater
 import app.ui.state.TrackSignUpScreenAction
 import app.ui.theme.AppColors
 import app.ui.theme.AppTheme
@@ -74,7 +74,7 @@ fun SignUpScreen(navigator: HomeNavigator) {
             AppTextField(
                 modifier = Modifier.padding(horizontal = 24.dp).fillMaxWidth().height(50.dp),
                 value = state.value.name,
-                onValueChange = { viewModel.setState(SetSignUpText(it)) },
+                onValueChange = { viewModel.setState(SetSignUpName(it)) },
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
                 hint = stringResource(R.string.hint_name),
                 trailingIcon = {
@@ -92,7 +92,7 @@ fun SignUpScreen(navigator: HomeNavigator) {
                 modifier = Modifier.padding(horizontal = 24.dp).fillMaxWidth().height(50.dp),
                 value = state.value.email,
                 onValueChange = {
-                    viewModel.setState(StateFieldUpdater(it))
+                    viewModel.setState(SignUpEmailUpdater(it))
                     viewModel.setState(SignUpStateUpdate2(viewModel))
                 },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
@@ -112,7 +112,7 @@ fun SignUpScreen(navigator: HomeNavigator) {
                 modifier = Modifier.padding(horizontal = 24.dp).fillMaxWidth().height(50.dp),
                 value = state.value.password,
                 onValueChange = {
-                    viewModel.setState(SearchTermStateUpdate(it))
+                    viewModel.setState(SignUpPasswordStateUpdate(it))
                     viewModel.setState(SignUpStateUpdate(viewModel))
                 },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Next),

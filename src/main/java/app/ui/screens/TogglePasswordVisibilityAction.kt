@@ -2,7 +2,7 @@ package app.ui.screens
 
 import androidx.compose.runtime.State
 import com.drarerex.recipesapp.ui.viewmodels.ResetPasswordViewModel
-import app.ui.state.BooleanFieldCopier
+import app.ui.state.ConfirmPasswordVisibleCopier
 import app.ui.state.ResetPasswordViewState
 
 class TogglePasswordVisibilityAction(
@@ -13,6 +13,6 @@ class TogglePasswordVisibilityAction(
         // Flips the confirm-password flag; the new value comes from the current state, not from
         // the copier.
         val newPasswordVisible = !(passwordState.value.confirmPasswordVisible)
-        viewModel.updateState(BooleanFieldCopier(newPasswordVisible))
+        viewModel.updateState(ConfirmPasswordVisibleCopier(newPasswordVisible))
     }
 }

@@ -11,10 +11,10 @@ import app.recipes.repository.RecipesRepositoryImpl
 import app.ui.state.LoginEmailStateUpdater
 import app.ui.state.ResetPasswordCoroutine
 import app.ui.state.ResetPasswordStateUpdater
-import app.ui.state.SearchTermLambda
-import app.ui.state.SetSearchTextReducer
+import app.ui.state.ForgotPasswordEmailLambda
+import app.ui.state.SetLoginPasswordReducer
 import app.ui.state.SignUpValidityUpdate
-import app.ui.state.TextFieldUpdater
+import app.ui.state.LoginEmailUpdater
 import com.drarerex.recipesapp.data.CurrentConfig
 import com.drarerex.recipesapp.data.cache.CurrentUser
 import com.drarerex.sudachi.R
@@ -70,14 +70,14 @@ class AuthViewModelsTest {
     @Test
     fun loginButtonFollowsTheEmailAndWrongPasswordShowsTheCredentialsError() {
         val vm = loginViewModel()
-        vm.dispatch(TextFieldUpdater("cook@"))
+        vm.dispatch(LoginEmailUpdater("cook@"))
         vm.dispatch(LoginEmailStateUpdater(vm))
         assertFalse(vm.state.value.loginButtonEnabled)
-        vm.dispatch(TextFieldUpdater(WordPressServer.USER_EMAIL))
+        vm.dispatch(LoginEmailUpdater(WordPressServer.USER_EMAIL))
         vm.dispatch(LoginEmailStateUpdater(vm))
         assertTrue(vm.state.value.loginButtonEnabled)
 
-        vm.dispatch(SetSearchTextReducer("wrong-password"))
+        vm.dispatch(SetLoginPasswordReducer("wrong-password"))
         vm.login()
         waitFor { vm.state.value.error.isNotEmpty() }
 
@@ -89,8 +89,8 @@ class AuthViewModelsTest {
     @Test
     fun rightPasswordStoresTheTokenAndOpensTheRecipeList() {
         val vm = loginViewModel()
-        vm.dispatch(TextFieldUpdater(WordPressServer.USER_EMAIL))
-        vm.dispatch(SetSearchTextReducer(WordPressServer.USER_PASSWORD))
+        vm.dispatch(LoginEmailUpdater(WordPressServer.USER_EMAIL))
+        vm.dispatch(SetLoginPasswordReducer(WordPressServer.USER_PASSWORD))
         vm.login()
         waitFor { vm.navigationDestination.value != null }
 
@@ -131,7 +131,7 @@ class AuthViewModelsTest {
     @Test
     fun forgottenPasswordIsResetWithTheMailedCode() {
         val forgot = ForgotPasswordViewModel(ProfileLoader(repository), analytics, context)
-        forgot.dispatch(SearchTermLambda(WordPressServer.USER_EMAIL))
+        forgot.dispatch(ForgotPasswordEmailLambda(WordPressServer.USER_EMAIL))
         runBlocking { ResetPasswordCoroutine(forgot) }
         assertEquals(AuthRoute.ResetPasswordRoute.INSTANCE, forgot.navigationDestination.value)
         val code = wp.resetCodeFor(WordPressServer.USER_EMAIL)!!

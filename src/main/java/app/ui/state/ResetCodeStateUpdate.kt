@@ -1,6 +1,6 @@
 package app.ui.state
 
-class StringFieldStateUpdate(
+class ResetCodeStateUpdate(
    val query: String
 ) : (ResetPasswordViewState) -> ResetPasswordViewState {
 

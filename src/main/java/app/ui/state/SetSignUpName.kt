@@ -1,7 +1,7 @@
 package app.ui.state
 
 
-class SetSignUpText(private val value: String) : (SignUpViewState) -> SignUpViewState {
+class SetSignUpName(private val value: String) : (SignUpViewState) -> SignUpViewState {
     override fun invoke(it: SignUpViewState): SignUpViewState {
         // Sets only the name field of the sign-up state.
         return it.copy(

@@ -4,7 +4,7 @@ package app.ui.state
  * Stateless reducer kept as a single object; it only clears error and leaves other fields
  * unchanged.
  */
-object ResetFiltersLambda : (ResetPasswordViewState) -> ResetPasswordViewState {
+object ClearResetPasswordErrorLambda : (ResetPasswordViewState) -> ResetPasswordViewState {
     override fun invoke(state: ResetPasswordViewState): ResetPasswordViewState {
         return state.copy(error = "")
     }

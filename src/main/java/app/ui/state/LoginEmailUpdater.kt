@@ -1,9 +1,9 @@
 package app.ui.state
 
 /**
- * Despite its general name, this always writes the email field.
+ * Writes only the email field.
  */
-class TextFieldUpdater(
+class LoginEmailUpdater(
  private val text: String
 ) : (LoginViewState) -> LoginViewState {
  override fun invoke(state: LoginViewState): LoginViewState {

@@ -1,9 +1,9 @@
 package app.ui.state
 
 /**
- * Despite its general name, this always writes confirmPassword.
+ * Writes only confirmPassword.
  */
-class StringFieldUpdater(
+class ConfirmPasswordFieldUpdater(
  private val text: String
 ) : (ResetPasswordViewState) -> ResetPasswordViewState {
  override fun invoke(state: ResetPasswordViewState): ResetPasswordViewState {

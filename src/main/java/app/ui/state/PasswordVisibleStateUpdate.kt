@@ -3,7 +3,7 @@ package app.ui.state
 /**
  * Shows or hides the password by copying state with the given visibility.
  */
-internal class FlagStateUpdate(val enabled: Boolean) : (ResetPasswordViewState) -> ResetPasswordViewState {
+internal class PasswordVisibleStateUpdate(val enabled: Boolean) : (ResetPasswordViewState) -> ResetPasswordViewState {
     override fun invoke(state: ResetPasswordViewState): ResetPasswordViewState {
         return state.copy(
             passwordVisible = enabled

@@ -1,6 +1,6 @@
 package app.ui.state
 
-class SetPasswordVisibleMapper(private val passwordVisible: Boolean) : (SignUpViewState) -> SignUpViewState {
+class SetConfirmPasswordVisibleMapper(private val passwordVisible: Boolean) : (SignUpViewState) -> SignUpViewState {
 
     override fun invoke(state: SignUpViewState): SignUpViewState {
         // Only confirmPasswordVisible changes; the other fields stay as they are.

@@ -3,7 +3,7 @@ package app.ui.state
 /**
  * Stateless reducer, so a single object serves every call; it resets only the error to empty.
  */
-object ClearSearchLambda : (ForgotPasswordViewState) -> ForgotPasswordViewState {
+object ClearForgotPasswordErrorLambda : (ForgotPasswordViewState) -> ForgotPasswordViewState {
         override fun invoke(state: ForgotPasswordViewState): ForgotPasswordViewState {
             return state.copy(error = "")
         }

@@ -3,7 +3,7 @@ package app.ui.state
 /**
  * Replaces only the email with the given text; other sign-up fields stay unchanged.
  */
-class StateFieldUpdater(private val text: String) : (SignUpViewState) -> SignUpViewState {
+class SignUpEmailUpdater(private val text: String) : (SignUpViewState) -> SignUpViewState {
     override fun invoke(state: SignUpViewState): SignUpViewState {
         return state.copy(email = text)
     }
