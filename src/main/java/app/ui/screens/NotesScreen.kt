@@ -23,10 +23,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.navigation.PayWallRoute
 import app.navigation.UpgradesDestination
-import app.ui.state.ClearStateUpdate
+import app.ui.state.HideLocalNotesWarningUpdate
 import app.ui.state.NotesTextStateUpdate
-import app.ui.state.ResetFlagsUpdate
-import app.ui.state.UiStateFlagsReset
+import app.ui.state.HideRateBottomSheetUpdate
+import app.ui.state.ShowRateBottomSheetLambda
 import com.drarerex.recipesapp.data.CurrentConfig
 import com.drarerex.recipesapp.ui.viewmodels.NotesViewModel
 import com.drarerex.sudachi.R
@@ -42,7 +42,7 @@ fun NotesScreen(recipeId: Long, navController: NavController, viewModel: NotesVi
 
     IconButton(onClick = {
         if (NotesViewModel.isPersonalNotesEnabled()) {
-            viewModel.update(UiStateFlagsReset)
+            viewModel.update(ShowRateBottomSheetLambda)
             viewModel.getNotes(recipeId)
         } else {
             CurrentConfig.config.entitlements?.get("personalNotes")?.revenueCat?.firstOrNull()
@@ -55,7 +55,7 @@ fun NotesScreen(recipeId: Long, navController: NavController, viewModel: NotesVi
 
     if (state.showRateBottomSheet) {
         AlertDialog(
-            onDismissRequest = { viewModel.update(ResetFlagsUpdate) },
+            onDismissRequest = { viewModel.update(HideRateBottomSheetUpdate) },
             title = { Text(stringResource(R.string.title_notes)) },
             text = {
                 Column {
@@ -82,10 +82,10 @@ fun NotesScreen(recipeId: Long, navController: NavController, viewModel: NotesVi
 
     if (state.showLocalNotesWarning) {
         AlertDialog(
-            onDismissRequest = { viewModel.update(ClearStateUpdate) },
+            onDismissRequest = { viewModel.update(HideLocalNotesWarningUpdate) },
             text = { Text(stringResource(R.string.message_local_notes)) },
             confirmButton = {
-                TextButton(onClick = { viewModel.update(ClearStateUpdate) }) { Text(stringResource(R.string.action_ok)) }
+                TextButton(onClick = { viewModel.update(HideLocalNotesWarningUpdate) }) { Text(stringResource(R.string.action_ok)) }
             }
         )
     }

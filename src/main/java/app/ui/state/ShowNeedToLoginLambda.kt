@@ -3,7 +3,7 @@ package app.ui.state
 /**
  * Reducer that turns on showNeedToLogin and leaves every other field unchanged.
  */
-internal object ClearLoadingFlagLambda : Function1<NotesViewState, NotesViewState> {
+internal object ShowNeedToLoginLambda : Function1<NotesViewState, NotesViewState> {
     override fun invoke(currentState: NotesViewState): NotesViewState =
         currentState.copy(showNeedToLogin = true)
 }

@@ -1,6 +1,6 @@
 package app.ui.state
 
-object ResetStateUpdate : (NotesViewState) -> NotesViewState {
+object HideNeedToLoginUpdate : (NotesViewState) -> NotesViewState {
     /**
      * Clears only the login-required flag; every other flag stays as it was.
      */

@@ -1,6 +1,6 @@
 package app.ui.state
 
-object ClearStateUpdate : (NotesViewState) -> NotesViewState {
+object HideLocalNotesWarningUpdate : (NotesViewState) -> NotesViewState {
     /**
      * Clears only the local-notes warning; every other flag stays as it was.
      */

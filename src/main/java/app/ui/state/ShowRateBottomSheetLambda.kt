@@ -1,9 +1,9 @@
 package app.ui.state
 
 /**
- * Despite the name, this sets showRateBottomSheet to true rather than clearing it.
+ * Sets showRateBottomSheet to true.
  */
-object UiStateFlagsReset :
+object ShowRateBottomSheetLambda :
     Function1<NotesViewState, NotesViewState> {
     override fun invoke(it: NotesViewState): NotesViewState {
         return it.copy(

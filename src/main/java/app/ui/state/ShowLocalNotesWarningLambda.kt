@@ -3,7 +3,7 @@ package app.ui.state
 /**
  * Reducer that turns on showLocalNotesWarning and leaves every other field unchanged.
  */
-internal object ClearFlagLambda : Function1<NotesViewState, NotesViewState> {
+internal object ShowLocalNotesWarningLambda : Function1<NotesViewState, NotesViewState> {
     override fun invoke(currentState: NotesViewState): NotesViewState =
         currentState.copy(showLocalNotesWarning = true)
 }

@@ -1,6 +1,6 @@
 package app.ui.state
 
-object ResetFlagsUpdate : (NotesViewState) -> NotesViewState {
+object HideRateBottomSheetUpdate : (NotesViewState) -> NotesViewState {
     /**
      * Clears only the rate sheet flag; every other flag stays as it was.
      */
