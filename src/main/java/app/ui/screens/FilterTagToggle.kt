@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import app.ui.state.SetFavouriteIdsLambda
+import app.ui.state.SetExpandedItemsLambda
 import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
 
 class FilterTagToggle(
@@ -18,7 +18,7 @@ class FilterTagToggle(
         } else {
             selectedTags.add(tag)
         }
-        val event = SetFavouriteIdsLambda(selectedTags)
+        val event = SetExpandedItemsLambda(selectedTags)
         recipesViewModel.onEvent(event)
     }
 }

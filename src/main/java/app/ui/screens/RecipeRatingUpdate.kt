@@ -3,7 +3,7 @@ package app.ui.screens
 import com.drarerex.recipesapp.data.model.Recipe
 import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
 import androidx.compose.runtime.State
-import app.ui.state.FilterIdStateUpdate
+import app.ui.state.RecipesRatingSheetUpdate
 import app.ui.state.RecipeGroupsUpdate
 import app.ui.state.RecipesViewState
 import kotlin.jvm.internal.Ref
@@ -24,5 +24,5 @@ internal suspend inline fun RecipeRatingUpdate(viewModel: RecipesViewModel, rati
     // are re-emitted.
     carouselRecipes.values.flatten().filter { it.id == recipeId }.forEach {it.rating = newRating}
     viewModel.emit(RecipeGroupsUpdate(carouselRecipes))
-    viewModel.emit(FilterIdStateUpdate(null))
+    viewModel.emit(RecipesRatingSheetUpdate(null))
 }

@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
-import app.ui.state.FilterIdStateUpdate
+import app.ui.state.RecipesRatingSheetUpdate
 
 /**
  * Click handler that opens the rating sheet for one recipe.
@@ -13,6 +13,6 @@ class RecipeSelectHandler(
     // Reset first so the id filter is applied to a clean state rather than merged with earlier
     // filters.
     viewModel.resetState()
-    viewModel.setState(FilterIdStateUpdate(filterId = id))
+    viewModel.setState(RecipesRatingSheetUpdate(recipeId = id))
   }
 }

@@ -2,7 +2,7 @@ package app.ui.screens
 
 import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
 import app.ui.state.QuickFilter
-import app.ui.state.ErrorUpdate
+import app.ui.state.SelectedMainFilterUpdate
 
 /**
  * Selects a quick filter if it differs from the current one, then collapses the menu.

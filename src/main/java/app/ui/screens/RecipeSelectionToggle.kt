@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
-import app.ui.state.FavouriteIdsUpdater
+import app.ui.state.SelectedExcludeFiltersUpdater
 
 class RecipeSelectionToggle(
   private val viewModel: RecipesViewModel
@@ -14,6 +14,6 @@ class RecipeSelectionToggle(
     } else {
       newList.add(id)
     }
-    viewModel.setState(FavouriteIdsUpdater(ids = newList))
+    viewModel.setState(SelectedExcludeFiltersUpdater(ids = newList))
   }
 }

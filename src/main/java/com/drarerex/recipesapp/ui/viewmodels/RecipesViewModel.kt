@@ -17,13 +17,13 @@ import app.ui.screens.RecipeSelectionToggle
 import app.ui.state.CarouselsLoadCoroutine
 import app.ui.state.ClearAllergensFilter
 import app.ui.state.DefaultStateUpdate
-import app.ui.state.ErrorUpdate
-import app.ui.state.FilterIdStateUpdate
+import app.ui.state.SelectedMainFilterUpdate
+import app.ui.state.RecipesRatingSheetUpdate
 import app.ui.state.GetStoresJob
 import app.ui.state.QuickFilter
 import app.ui.state.RecipesViewState
 import app.ui.state.SetupQuickFiltersJob
-import app.ui.state.ToggleFlagUpdater
+import app.ui.state.FabExpandedUpdater
 import app.ui.state.TrackViewScreenCoroutine2
 import app.ui.state.getFilters
 import com.drarerex.recipesapp.data.cache.RecipeCache
@@ -117,17 +117,17 @@ class RecipesViewModel(
     }
 
     fun selectQuickFilter(filter: QuickFilter) {
-        updateState(ErrorUpdate(filter))
+        updateState(SelectedMainFilterUpdate(filter))
         fetchRecipes()
     }
 
     fun setFilterSheetVisible(visible: Boolean) = updateState { it.copy(showFilters = visible) }
 
-    fun setRatingRecipe(recipe: Recipe?) = updateState(FilterIdStateUpdate(recipe?.id))
+    fun setRatingRecipe(recipe: Recipe?) = updateState(RecipesRatingSheetUpdate(recipe?.id))
 
     fun setLoading(loading: Boolean) = updateState { it.copy(loading = loading) }
 
-    fun setMenuExpanded(expanded: Boolean) = updateState(ToggleFlagUpdater(expanded))
+    fun setMenuExpanded(expanded: Boolean) = updateState(FabExpandedUpdater(expanded))
 
     fun setSubMenuExpanded(expanded: Boolean) = updateState { it.copy(isSubMenuExpanded = expanded) }
 

@@ -3,6 +3,6 @@ package app.ui.state
 /**
  * Only selectedMainFilter changes. 
  */
-internal class ErrorUpdate(private val value: QuickFilter) : (RecipesViewState) -> RecipesViewState {
+internal class SelectedMainFilterUpdate(private val value: QuickFilter) : (RecipesViewState) -> RecipesViewState {
     override fun invoke(state: RecipesViewState) = state.copy(selectedMainFilter = value)
 }

@@ -3,7 +3,7 @@ package app.ui.state
 /**
  * Reducer that replaces expandedItems with the given list, keeping other fields.
  */
-internal class SetFavouriteIdsLambda(private val value: List<String>) : Function1<RecipesViewState, RecipesViewState> {
+internal class SetExpandedItemsLambda(private val value: List<String>) : Function1<RecipesViewState, RecipesViewState> {
     override fun invoke(currentState: RecipesViewState): RecipesViewState =
         currentState.copy(expandedItems = value)
 }

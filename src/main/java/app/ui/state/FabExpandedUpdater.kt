@@ -3,7 +3,7 @@ package app.ui.state
 /**
  * Sets isFabExpanded to the given value rather than flipping it.
  */
-class ToggleFlagUpdater(
+class FabExpandedUpdater(
  private val enabled: Boolean
 ) : (RecipesViewState) -> RecipesViewState {
  override fun invoke(state: RecipesViewState): RecipesViewState {

@@ -1,9 +1,9 @@
 package app.ui.state
 
 /**
- * Despite the name, the ids replace selectedExcludeFilters, not a favourites field.
+ * The ids replace selectedExcludeFilters.
  */
-class FavouriteIdsUpdater(
+class SelectedExcludeFiltersUpdater(
     private val ids: List<Long>
 ) : Function1<RecipesViewState, RecipesViewState> {
     override fun invoke(it: RecipesViewState): RecipesViewState {
