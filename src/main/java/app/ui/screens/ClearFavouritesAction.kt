@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import com.drarerex.recipesapp.ui.viewmodels.FavouritesViewModel
-import app.ui.state.BooleanFlagUpdate
+import app.ui.state.ShowFiltersUpdate
 
 /**
  * Wraps clearing as a plain () -> Unit callback.
@@ -10,6 +10,6 @@ internal class ClearFavouritesAction(private val viewModel: FavouritesViewModel)
   override  operator fun invoke() {
         viewModel.clearFavourites()
         // Runs only after the clear call returns.
-        viewModel.emit(BooleanFlagUpdate(false))
+        viewModel.emit(ShowFiltersUpdate(false))
     }
 }

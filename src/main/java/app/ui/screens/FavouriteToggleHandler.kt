@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import com.drarerex.recipesapp.ui.viewmodels.FavouritesViewModel
-import app.ui.state.IdUpdate
+import app.ui.state.FavouritesRatingSheetUpdate
 
 class FavouriteToggleHandler(
   private val viewModel: FavouritesViewModel
@@ -10,6 +10,6 @@ class FavouriteToggleHandler(
    * Delegates the id to the view model state; no toggling happens here.
    */
   override fun invoke(id: Long) {
-    viewModel.setState(IdUpdate(id = id))
+    viewModel.setState(FavouritesRatingSheetUpdate(id = id))
   }
 }

@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import app.ui.state.BooleanFlagUpdate
+import app.ui.state.ShowFiltersUpdate
 import com.drarerex.recipesapp.ui.viewmodels.FavouritesViewModel
 
 @Suppress("FunctionName")
@@ -11,5 +11,5 @@ internal class FavouritesFilterClick(
      * Only ever opens the sheet; closing it has to go through another update.
      */
     override fun invoke() =
-        viewModel(BooleanFlagUpdate(true))
+        viewModel(ShowFiltersUpdate(true))
 }

@@ -35,9 +35,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.collectAsState
-import app.ui.state.BooleanFlagUpdate
+import app.ui.state.ShowFiltersUpdate
 import app.ui.state.FavouritesGetFiltersJob
-import app.ui.state.IdUpdate
+import app.ui.state.FavouritesRatingSheetUpdate
 import app.ui.theme.AppColors
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -116,7 +116,7 @@ fun FavouritesScreen(navigator: CatalogNavigator) {
         val state = rememberModalBottomSheetState(true)
         val shape = RoundedCornerShape(topStart = 14.dp, topEnd = 14.dp)
         ModalBottomSheet(
-            onDismissRequest = { viewModel.dispatch(BooleanFlagUpdate(false)) },
+            onDismissRequest = { viewModel.dispatch(ShowFiltersUpdate(false)) },
             modifier = Modifier.fillMaxWidth(),
             sheetState = state,
             shape = shape,
@@ -133,7 +133,7 @@ fun FavouritesScreen(navigator: CatalogNavigator) {
                 sendFiltersCallback = viewModel::sendFilters,
                 selectFilter = viewModel::selectFilter,
                 selectExcludeFilter = viewModel::selectExcludeFilter,
-                onClose = { viewModel.dispatch(BooleanFlagUpdate(false)) }
+                onClose = { viewModel.dispatch(ShowFiltersUpdate(false)) }
             )
         }
     }
@@ -145,7 +145,7 @@ fun FavouritesScreen(navigator: CatalogNavigator) {
         val shape = RoundedCornerShape(topStart = 40.dp, topEnd = 40.dp)
         ModalBottomSheet(
             onDismissRequest = {
-                viewModel.dispatch(IdUpdate(id = null))
+                viewModel.dispatch(FavouritesRatingSheetUpdate(id = null))
             },
             modifier = Modifier.fillMaxWidth(),
             sheetState = state,

@@ -7,7 +7,7 @@ import com.drarerex.recipesapp.data.model.Recipe
 import com.drarerex.recipesapp.ui.viewmodels.FavouritesViewModel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
-import app.ui.state.IdUpdate
+import app.ui.state.FavouritesRatingSheetUpdate
 
 internal suspend fun RatingRefreshCoroutine(
     viewModel: FavouritesViewModel,
@@ -23,5 +23,5 @@ internal suspend fun RatingRefreshCoroutine(
     var recipe = recipesState.element?.itemSnapshotList?.items?.firstOrNull { findTarget -> findTarget.id == ratingState.value.showRateBottomSheet }
     recipe?.rating = newRating
     // Clears the id so the rating sheet closes.
-    viewModel.update(IdUpdate(null))
+    viewModel.update(FavouritesRatingSheetUpdate(null))
 }

@@ -47,13 +47,13 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.navigation.RecipeInstructionsDestination
 import app.navigation.SettingsNavigator
-import app.ui.state.BooleanFlagStateUpdate
+import app.ui.state.RateBottomSheetStateUpdate
 import app.ui.state.RecipeDetailsInitCollector
 import app.ui.state.RecipeInGroceriesMapper
 import app.ui.state.RecipeRatingJob
 import app.ui.state.SetSelectedTabAction
 import app.ui.state.SetStoreUpdate
-import app.ui.state.StringUpdate
+import app.ui.state.SelectedTabUpdate
 import app.ui.state.addRecipeToShoppingList
 import app.ui.state.toggleFavouriteRecipe
 import app.ui.state.track
@@ -152,7 +152,7 @@ fun RecipeDetailsScreen(
             item {
                 RecipeDetailContent(
                     recipe,
-                    onRecipeClick = { viewModel.update(BooleanFlagStateUpdate(true)) },
+                    onRecipeClick = { viewModel.update(RateBottomSheetStateUpdate(true)) },
                     showAllergens = !recipe.allergens.isNullOrEmpty(),
                     allergenVisibility = allergenVisibility
                 )
@@ -204,7 +204,7 @@ fun RecipeDetailsScreen(
                         Text(
                             tab,
                             modifier = Modifier.padding(16.dp).clickable {
-                                viewModel.update(StringUpdate(tab))
+                                viewModel.update(SelectedTabUpdate(tab))
                                 SetSelectedTabAction(viewModel, tab).perform()
                             },
                             style = if (tab == state.selectedTab) AppTypography.titleLarge else AppTypography.titleMedium
@@ -231,7 +231,7 @@ fun RecipeDetailsScreen(
 
     if (state.showRateBottomSheet) {
         AlertDialog(
-            onDismissRequest = { viewModel.update(BooleanFlagStateUpdate(false)) },
+            onDismissRequest = { viewModel.update(RateBottomSheetStateUpdate(false)) },
             title = { Text(stringResource(R.string.title_rate)) },
             buttons = {
                 Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {

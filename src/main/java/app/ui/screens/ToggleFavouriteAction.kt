@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import com.drarerex.recipesapp.ui.viewmodels.FavouritesViewModel
-import app.ui.state.SetIdListUpdate
+import app.ui.state.SetSelectedFiltersUpdate
 
 /**
  * Toggles one id in the exclude-filter list and dispatches the whole new list.

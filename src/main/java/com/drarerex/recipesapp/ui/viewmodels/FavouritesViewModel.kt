@@ -19,9 +19,9 @@ import kotlinx.coroutines.launch
 import app.util.Result
 import app.ui.screens.FavouriteToggler
 import app.ui.screens.ToggleFavouriteAction
-import app.ui.state.BooleanFlagUpdate
+import app.ui.state.ShowFiltersUpdate
 import app.ui.state.FavouritesViewState
-import app.ui.state.SetIdListUpdate
+import app.ui.state.SetSelectedFiltersUpdate
 import app.ui.state.ToggleFavouriteJob
 import app.ui.state.updateFavouritesWithoutFetching
 import recipes.AllergenLoader
@@ -134,14 +134,14 @@ class FavouritesViewModel(
     fun selectFilter(id: Long) {
         val selected = currentState.selectedFilters.toMutableList()
         if (!selected.remove(id)) selected.add(id)
-        dispatch(SetIdListUpdate(selected))
+        dispatch(SetSelectedFiltersUpdate(selected))
     }
 
     /**
      * Closes the filter sheet and searches the favourites with the selection.
      */
     fun sendFilters() {
-        dispatch(BooleanFlagUpdate(false))
+        dispatch(ShowFiltersUpdate(false))
         getFavourites()
     }
 

@@ -20,7 +20,7 @@ import app.shoppinglist.ShoppingListRepository
 import app.ui.state.RecipeDetailsViewState
 import app.ui.state.SelectIngredientsTabReducer
 import app.ui.state.RecipeDetailsGetRecipeJob
-import app.ui.state.SetRefValueUpdate
+import app.ui.state.SelectedYieldUpdate
 import app.ui.state.trackCookingMode
 import app.ui.state.trackCookingModeScreen
 import kotlin.jvm.internal.Ref
@@ -78,7 +78,7 @@ class RecipeDetailsViewModel(
     suspend fun trackCooking() = trackCookingModeScreen(this)
 
     /** Makes servings the selected yield, which the ingredient amounts are scaled to. */
-    fun onSaveServings(servings: Int) = update(SetRefValueUpdate(Ref.IntRef().apply { element = servings }))
+    fun onSaveServings(servings: Int) = update(SelectedYieldUpdate(Ref.IntRef().apply { element = servings }))
 
     /**
      * Returns the number of steps in the group of the step at index, or 0 when the recipe has no

@@ -2,7 +2,7 @@ package app.ui.state
 
 import kotlin.jvm.internal.Ref
 
-class SetRefValueUpdate(
+class SelectedYieldUpdate(
     private val ref: Ref.IntRef
 ) : (RecipeDetailsViewState) -> RecipeDetailsViewState {
     /**

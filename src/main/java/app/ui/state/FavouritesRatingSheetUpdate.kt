@@ -1,6 +1,6 @@
 package app.ui.state
 
-class IdUpdate(
+class FavouritesRatingSheetUpdate(
     private val id: Long?
 ) : (FavouritesViewState) -> FavouritesViewState {
     /**

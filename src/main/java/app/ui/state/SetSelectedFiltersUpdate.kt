@@ -1,6 +1,6 @@
 package app.ui.state
 
-class SetIdListUpdate(
+class SetSelectedFiltersUpdate(
     private val ids: List<Long>
 ) : (FavouritesViewState) -> FavouritesViewState {
     /**
