@@ -3,7 +3,7 @@ package app.ui.screens
 import com.drarerex.recipesapp.ui.viewmodels.ShoppingListIntermediateViewModel
 import androidx.compose.runtime.State
 import app.ui.state.ShoppingListCopyUpdate
-import app.ui.state.SetLongUpdate
+import app.ui.state.ShowAlternativesUpdate
 import app.ui.state.ShoppingListIntermediateViewState
 
 class IngredientNoteUpdate(
@@ -31,6 +31,6 @@ class IngredientNoteUpdate(
     // The list is written back even when nothing matched, then the selected id is cleared so the
     // note editor closes.
     viewModel.setState(ShoppingListCopyUpdate(viewModel = viewModel, recipes = oldIngredients))
-    viewModel.setState(SetLongUpdate(value = null))
+    viewModel.setState(ShowAlternativesUpdate(value = null))
   }
 }

@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import app.ui.state.SetLongUpdate
+import app.ui.state.ShowAlternativesUpdate
 import com.drarerex.recipesapp.ui.viewmodels.ShoppingListIntermediateViewModel
 
 @Suppress("FunctionName")
@@ -8,8 +8,8 @@ internal class ShoppingListIdHandler(
     private val viewModel: ShoppingListIntermediateViewModel
 ) : (Long) -> Unit {
     /**
-     * Wraps the id in SetLongUpdate and hands it to the view model's invoke.
+     * Wraps the id in ShowAlternativesUpdate and hands it to the view model's invoke.
      */
     override fun invoke(shoppingListId: Long) =
-        viewModel(SetLongUpdate(shoppingListId))
+        viewModel(ShowAlternativesUpdate(shoppingListId))
 }

@@ -6,7 +6,7 @@ import com.drarerex.recipesapp.data.model.Store
 import com.drarerex.recipesapp.ui.viewmodels.ShoppingListViewModel
 import app.navigation.InboxNavigator
 import app.ads.AdBanner
-import app.ui.state.AllergenFilter
+import app.ui.state.ShoppingListSortType
 import app.ui.state.ShoppingListViewState
 import app.ui.theme.AppColors
 import androidx.compose.runtime.Composable
@@ -35,7 +35,7 @@ class ShoppingListItemContent(
 
         // Recipe headers appear only when sorting by recipe, which assumes items with the same
         // recipe are adjacent.
-        if (allergenState.value.sortType == AllergenFilter.RECIPE) {
+        if (allergenState.value.sortType == ShoppingListSortType.RECIPE) {
             val recipeId = item.recipeId
 
             // A header is drawn at the first row and wherever the recipe id differs from the

@@ -10,7 +10,7 @@ import com.drarerex.recipesapp.data.model.Store
  */
 data class ShoppingListViewState(
     val shoppingList : List<ShoppingListUIDataModel>,
-    val sortType : AllergenFilter,
+    val sortType : ShoppingListSortType,
     val isSelectStoreExpanded : Boolean,
     val selectedStore : Store,
     val showAlternatives : Long?,

@@ -15,7 +15,7 @@ import app.ui.screens.NoOpAction
 import app.ui.screens.ShoppingListSyncAction
 import app.ui.state.AddRecipeToShoppingListJob2
 import app.ui.state.ResolveRecipeJob
-import app.ui.state.SetLongUpdate
+import app.ui.state.ShowAlternativesUpdate
 import app.ui.state.SetServingsCount
 import app.ui.state.ShoppingListIntermediateViewState
 import app.ui.state.ShoppingListRecipeCopyUpdate
@@ -74,13 +74,13 @@ class ShoppingListIntermediateViewModel(
         viewModelScope.launch { ResolveRecipeJob(this@ShoppingListIntermediateViewModel).run() }
     }
 
-    fun selectIngredient(ingredientId: Long?) = setState(SetLongUpdate(ingredientId))
+    fun selectIngredient(ingredientId: Long?) = setState(ShowAlternativesUpdate(ingredientId))
 
     fun selectAlternative(ingredientId: Long?, optionId: String) {
         val ingredients = currentState.recipe?.resolvedIngredients.orEmpty()
             .map { if (it.wpIngredientId == ingredientId) it.copy(selectedOption = optionId) else it }
         setState(ShoppingListRecipeCopyUpdate(this, ingredients))
-        setState(SetLongUpdate(null))
+        setState(ShowAlternativesUpdate(null))
     }
 
     fun restoreIngredient(ingredient: ShoppingListUIDataModel) =

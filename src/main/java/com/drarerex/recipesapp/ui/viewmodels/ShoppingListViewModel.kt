@@ -11,7 +11,7 @@ import app.shoppinglist.RecipeResolver
 import app.shoppinglist.RemoveIngredientStorage
 import app.shoppinglist.ShoppingListLoader
 import shoppinglist.StoreRepository
-import app.ui.state.AllergenFilter
+import app.ui.state.ShoppingListSortType
 import app.ui.state.ShoppingListViewState
 
 class ShoppingListViewModel(
@@ -33,7 +33,7 @@ class ShoppingListViewModel(
     override fun createInitialState(): ShoppingListViewState {
         return ShoppingListViewState(
             emptyList(),
-            AllergenFilter.RECIPE,
+            ShoppingListSortType.RECIPE,
             false,
             Store.MY_GROCERIES,
             null,
@@ -96,14 +96,14 @@ class ShoppingListViewModel(
 
     companion object {
         @JvmName("sortIngredientList")
-        fun sortIngredients(list: List<ShoppingListUIDataModel>, sortType: AllergenFilter) = list.sortIngredients(sortType)
+        fun sortIngredients(list: List<ShoppingListUIDataModel>, sortType: ShoppingListSortType) = list.sortIngredients(sortType)
 
-        private fun List<ShoppingListUIDataModel>.sortIngredients(sortType: AllergenFilter) =
+        private fun List<ShoppingListUIDataModel>.sortIngredients(sortType: ShoppingListSortType) =
             when (sortType) {
                 // sortedBy is stable, so ingredients sharing a recipe id keep their order within
                 // that recipe.
-                AllergenFilter.RECIPE -> sortedBy { it.recipeId }
-                AllergenFilter.INGREDIENT -> sortedBy {
+                ShoppingListSortType.RECIPE -> sortedBy { it.recipeId }
+                ShoppingListSortType.INGREDIENT -> sortedBy {
                     // Ingredients with no options sort under an empty name, ahead of any named
                     // ingredient.
                     it.ingredientOptions.firstOrNull()?.name ?: ""

@@ -11,8 +11,8 @@ import app.shoppinglist.RemoveIngredientStorage
 import app.shoppinglist.ShoppingListLoader
 import app.ui.screens.ShoppingListRemoveRecipeAction
 import app.ui.screens.ShoppingListTagSelector
-import app.ui.state.AllergenFilter
-import app.ui.state.ShoppingListFilterLambda
+import app.ui.state.ShoppingListSortType
+import app.ui.state.ShoppingListSortLambda
 import com.drarerex.recipesapp.data.model.IngredientOptionUIDataModel
 import com.drarerex.recipesapp.data.model.Recipe
 import com.drarerex.recipesapp.data.model.ShoppingListRecipe
@@ -68,7 +68,7 @@ class ShoppingListViewModelTest {
         vm.loadShoppingList()
         assertEquals(listOf(10L, 20L, 21L), vm.ids())
 
-        vm.updateState(ShoppingListFilterLambda(vm, AllergenFilter.INGREDIENT))
+        vm.updateState(ShoppingListSortLambda(vm, ShoppingListSortType.INGREDIENT))
         assertEquals(listOf(21L, 20L, 10L), vm.ids())
 
         vm.removeIngredient(vm.currentState.shoppingList[1])

@@ -1,6 +1,6 @@
 package app.ui.state
 
-class SetLongUpdate(
+class ShowAlternativesUpdate(
     private val value: Long?
 ) : (ShoppingListIntermediateViewState) -> ShoppingListIntermediateViewState {
     /**

@@ -3,4 +3,4 @@ package app.ui.state
 /**
  * How the shopping list is ordered: grouped by recipe or by ingredient name.
  */
-enum class AllergenFilter { RECIPE, INGREDIENT }
+enum class ShoppingListSortType { RECIPE, INGREDIENT }

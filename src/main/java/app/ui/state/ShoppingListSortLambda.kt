@@ -2,9 +2,9 @@ package app.ui.state
 
 import com.drarerex.recipesapp.ui.viewmodels.ShoppingListViewModel
 
-class ShoppingListFilterLambda(
+class ShoppingListSortLambda(
     private val viewModel: ShoppingListViewModel,
-    private val filter: AllergenFilter
+    private val filter: ShoppingListSortType
 ) : (ShoppingListViewState) -> ShoppingListViewState {
     /**
      * Sorts the list read from viewModel.currentState(), not the passed state, and records the

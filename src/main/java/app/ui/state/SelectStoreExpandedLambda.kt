@@ -3,7 +3,7 @@ package app.ui.state
 /**
  * Reusable state reducer that sets only the store-selector expansion flag.
  */
-internal class UpdateFlagLambda(private val value: Boolean) : (ShoppingListViewState) -> ShoppingListViewState {
+internal class SelectStoreExpandedLambda(private val value: Boolean) : (ShoppingListViewState) -> ShoppingListViewState {
     override fun invoke(state: ShoppingListViewState): ShoppingListViewState {
         return state.copy(isSelectStoreExpanded = value)
     }
