@@ -38,7 +38,7 @@ import app.ui.LoadingIndicator
 import app.ui.navigation.HandleNavigation
 import app.ui.state.ClearResetPasswordErrorLambda
 import app.ui.state.ResetPasswordStateUpdater
-import app.ui.state.ResetPasswordStateUpdater2
+import app.ui.state.ResetPasswordButtonStateUpdater
 import app.ui.state.ResetCodeStateUpdate
 import app.ui.state.ConfirmPasswordFieldUpdater
 import app.ui.state.trackViewScreen
@@ -86,7 +86,7 @@ fun ResetPasswordScreen(email: String, navigator: HomeNavigator) {
                 value = state.value.password,
                 onValueChange = { text ->
                     viewModel.updateState { it.copy(password = text) }
-                    viewModel.updateState(ResetPasswordStateUpdater2(viewModel))
+                    viewModel.updateState(ResetPasswordButtonStateUpdater(viewModel))
                 },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Next),
                 hint = stringResource(R.string.hint_password),
@@ -106,7 +106,7 @@ fun ResetPasswordScreen(email: String, navigator: HomeNavigator) {
                 value = state.value.confirmPassword,
                 onValueChange = {
                     viewModel.updateState(ConfirmPasswordFieldUpdater(it))
-                    viewModel.updateState(ResetPasswordStateUpdater2(viewModel))
+                    viewModel.updateState(ResetPasswordButtonStateUpdater(viewModel))
                 },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
                 hint = stringResource(R.string.hint_confirm_password),

@@ -2,7 +2,7 @@ package app.ui.screens
 
 import com.drarerex.recipesapp.ui.viewmodels.SignUpViewModel
 import app.ui.state.SignUpEmailUpdater
-import app.ui.state.SignUpStateUpdate2
+import app.ui.state.SignUpButtonStateUpdate
 
 class SignUpResetAction(
   private val viewModel: SignUpViewModel
@@ -10,6 +10,6 @@ class SignUpResetAction(
   override fun invoke() {
     // The text is cleared first, then the second update is applied with the view model.
     viewModel.setState(SignUpEmailUpdater(text = ""))
-    viewModel.setState(SignUpStateUpdate2(viewModel = viewModel))
+    viewModel.setState(SignUpButtonStateUpdate(viewModel = viewModel))
   }
 }

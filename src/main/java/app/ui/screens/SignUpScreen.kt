@@ -48,7 +48,7 @@ import app.ui.state.ClearMessageReducer
 import app.ui.state.SignUpPasswordStateUpdate
 import app.ui.state.SetSignUpName
 import app.ui.state.SignUpStateUpdate
-import app.ui.state.SignUpStateUpdate2
+import app.ui.state.SignUpButtonStateUpdate
 import app.ui.state.SignUpValidityUpdate
 import app.ui.state.SignUpEmailUpdater
 import app.ui.state.TrackSignUpScreenAction
@@ -93,7 +93,7 @@ fun SignUpScreen(navigator: HomeNavigator) {
                 value = state.value.email,
                 onValueChange = {
                     viewModel.setState(SignUpEmailUpdater(it))
-                    viewModel.setState(SignUpStateUpdate2(viewModel))
+                    viewModel.setState(SignUpButtonStateUpdate(viewModel))
                 },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
                 hint = stringResource(R.string.hint_email),

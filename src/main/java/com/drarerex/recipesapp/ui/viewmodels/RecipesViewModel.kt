@@ -24,7 +24,7 @@ import app.ui.state.QuickFilter
 import app.ui.state.RecipesViewState
 import app.ui.state.SetupQuickFiltersJob
 import app.ui.state.FabExpandedUpdater
-import app.ui.state.TrackViewScreenCoroutine2
+import app.ui.state.trackHomeScreen
 import app.ui.state.getFilters
 import com.drarerex.recipesapp.data.cache.RecipeCache
 import com.drarerex.recipesapp.data.model.Recipe
@@ -81,7 +81,7 @@ class RecipesViewModel(
     }
 
     fun trackViewScreen() {
-        viewModelScope.launch { TrackViewScreenCoroutine2(this@RecipesViewModel) }
+        viewModelScope.launch { trackHomeScreen(this@RecipesViewModel) }
     }
 
     suspend fun setupQuickFilters() = SetupQuickFiltersJob(this).execute()

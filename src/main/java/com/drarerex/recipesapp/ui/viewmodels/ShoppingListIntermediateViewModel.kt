@@ -13,7 +13,7 @@ import app.shoppinglist.RemoveIngredientStorage
 import app.shoppinglist.ShoppingListLoader
 import app.ui.screens.NoOpAction
 import app.ui.screens.ShoppingListSyncAction
-import app.ui.state.AddRecipeToShoppingListJob2
+import app.ui.state.AddResolvedRecipeToShoppingListJob
 import app.ui.state.ResolveRecipeJob
 import app.ui.state.ShowAlternativesUpdate
 import app.ui.state.SetServingsCount
@@ -102,7 +102,7 @@ class ShoppingListIntermediateViewModel(
     }
 
     fun addAllToList() {
-        viewModelScope.launch { AddRecipeToShoppingListJob2(this@ShoppingListIntermediateViewModel).execute() }
+        viewModelScope.launch { AddResolvedRecipeToShoppingListJob(this@ShoppingListIntermediateViewModel).execute() }
         ShoppingListSyncAction(this, NoOpAction).invoke()
     }
 }

@@ -2,7 +2,7 @@ package app.ui.state
 
 import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
 
-internal suspend fun TrackViewScreenCoroutine2(viewModel: RecipesViewModel) {
+internal suspend fun trackHomeScreen(viewModel: RecipesViewModel) {
     // Logs this screen under the fixed name "home".
     viewModel.analyticsTracker.logScreenView("home")
 }

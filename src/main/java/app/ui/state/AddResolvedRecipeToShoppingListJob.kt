@@ -2,7 +2,7 @@ package app.ui.state
 
 import com.drarerex.recipesapp.ui.viewmodels.ShoppingListIntermediateViewModel
 
-class AddRecipeToShoppingListJob2(private val viewModel: ShoppingListIntermediateViewModel) {
+class AddResolvedRecipeToShoppingListJob(private val viewModel: ShoppingListIntermediateViewModel) {
     suspend fun execute() {
         with(viewModel) {
             // Ingredients with a selected quantity of zero are left out; a missing selection still
