@@ -14,7 +14,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
-import app.ui.state.coroutine
+import app.ui.state.loadMediaUrl
 import app.ui.state.loadEquipmentUrl
 import app.ui.state.loadIngredientUrl
 import app.ui.state.WPMediaType
@@ -80,7 +80,7 @@ fun WPAsyncImage(
                     if (!s.isNullOrEmpty()) {
                         imageUrlState.value = s
                     } else {
-                        viewModelScope.launch { viewModel.coroutine(id) }
+                        viewModelScope.launch { viewModel.loadMediaUrl(id) }
                     }
                 }
             }

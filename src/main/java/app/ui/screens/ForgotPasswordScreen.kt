@@ -47,7 +47,7 @@ import app.ui.navigation.HandleNavigation
 import app.ui.state.ClearForgotPasswordErrorLambda
 import app.ui.state.ForgotPasswordEmailStateUpdate
 import app.ui.state.trackViewScreen
-import app.ui.state.ResetPasswordCoroutine
+import app.ui.state.requestResetPasswordCode
 import app.ui.state.ForgotPasswordEmailLambda
 import app.ui.theme.AppColors
 import app.ui.theme.AppTheme
@@ -179,7 +179,7 @@ fun ForgotPasswordScreen(forgotPasswordNavigationListener: AppNavigator) {
                         viewModel.viewModelScope.launch {
                             // Launched in viewModelScope, so the request keeps running if the
                             // screen leaves composition before it finishes.
-                            ResetPasswordCoroutine(viewModel)
+                            requestResetPasswordCode(viewModel)
                         }
                     },
                 )

@@ -29,6 +29,6 @@ public final class RecipeDetailsExitEffect implements DisposableEffectResult {
     // passed as a fixed value to the recipe details job.
     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
         CoroutineStart.DEFAULT,
-        (scope, continuation) -> TrackTimeSpentCoroutineKt.TrackTimeSpentCoroutine(viewModel, diff, continuation));
+        (scope, continuation) -> TrackTimeSpentCoroutineKt.trackTimeSpentOnRecipe(viewModel, diff, continuation));
   }
 }

@@ -56,7 +56,7 @@ import app.ui.state.SetStoreUpdate
 import app.ui.state.SelectedTabUpdate
 import app.ui.state.addRecipeToShoppingList
 import app.ui.state.toggleFavouriteRecipe
-import app.ui.state.track
+import app.ui.state.trackRecipeShare
 import app.ui.state.trackViewRecipe
 import app.ui.state.trackViewScreen
 import app.ui.theme.AppTypography
@@ -130,7 +130,7 @@ fun RecipeDetailsScreen(
                     Row {
                         NotesScreen(recipeId, navigator.navController)
                         IconButton(onClick = {
-                            track(viewModel)
+                            trackRecipeShare(viewModel)
                             val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
                                 .putExtra(Intent.EXTRA_TEXT, recipe.link ?: "")
                             context.startActivity(Intent.createChooser(intent, null))

@@ -6,6 +6,6 @@ import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
 /**
  * Logs the filters screen view.
  */
-internal suspend fun RecipesViewModel.track() {
+internal suspend fun RecipesViewModel.trackFiltersScreen() {
         (analyticsTracker as AnalyticsClient).trackScreen("filters")
     }

@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.flow
  * Fetches the media URL for the given id; blank URLs are dropped, so neither the cache nor
  * mediaUrl changes.
  */
-internal suspend fun WPAsyncImageViewModel.coroutine(it: Long) {
+internal suspend fun WPAsyncImageViewModel.loadMediaUrl(mediaId: Long) {
         flow {
             // Always wrapped as Success, so a failing getMedia call throws out of collect instead
             // of becoming a failure result.
             val result = Result.Success(
-                mediaRepository.repository.getMedia(it)
+                mediaRepository.repository.getMedia(mediaId)
             )
             emit(result)
         }.collect { result ->
@@ -24,7 +24,7 @@ internal suspend fun WPAsyncImageViewModel.coroutine(it: Long) {
                 if (url.isNotBlank()) {
                     // Cache before publishing, so later lookups for this id find the URL already
                     // shown.
-                    RecipeCache.addToMediaUrlCache(it, url)
+                    RecipeCache.addToMediaUrlCache(mediaId, url)
                     mediaUrl.value = url
                 }
             }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
  * Builds allergen options once; the flow emits only Success, so failures propagate from collect
  * instead of becoming a Result.Error.
  */
-internal suspend fun ProfileInitCoroutine(model: ProfileViewModel) {
+internal suspend fun initProfile(model: ProfileViewModel) {
     flow {
         // Request allergens taxonomy list
         val wpTaxonomy = WPTaxonomy(

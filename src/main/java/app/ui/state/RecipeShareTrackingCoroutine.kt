@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.analytics.AnalyticsClient
 import com.drarerex.recipesapp.ui.viewmodels.RecipeDetailsViewModel
 
-internal fun track(viewModel: RecipeDetailsViewModel) {
+internal fun trackRecipeShare(viewModel: RecipeDetailsViewModel) {
         // Casts assume the view model already holds a RecipeDetailsViewState and an
         // AnalyticsClient tracker; any other type throws ClassCastException. The recipe id is sent
         // as a string.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 
-internal suspend fun ResetPasswordCoroutine(model: ForgotPasswordViewModel) {
+internal suspend fun requestResetPasswordCode(model: ForgotPasswordViewModel) {
     flow<Result<Unit>> {
             val email = model.state.value.email
             model.userUseCase

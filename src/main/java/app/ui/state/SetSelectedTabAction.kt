@@ -20,7 +20,7 @@ class SetSelectedTabAction(
         }
         // Tracking runs in viewModelScope, so it is cancelled when the view model is cleared.
         viewModel.viewModelScope.launch {
-            TrackTabSelectedCoroutine(viewModel, type)
+            trackTabSelected(viewModel, type)
         }
     }
 }

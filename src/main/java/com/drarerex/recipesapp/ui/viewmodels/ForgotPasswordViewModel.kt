@@ -8,7 +8,7 @@ import recipes.ProfileLoader
 
 /**
  * Forgot-password form: the e-mail to send a reset code to. The request itself runs in
- * ResetPasswordCoroutine.
+ * requestResetPasswordCode.
  */
 class ForgotPasswordViewModel(
     val userUseCase: ProfileLoader,

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
 import app.billing.LoginIapUseCase
 import app.recipes.TaxonomyConverter
-import app.ui.state.ProfileInitCoroutine
+import app.ui.state.initProfile
 import app.ui.state.ProfileViewState
 import app.ui.state.deleteUserCoroutine
 import app.ui.state.logoutCoroutine
@@ -45,7 +45,7 @@ class ProfileViewModel(
     fun loadProfile() {
         viewModelScope.launch {
             trackProfileScreen()
-            ProfileInitCoroutine(this@ProfileViewModel)
+            initProfile(this@ProfileViewModel)
         }
     }
 

@@ -9,7 +9,7 @@ import app.hilt.ViewModelComponentImpl
 import app.navigation.AuthRoute
 import app.recipes.repository.RecipesRepositoryImpl
 import app.ui.state.LoginEmailStateUpdater
-import app.ui.state.ResetPasswordCoroutine
+import app.ui.state.requestResetPasswordCode
 import app.ui.state.ResetPasswordStateUpdater
 import app.ui.state.ForgotPasswordEmailLambda
 import app.ui.state.SetLoginPasswordReducer
@@ -132,7 +132,7 @@ class AuthViewModelsTest {
     fun forgottenPasswordIsResetWithTheMailedCode() {
         val forgot = ForgotPasswordViewModel(ProfileLoader(repository), analytics, context)
         forgot.dispatch(ForgotPasswordEmailLambda(WordPressServer.USER_EMAIL))
-        runBlocking { ResetPasswordCoroutine(forgot) }
+        runBlocking { requestResetPasswordCode(forgot) }
         assertEquals(AuthRoute.ResetPasswordRoute.INSTANCE, forgot.navigationDestination.value)
         val code = wp.resetCodeFor(WordPressServer.USER_EMAIL)!!
 
