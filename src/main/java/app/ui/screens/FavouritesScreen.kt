@@ -50,7 +50,7 @@ fun FavouritesScreen(navigator: CatalogNavigator) {
 
     // Paging items exist only once the view model reports the paged data ready; until then this
     // stays null and no page rows are emitted.
-    val pagedData = if (uiState.value.pagedDataReady) viewModel.ratingsFlow?.collectAsLazyPagingItems() else null
+    val pagedData = if (uiState.value.pagedDataReady) viewModel.favouritesFlow?.collectAsLazyPagingItems() else null
     // Keyed on Unit, so this runs once per entry into composition and sees pagedData as it was on
     // that first pass.
     LaunchedEffect(Unit) {

@@ -15,11 +15,11 @@ internal class SearchQueryChangeLambda(
      */
     override fun invoke(query: String) {
         viewModel.dispatch(SetStringField(query))
-        viewModel.ratingsJob?.cancel()
+        viewModel.favouritesJob?.cancel()
         // Searches when the query is cleared or has at least 2 non-blank-edge characters; "a" only
         // cancels.
         if (query.isBlank() || query.trim().length >= 2) {
-            viewModel.ratingsJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.favouritesJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
                 // A keystroke within 300 ms cancels this job before the fetch.
                 delay(300)
                 viewModel.fetchRecipes()

@@ -7,7 +7,7 @@ class AddResolvedRecipeToShoppingListJob(private val viewModel: ShoppingListInte
         with(viewModel) {
             // Ingredients with a selected quantity of zero are left out; a missing selection still
             // counts as included.
-            stateHolder.addToShoppingList(
+            analyticsTracker.addToShoppingList(
                 recipe?.id.toString(), state.value.recipe?.resolvedIngredients.orEmpty()
                     .filter { it.findSelectedOption()?.quantity != 0 }
                     .map {

@@ -13,7 +13,7 @@ suspend fun authInit(model: AuthViewModel) {
     // The user flow is collected to completion before the membership flow starts, so the cache is
     // set first.
     flow<Result<User>> {
-        emit(Result.Success((model.userRepository as GetMeUseCaseImpl).invoke()))
+        emit(Result.Success((model.getMeUseCase as GetMeUseCaseImpl).invoke()))
     }.collect { result ->
         if (result is Result.Success) {
             // On a non-success result the cached user is left unchanged.
@@ -21,7 +21,7 @@ suspend fun authInit(model: AuthViewModel) {
         }
     }
     flow<Result<Unit>> {
-        (model.reviewRepository as GetMPMembershipUseCaseImpl).invoke()
+        (model.membershipUseCase as GetMPMembershipUseCaseImpl).invoke()
         emit(Result.Success(Unit))
     }.collect { }
 }

@@ -5,10 +5,10 @@ import com.drarerex.recipesapp.ui.viewmodels.ShoppingListViewModel
 import app.analytics.AnalyticsClient
 
 /**
- * Logs timeSpent under "time_spent"; casting stateHolder throws unless it is an AnalyticsClient.
+ * Logs timeSpent under "time_spent"; casting analyticsTracker throws unless it is an AnalyticsClient.
  */
 internal fun ShoppingListViewModel.trackTimeSpent(timeSpent: Long) {
-        (stateHolder as AnalyticsClient).run {
+        (analyticsTracker as AnalyticsClient).run {
             analytics.logEvent(Bundle().apply {
                 putLong("time_spent", timeSpent)
             }, "time_spent_on_shopping_list")

@@ -12,8 +12,8 @@ import usecases.user.GetMPMembershipUseCaseImpl
  * Activity-wide sign-in state: loads the signed-in user and memberships at start.
  */
 class AuthViewModel(
-    val userRepository: GetMeUseCaseImpl,
-    val reviewRepository: GetMPMembershipUseCaseImpl,
+    val getMeUseCase: GetMeUseCaseImpl,
+    val membershipUseCase: GetMPMembershipUseCaseImpl,
     val settings: KeyValuePersistentData,
 ) : ViewModel() {
 

@@ -40,8 +40,8 @@ class FavouritesViewModel(
 
     override fun createInitialState() = FavouritesViewState()
 
-    var ratingsJob: Job? = null
-    var ratingsFlow: Flow<PagingData<Recipe>>? = null
+    var favouritesJob: Job? = null
+    var favouritesFlow: Flow<PagingData<Recipe>>? = null
 
     fun getFavourites() {
         // Ids whose filter is not found are grouped under a null taxonomy
@@ -60,8 +60,8 @@ class FavouritesViewModel(
 
         // Filters are grouped before launching, so the query uses the selection as it stood when
         // this was called. The previous load's collection is cancelled first.
-        ratingsJob?.cancel()
-        ratingsJob = viewModelScope.launch(Dispatchers.IO) {
+        favouritesJob?.cancel()
+        favouritesJob = viewModelScope.launch(Dispatchers.IO) {
             flow {
                 emit(Result.Success(favouritesSource.getFavoriteRecipes()))
             }.collectLatest { result ->
@@ -77,7 +77,7 @@ class FavouritesViewModel(
                     if (currentState.favourites.isNotEmpty()) {
                         // Ids are sent as strings, and the search term and filters narrow the
                         // favourites list.
-                        ratingsFlow =
+                        favouritesFlow =
                             searchRepository.resolveRecipe(
                                 search = currentState.searchTerm,
                                 selectedFilters = selectedFilters + selectedExcludeFilters,
@@ -86,7 +86,7 @@ class FavouritesViewModel(
                                 .cachedIn(viewModelScope)
                         // collect suspends for as long as the paging flow lives, so collectLatest
                         // cancels it when a new result arrives.
-                        ratingsFlow?.collect {
+                        favouritesFlow?.collect {
                             setState {
                                 it.copy(
                                     loading = false,

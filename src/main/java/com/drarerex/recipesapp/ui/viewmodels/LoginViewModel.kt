@@ -33,7 +33,7 @@ import usecases.user.LoginUseCaseImpl
 class LoginViewModel(
     loginUseCase: LoginUseCaseImpl,
     private val loginIapUserUseCase: LoginIapUseCase,
-    reviewRepository: GetMPMembershipUseCaseImpl,
+    membershipUseCase: GetMPMembershipUseCaseImpl,
     analyticsTracker: AnalyticsClient,
     private val context: Context,
     private val getMeUseCase: GetMeUseCaseImpl,
@@ -44,7 +44,7 @@ class LoginViewModel(
      * interfaces.
      */
     private val loginUseCase: LoginUseCase = loginUseCase
-    private val reviewRepository: GetMPMembershipUseCase = reviewRepository
+    private val membershipUseCase: GetMPMembershipUseCase = membershipUseCase
     internal val analyticsTracker: AnalyticsClient = analyticsTracker
 
     override fun createInitialState(): LoginViewState = LoginViewState()
@@ -61,7 +61,7 @@ class LoginViewModel(
     }.onStart<Result<Unit>> { emit(Result.EmptyResult) }.catch { emit(Result.Error(it)) }
 
     private fun membershipFlow() = flow {
-        reviewRepository()
+        membershipUseCase()
         emit(Result.Success(Unit))
     }.catch { }
 

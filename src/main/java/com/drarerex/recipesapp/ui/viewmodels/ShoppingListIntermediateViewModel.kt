@@ -27,7 +27,7 @@ class ShoppingListIntermediateViewModel(
     dataSource: ShoppingListLoader,
     cache: AddRecipeStorage,
     writer: RemoveIngredientStorage,
-    stateHolder: AnalyticsClient
+    analyticsTracker: AnalyticsClient
 ): BaseViewModel<ShoppingListIntermediateViewState>() {
 
     var store: Store? = null
@@ -36,7 +36,7 @@ class ShoppingListIntermediateViewModel(
     val dataSource: ShoppingListLoader = dataSource
     val cache: AddRecipeStorage = cache
     val writer: RemoveIngredientStorage = writer
-    val stateHolder: AnalyticsClient = stateHolder
+    val analyticsTracker: AnalyticsClient = analyticsTracker
 
     override fun createInitialState(): ShoppingListIntermediateViewState {
         return ShoppingListIntermediateViewState()

@@ -20,14 +20,14 @@ class ShoppingListViewModel(
     writer: RemoveIngredientStorage,
     recipes: RecipeResolver,
     deleter: StoreProvider,
-    stateHolder: AnalyticsClient
+    analyticsTracker: AnalyticsClient
 ) : BaseViewModel<ShoppingListViewState>() {
 
     val shoppingListUseCase: ShoppingListLoader = repository
     val cache: AddRecipeStorage = cache
     private val writer: RemoveIngredientStorage = writer
     private val deleter: StoreRepository = deleter
-    val stateHolder: AnalyticsClient = stateHolder
+    val analyticsTracker: AnalyticsClient = analyticsTracker
     var recipes: ArrayList<ShoppingListRecipe> = ArrayList()
 
     override fun createInitialState(): ShoppingListViewState {
