@@ -1,7 +1,6 @@
 package app.ui.state
 
 import android.os.Bundle
-import app.analytics.AnalyticsClient
 import com.drarerex.recipesapp.ui.viewmodels.AllergensViewModel
 
 class AllergenSelectionSaver(
@@ -9,10 +8,10 @@ class AllergenSelectionSaver(
     private val ids: List<Long>,
 ) {
     /**
-     * The cast throws if analytics is not an AnalyticsClient.
+     * Logs the names of the selected allergens as one allergy_selection event.
      */
     suspend fun save() {
-        (viewModel.analytics as AnalyticsClient).run {
+        viewModel.analytics.run {
             val taxonomy = viewModel.taxonomy.value
             // A null taxonomy gives an empty list, and null names are dropped. The event is still
             // logged, possibly with an empty array.

@@ -4,8 +4,6 @@ import com.drarerex.recipesapp.data.cache.CurrentUser
 import app.util.Result
 import com.drarerex.recipesapp.data.model.User
 import com.drarerex.recipesapp.ui.viewmodels.AuthViewModel
-import usecases.user.GetMPMembershipUseCaseImpl
-import com.drarerex.recipesapp.usecases.user.GetMeUseCaseImpl
 import kotlinx.coroutines.flow.flow
 
 // Loads the current user into the cache, then runs the membership use case.
@@ -13,7 +11,7 @@ suspend fun authInit(model: AuthViewModel) {
     // The user flow is collected to completion before the membership flow starts, so the cache is
     // set first.
     flow<Result<User>> {
-        emit(Result.Success((model.getMeUseCase as GetMeUseCaseImpl).invoke()))
+        emit(Result.Success(model.getMeUseCase()))
     }.collect { result ->
         if (result is Result.Success) {
             // On a non-success result the cached user is left unchanged.
@@ -21,7 +19,7 @@ suspend fun authInit(model: AuthViewModel) {
         }
     }
     flow<Result<Unit>> {
-        (model.membershipUseCase as GetMPMembershipUseCaseImpl).invoke()
+        model.membershipUseCase()
         emit(Result.Success(Unit))
     }.collect { }
 }

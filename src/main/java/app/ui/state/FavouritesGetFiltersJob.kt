@@ -1,6 +1,5 @@
 package app.ui.state
 
-import app.recipes.TaxonomyConverter
 import app.util.Result
 import com.drarerex.recipesapp.data.model.Taxonomy
 import com.drarerex.recipesapp.ui.viewmodels.FavouritesViewModel
@@ -28,7 +27,7 @@ class FavouritesGetFiltersJob(private val viewModel: FavouritesViewModel) {
                     filters.add(
                         coroutineScope {
                             async {
-                                (viewModel.taxonomyConverter as TaxonomyConverter).toTaxonomy(taxonomy)
+                                viewModel.taxonomyConverter.toTaxonomy(taxonomy)
                             }
                         }
                     )

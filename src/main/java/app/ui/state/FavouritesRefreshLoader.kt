@@ -1,6 +1,5 @@
 package app.ui.state
 
-import app.recipes.FavoriteRecipesLoader
 import app.util.Result
 import com.drarerex.recipesapp.ui.viewmodels.FavouritesViewModel
 import kotlinx.coroutines.flow.collect
@@ -12,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 suspend fun updateFavouritesWithoutFetching(viewModel: FavouritesViewModel) {
     val flow = flow {
         val response =
-            (viewModel.favouritesSource as FavoriteRecipesLoader)
+            viewModel.favouritesSource
                 .getFavoriteRecipes()
         emit(Result.Success(response))
     }

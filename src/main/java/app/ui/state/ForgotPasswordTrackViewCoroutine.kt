@@ -1,13 +1,12 @@
 package app.ui.state
 
 import com.drarerex.recipesapp.ui.viewmodels.ForgotPasswordViewModel
-import app.analytics.AnalyticsClient
 
 /**
- * Casts analyticsTracker to AnalyticsClient, throwing if it is another type.
+ * Reports the forgot-password screen under the name "forgotPassword".
  */
 suspend fun ForgotPasswordViewModel.trackViewScreen() {
-        (analyticsTracker as AnalyticsClient).run {
+        analyticsTracker.run {
             trackScreen("forgotPassword")
         }
     }

@@ -30,7 +30,7 @@ internal class GetNotesCoroutine(private val viewModel: NotesViewModel, val id: 
         viewModel.updateState { it.copy(loading = result is Result.EmptyResult) }
         if (result is Result.Success) {
             viewModel.updateState {
-                val note = result.value as String
+                val note = result.value
                 val enable =
                     !viewModel.currentState().currentText.isBlank() && viewModel.currentState().currentText != result.value
                 it.copy(currentText = result.value, currentNote = note, enableSendButton = enable)

@@ -1,13 +1,12 @@
 package app.ui.state
 
 import com.drarerex.recipesapp.ui.viewmodels.RecipeDetailsViewModel
-import app.analytics.AnalyticsClient
 
 /**
- * Casts analyticsTracker to AnalyticsClient; the cast throws if it is another type.
+ * Reports the recipe details screen under the name "recipeDetails".
  */
 suspend fun RecipeDetailsViewModel.trackViewScreen() {
-        (analyticsTracker as AnalyticsClient).run {
+        analyticsTracker.run {
             trackScreen("recipeDetails")
         }
     }

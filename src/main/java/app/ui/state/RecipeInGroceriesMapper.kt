@@ -1,6 +1,5 @@
 package app.ui.state
 
-import app.shoppinglist.ShoppingListLoader
 import com.drarerex.recipesapp.data.model.Store
 import com.drarerex.recipesapp.ui.viewmodels.RecipeDetailsViewModel
 
@@ -9,7 +8,7 @@ class RecipeInGroceriesMapper(private val viewModel: RecipeDetailsViewModel) : (
     override fun invoke(state: RecipeDetailsViewState): RecipeDetailsViewState {
         // Only the first matching entry in the groceries list is used; with no match, shoppingList
         // becomes null.
-        val recipeInGroceries = (viewModel.shoppingListRepository as ShoppingListLoader).getAllRecipes(Store.MY_GROCERIES.id).find { item ->
+        val recipeInGroceries = viewModel.shoppingListRepository.getAllRecipes(Store.MY_GROCERIES.id).find { item ->
             val recipeId = viewModel.currentState().recipe.id
             val recipe = item.recipe
             recipe.id == recipeId

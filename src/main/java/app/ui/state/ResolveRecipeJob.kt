@@ -1,7 +1,6 @@
 package app.ui.state
 
 import app.util.Result
-import app.shoppinglist.RecipeResolver
 import com.drarerex.recipesapp.data.model.ShoppingListRecipe
 import com.drarerex.recipesapp.ui.viewmodels.ShoppingListIntermediateViewModel
 import kotlinx.coroutines.flow.catch
@@ -24,7 +23,7 @@ class ResolveRecipeJob(private val viewModel: ShoppingListIntermediateViewModel)
             }
             // Missing recipe fields fall back to id -1, an empty name, no ingredients and 2
             // servings.
-            emit(Result.Success((viewModel.repository as RecipeResolver).resolve(
+            emit(Result.Success(viewModel.repository.resolve(
                 store.id,
                 recipe.id ?: -1,
                 recipe.name ?: "",

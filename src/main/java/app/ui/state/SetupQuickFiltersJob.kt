@@ -34,7 +34,7 @@ class SetupQuickFiltersJob(private val viewModel: RecipesViewModel) {
                         )
                     }
                 } else {
-                    (viewModel.currentState() as RecipesViewState).filters.flatMap { it.filters }
+                    viewModel.currentState().filters.flatMap { it.filters }
                         .find { it.taxonomy == quickFilter.slug && it.id == quickFilter.value }?.let { count ->
                             result.add(
                                 QuickFilter(

@@ -8,8 +8,7 @@ class ShoppingListCopyUpdate(
     private val recipes: List<ShoppingListUIDataModel>
 ) : (ShoppingListIntermediateViewState) -> ShoppingListIntermediateViewState {
     override fun invoke(state: ShoppingListIntermediateViewState): ShoppingListIntermediateViewState {
-        // Throws ClassCastException if the view model's current state is another type.
-        val currentRecipe = (viewModel.currentState() as ShoppingListIntermediateViewState).recipe
+        val currentRecipe = viewModel.currentState().recipe
         // The recipe comes from the view model's current state, not the incoming state, so a newer
         // recipe there wins; a null recipe stays null.
         return state.copy(recipe = currentRecipe?.copy(resolvedIngredients = recipes))

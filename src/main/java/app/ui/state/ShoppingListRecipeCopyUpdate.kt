@@ -8,9 +8,8 @@ class ShoppingListRecipeCopyUpdate(
     private val recipes: List<ShoppingListUIDataModel>
 ) : (ShoppingListIntermediateViewState) -> ShoppingListIntermediateViewState {
     override fun invoke(state: ShoppingListIntermediateViewState): ShoppingListIntermediateViewState {
-        // A cast failure throws if the current state is another type; the incoming state only
-        // supplies the other fields.
-        val current = viewModel.currentState() as ShoppingListIntermediateViewState
+        // The incoming state only supplies the other fields.
+        val current = viewModel.currentState()
         val currentRecipe = current.recipe
         // A null current recipe leaves the recipe null even if items were given.
         return state.copy(recipe = currentRecipe?.copy(resolvedIngredients = recipes))

@@ -1,7 +1,6 @@
 package app.ui.state
 
 import androidx.preference.PreferenceManager
-import app.analytics.AnalyticsClient
 import app.util.Result
 import com.drarerex.recipesapp.ui.viewmodels.RecipeDetailsViewModel
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +11,7 @@ import kotlinx.coroutines.flow.flow
  * The logged flag is whether the recipe was a favourite before this toggle.
  */
 internal suspend fun RecipeDetailsViewModel.toggleFavouriteRecipe(recipeId: Long) {
-    (analyticsTracker as AnalyticsClient).logFavouriteToggle(recipeId.toString(), currentState.favouriteRecipes.contains(recipeId))
+    analyticsTracker.logFavouriteToggle(recipeId.toString(), currentState.favouriteRecipes.contains(recipeId))
 
     val flow: Flow<Result<List<Long>>> = flow {
         val state = currentState

@@ -1,6 +1,5 @@
 package app.ui.state
 
-import app.analytics.AnalyticsClient
 import app.util.Result
 import com.drarerex.recipesapp.ui.viewmodels.FavouritesViewModel
 import kotlinx.coroutines.flow.flow
@@ -11,9 +10,9 @@ import kotlinx.coroutines.flow.flow
 class ToggleFavouriteJob(private val viewModel: FavouritesViewModel, private val favouriteId: Long) {
     suspend fun execute() {
         with(viewModel) {
-            (analyticsTracker as AnalyticsClient).logFavouriteToggle(
+            analyticsTracker.logFavouriteToggle(
                 favouriteId.toString(),
-                (currentState() as FavouritesViewState).favourites.contains(favouriteId)
+                currentState().favourites.contains(favouriteId)
             )
 
             // Logging happens before removal, so the reported flag reflects membership before this

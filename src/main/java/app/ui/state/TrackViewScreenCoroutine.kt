@@ -1,11 +1,10 @@
 package app.ui.state
 
-import app.analytics.AnalyticsClient
 import com.drarerex.recipesapp.ui.viewmodels.ResetPasswordViewModel
 
 /**
  * Sends the screen name "changePassword" to analytics each time it is called.
  */
 suspend fun trackViewScreen(viewModel: ResetPasswordViewModel) {
-    (viewModel.analytics as AnalyticsClient).trackScreen("changePassword")
+    viewModel.analytics.trackScreen("changePassword")
 }

@@ -57,7 +57,7 @@ class ResetPasswordViewModel(
                         val errorJson = (result.throwable as HttpException).response()
                                 ?.errorBody()?.bytes()?.decodeToString()
                         val errorType = object : TypeToken<ApiErrorResponse>(){}.type
-                        val response = Gson().fromJson<ApiErrorResponse>(errorJson, errorType) as ApiErrorResponse
+                        val response = Gson().fromJson<ApiErrorResponse>(errorJson, errorType)
 
                         // Only error code 62 gets its own message; every other code falls back to
                         // the generic error.
