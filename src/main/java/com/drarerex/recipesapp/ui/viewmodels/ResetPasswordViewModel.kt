@@ -36,13 +36,13 @@ class ResetPasswordViewModel(
     fun resetPassword(email: String) {
         // Re-checks the enabled flag here so a call made while the button is disabled does
         // nothing, even if the UI fires it anyway.
-        if (!state<ResetPasswordViewState>().sendButtonEnabled) return
+        if (!currentState.sendButtonEnabled) return
 
         viewModelScope.launch {
             flow<Result<Unit>> {
                 // State is read inside the flow at collection time, so the password and code sent
                 // are the ones current when the request runs.
-                val state = state<ResetPasswordViewState>()
+                val state = currentState
                 api.resetPassword(email, state.code, state.password)
                 emit(Result.Success(Unit))
             }.onStart { emit(Result.EmptyResult) }.catch { emit(Result.Error(it)) }.collectLatest { result ->
@@ -77,6 +77,6 @@ class ResetPasswordViewModel(
     /**
      * A password of exactly 8 characters passes; 7 does not.
      */
-    fun isPasswordLongEnough() = state<ResetPasswordViewState>().run { password.length >= 8 }
-    fun passwordsMatch() = state<ResetPasswordViewState>().run { password == confirmPassword }
+    fun isPasswordLongEnough() = currentState.run { password.length >= 8 }
+    fun passwordsMatch() = currentState.run { password == confirmPassword }
 }

@@ -46,7 +46,7 @@ class ShoppingListIntermediateViewModel(
         // Zero is allowed, so an option's quantity can be cleared; only negative values are
         // ignored.
         if (quantity < 0) return
-        val recipe = state<ShoppingListIntermediateViewState>().recipe
+        val recipe = currentState.recipe
         // With no recipe in state the list is empty, so the lookup below misses and the call
         // returns without updating.
         val ingredients = (recipe?.resolvedIngredients ?: emptyList()).toMutableList()

@@ -42,13 +42,13 @@ class ShoppingListViewModel(
     }
 
     fun loadShoppingList() {
-        val store = state<ShoppingListViewState>().selectedStore
+        val store = currentState.selectedStore
         // Replaces the local cache for the currently selected store; later removals edit this copy
         // rather than reloading.
         recipes = ArrayList(shoppingListUseCase.getAllRecipes(store.id))
         updateState {
             val shoppingList = recipes.flatMap { recipe -> recipe.resolvedIngredients }
-                .sortIngredients(state<ShoppingListViewState>().sortType)
+                .sortIngredients(currentState.sortType)
             it.copy(
                 shoppingList = shoppingList
             )
@@ -56,7 +56,7 @@ class ShoppingListViewModel(
     }
 
     fun removeIngredient(ingredient: ShoppingListUIDataModel) {
-        val store = state<ShoppingListViewState>().selectedStore
+        val store = currentState.selectedStore
         // The storage write happens first and regardless of whether the local cache holds the
         // recipe, so persistence is updated even when the early returns below skip the UI refresh.
         writer.removeIngredient(
@@ -87,7 +87,7 @@ class ShoppingListViewModel(
 
         updateState {
             val shoppingList = recipes.flatMap { recipe -> recipe.resolvedIngredients }
-                .sortIngredients(state<ShoppingListViewState>().sortType)
+                .sortIngredients(currentState.sortType)
             it.copy(
                 shoppingList = shoppingList
             )
