@@ -36,12 +36,12 @@ internal class CarouselsLoadCoroutine(private val viewModel: RecipesViewModel) {
       // Failed collection lookups arrive as null and are dropped, as are collections with no
       // recipe ids, so indexes here match the recipe lists below.
       val collections = deferredCollections.awaitAll().filterNotNull().filter { it.recipeIds.isNotEmpty() }
-      val sListOfDeferredRecipeLists = collections
+      val deferredRecipeLists = collections
         .map { collection -> coroutineScope { async { fetchRecipes(collection) } } }
       try {
         // awaitAll keeps input order, so index pairs each recipe list with its collection; a later
         // carousel with the same name overwrites the earlier one.
-        sListOfDeferredRecipeLists.awaitAll().forEachIndexed { index, recipes ->
+        deferredRecipeLists.awaitAll().forEachIndexed { index, recipes ->
           recipes.forEach { RecipeCache.addToCache(it) }
           resultsMap[collections[index].name] = recipes
         }

@@ -6,7 +6,7 @@ class TrackSignUpScreenAction(
     private val viewModel: SignUpViewModel
 ) {
     suspend fun perform() {
-        // Records the "register" screen name; suspends until the session store returns.
-        viewModel.sessionStore.trackScreen("register")
+        // Records the "register" screen name; suspends until the analytics call returns.
+        viewModel.analyticsTracker.trackScreen("register")
     }
 }

@@ -25,7 +25,7 @@ import usecases.user.SignUpUseCaseImpl
 class SignUpViewModel(
     private val signUpUseCase: SignUpUseCaseImpl,
     private val loginIapUserUseCase: LoginIapUseCase,
-    internal val sessionStore: AnalyticsClient,
+    internal val analyticsTracker: AnalyticsClient,
     private val context: Context,
     private val getMeUseCase: GetMeUseCaseImpl,
 ) : BaseViewModel<SignUpViewState>() {
