@@ -11,7 +11,7 @@ class AllergenSelectionSaver(
      * Logs the names of the selected allergens as one allergy_selection event.
      */
     suspend fun save() {
-        viewModel.analytics.run {
+        viewModel.analyticsTracker.run {
             val taxonomy = viewModel.taxonomy.value
             // A null taxonomy gives an empty list, and null names are dropped. The event is still
             // logged, possibly with an empty array.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 
 /**
  * Fetches the media URL for the given id; blank URLs are dropped, so neither the cache nor
- * mediaUrl changes.
+ * the image URL changes.
  */
 internal suspend fun WPAsyncImageViewModel.loadMediaUrl(mediaId: Long) {
         flow {
@@ -25,7 +25,7 @@ internal suspend fun WPAsyncImageViewModel.loadMediaUrl(mediaId: Long) {
                     // Cache before publishing, so later lookups for this id find the URL already
                     // shown.
                     RecipeCache.addToMediaUrlCache(mediaId, url)
-                    mediaUrl.value = url
+                    _imageUrl.value = url
                 }
             }
         }

@@ -17,7 +17,6 @@ class AllergensViewModel(
     val taxonomyRepository: TaxonomyConverter,
     val analyticsTracker: AnalyticsClient,
 ) : ViewModel() {
-    val analytics: AnalyticsClient get() = analyticsTracker
 
     val _taxonomy = MutableStateFlow<Taxonomy?>(null)
     val taxonomy: StateFlow<Taxonomy?> get() = _taxonomy
