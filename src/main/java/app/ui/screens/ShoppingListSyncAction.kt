@@ -24,7 +24,7 @@ class ShoppingListSyncAction(
       if (listWithoutCurrentRecipe != null) {
         // Null ids fall back to 0, so such ingredients are removed under id 0.
         viewModel.recipe?.ingredients.orEmpty().forEach {
-          viewModel.writer.removeIngredient(
+          viewModel.removeIngredientStorage.removeIngredient(
             recipeId = viewModel.recipe?.id ?: 0L,
             ingredientId = it.id ?: 0L,
             storeId = store.id.orEmpty()
@@ -36,7 +36,7 @@ class ShoppingListSyncAction(
       // selected option quantity is exactly 0.
       viewModel.currentState.recipe?.let { recipe ->
         val quantity = viewModel.currentState.`yield`
-        viewModel.cache.addRecipe(
+        viewModel.addRecipeStorage.addRecipe(
           storeId = store.id.orEmpty(),
           shoppingListRecipe = recipe.copy(
             `yield` = quantity,

@@ -23,7 +23,7 @@ class UpdateIngredientQuantityLambda(
             else ingredient.copy(ingredientOptions = ingredient.ingredientOptions.map { if (it.id == optionId) it.copy(quantity = quantity) else it })
         })
         viewModel.recipes[index] = updated
-        viewModel.cache.addRecipe(viewModel.currentState.selectedStore.id, updated)
+        viewModel.addRecipeStorage.addRecipe(viewModel.currentState.selectedStore.id, updated)
         viewModel.updateState(ShoppingListStateLambda(viewModel))
     }
 }

@@ -25,8 +25,8 @@ import kotlinx.coroutines.launch
 class ShoppingListIntermediateViewModel(
     repository: RecipeResolver,
     dataSource: ShoppingListLoader,
-    cache: AddRecipeStorage,
-    writer: RemoveIngredientStorage,
+    addRecipeStorage: AddRecipeStorage,
+    removeIngredientStorage: RemoveIngredientStorage,
     analyticsTracker: AnalyticsClient
 ): BaseViewModel<ShoppingListIntermediateViewState>() {
 
@@ -34,8 +34,8 @@ class ShoppingListIntermediateViewModel(
     var recipe: Recipe? = null
     val repository: RecipeResolver = repository
     val dataSource: ShoppingListLoader = dataSource
-    val cache: AddRecipeStorage = cache
-    val writer: RemoveIngredientStorage = writer
+    val addRecipeStorage: AddRecipeStorage = addRecipeStorage
+    val removeIngredientStorage: RemoveIngredientStorage = removeIngredientStorage
     val analyticsTracker: AnalyticsClient = analyticsTracker
 
     override fun createInitialState(): ShoppingListIntermediateViewState {

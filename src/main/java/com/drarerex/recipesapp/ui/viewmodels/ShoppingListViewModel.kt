@@ -16,17 +16,17 @@ import app.ui.state.ShoppingListViewState
 
 class ShoppingListViewModel(
     repository: ShoppingListLoader,
-    cache: AddRecipeStorage,
-    writer: RemoveIngredientStorage,
-    recipes: RecipeResolver,
-    deleter: StoreProvider,
+    addRecipeStorage: AddRecipeStorage,
+    removeIngredientStorage: RemoveIngredientStorage,
+    recipeResolver: RecipeResolver,
+    storeRepository: StoreProvider,
     analyticsTracker: AnalyticsClient
 ) : BaseViewModel<ShoppingListViewState>() {
 
     val shoppingListUseCase: ShoppingListLoader = repository
-    val cache: AddRecipeStorage = cache
-    private val writer: RemoveIngredientStorage = writer
-    private val deleter: StoreRepository = deleter
+    val addRecipeStorage: AddRecipeStorage = addRecipeStorage
+    private val removeIngredientStorage: RemoveIngredientStorage = removeIngredientStorage
+    private val storeRepository: StoreRepository = storeRepository
     val analyticsTracker: AnalyticsClient = analyticsTracker
     var recipes: ArrayList<ShoppingListRecipe> = ArrayList()
 
@@ -59,7 +59,7 @@ class ShoppingListViewModel(
         val store = currentState.selectedStore
         // The storage write happens first and regardless of whether the local cache holds the
         // recipe, so persistence is updated even when the early returns below skip the UI refresh.
-        writer.removeIngredient(
+        removeIngredientStorage.removeIngredient(
             ingredient.recipeId,
             ingredient.wpIngredientId,
             store.id
