@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import com.drarerex.recipesapp.ui.viewmodels.FavouritesViewModel
-import app.ui.state.SetStringListUpdate
+import app.ui.state.SetExpandedItemsUpdate
 
 /**
  * Adds [recipeId] to the expanded items, or removes it if it is already there.
@@ -17,6 +17,6 @@ class FavouriteToggler(private val viewModel: FavouritesViewModel) : (String) ->
         } else {
             currentExpanded.add(recipeId)
         }
-        viewModel.onEvent(SetStringListUpdate(currentExpanded))
+        viewModel.onEvent(SetExpandedItemsUpdate(currentExpanded))
     }
 }

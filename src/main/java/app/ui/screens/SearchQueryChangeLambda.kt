@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.ui.state.SetStringField
+import app.ui.state.SetFavouritesSearchTerm
 
 internal class SearchQueryChangeLambda(
     private val viewModel: FavouritesViewModel,
@@ -14,7 +14,7 @@ internal class SearchQueryChangeLambda(
      * The query is stored at once; the search is debounced and the previous pending one cancelled.
      */
     override fun invoke(query: String) {
-        viewModel.dispatch(SetStringField(query))
+        viewModel.dispatch(SetFavouritesSearchTerm(query))
         viewModel.favouritesJob?.cancel()
         // Searches when the query is cleared or has at least 2 non-blank-edge characters; "a" only
         // cancels.

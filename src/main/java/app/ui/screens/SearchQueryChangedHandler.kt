@@ -4,21 +4,21 @@ import androidx.lifecycle.viewModelScope
 import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.ui.state.SetSearchTermAction
-import app.ui.state.SetTextUpdate
+import app.ui.state.RecipesSearchDebounceAction
+import app.ui.state.SetSearchTermUpdate
 
 internal class SearchQueryChangedHandler(
     private val viewModel: RecipesViewModel
 ) : (String) -> Unit {
     override fun invoke(p1: String) {
-        viewModel.update(SetTextUpdate(p1))
+        viewModel.update(SetSearchTermUpdate(p1))
         // Cancelling the previous job means only the latest query's search runs.
         viewModel.searchJob?.cancel()
         // A blank query still runs the search, which clears the results. Queries with exactly one
         // non-space character are skipped.
         if (p1.isBlank() || p1.trim().length >= 2) {
             viewModel.searchJob =
-                viewModel.viewModelScope.launch(Dispatchers.Default) { SetSearchTermAction(viewModel).perform(this) }
+                viewModel.viewModelScope.launch(Dispatchers.Default) { RecipesSearchDebounceAction(viewModel).perform(this) }
         }
     }
 }

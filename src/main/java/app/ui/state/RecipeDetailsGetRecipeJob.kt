@@ -24,7 +24,7 @@ class RecipeDetailsGetRecipeJob(
                 )
             emit(result)
         }.collect { result ->
-            viewModel.update(SetRecipeResource(result))
+            viewModel.update(RecipeLoadingStateUpdate(result))
             // Servings are set only when a cached recipe exists; a null recipe leaves them
             // untouched.
             if (result is Result.Success) {

@@ -19,7 +19,7 @@ class ToggleFavouriteJob(private val viewModel: FavouritesViewModel, private val
             // toggle.
             flow {
                 // Only removal is performed here, whatever the logged flag says.
-                recipeRepository.removeFavorite(favouriteId)
+                favoriteRemover.removeFavorite(favouriteId)
                 val ids = favouritesSource.getFavoriteRecipes()
                 emit(Result.Success(ids))
             }.collect {

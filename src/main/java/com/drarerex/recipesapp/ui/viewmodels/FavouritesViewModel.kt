@@ -30,7 +30,7 @@ import recipes.RecipeListLoader
 
 class FavouritesViewModel(
     internal val favouritesSource: FavoriteRecipesLoader,
-    internal val recipeRepository: FavoriteRemover,
+    internal val favoriteRemover: FavoriteRemover,
     private val searchRepository: RecipeListLoader,
     private val ratingRepository: CategoryLoader,
     internal val taxonomyConverter: TaxonomyConverter,

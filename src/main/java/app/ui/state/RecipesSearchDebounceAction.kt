@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-class SetSearchTermAction(
+class RecipesSearchDebounceAction(
     private val viewModel: RecipesViewModel
 ) {
     suspend fun perform(scope: CoroutineScope) {

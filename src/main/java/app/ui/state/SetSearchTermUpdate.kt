@@ -1,6 +1,6 @@
 package app.ui.state
 
-class SetTextUpdate(
+class SetSearchTermUpdate(
     private val text: String
 ) : (RecipesViewState) -> RecipesViewState {
     /**

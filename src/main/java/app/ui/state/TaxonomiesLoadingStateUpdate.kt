@@ -3,7 +3,7 @@ package app.ui.state
 import com.drarerex.recipesapp.data.model.Taxonomy
 import app.util.Result
 
-class SetTaxonomiesResource(private val result: Result<List<Taxonomy>>) :
+class TaxonomiesLoadingStateUpdate(private val result: Result<List<Taxonomy>>) :
     (FavouritesViewState) -> FavouritesViewState {
     override fun invoke(it: FavouritesViewState): FavouritesViewState {
         // Loading stays true only while the result is empty; any other result, including an error,

@@ -1,6 +1,6 @@
 package app.ui.state
 
-class SetStringListUpdate(
+class SetExpandedItemsUpdate(
     private val items: List<String>
 ) : (FavouritesViewState) -> FavouritesViewState {
     /**
