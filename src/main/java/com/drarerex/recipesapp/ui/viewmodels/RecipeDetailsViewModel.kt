@@ -87,8 +87,8 @@ class RecipeDetailsViewModel(
     fun getGroupStepCount(index: Int): Int {
         val recipe = currentState.recipe
         val instructionStep = recipe.instructions?.get(index)
-        val group = recipe.instructionGroups?.find { recipe ->
-            recipe.id == instructionStep?.groupId
+        val group = recipe.instructionGroups?.find { instructionGroup ->
+            instructionGroup.id == instructionStep?.groupId
         } ?: return 0
         return group.instructions?.size ?: 0
     }
@@ -101,11 +101,11 @@ class RecipeDetailsViewModel(
     fun getIndexInGroup(index: Int): Int {
         val recipe = currentState.recipe
         val instructionStep = recipe.instructions?.get(index)
-        val group = recipe.instructionGroups?.find { recipe ->
-            recipe.id == instructionStep?.groupId
+        val group = recipe.instructionGroups?.find { instructionGroup ->
+            instructionGroup.id == instructionStep?.groupId
         } ?: return -1
-        group.instructions?.forEachIndexed { index, recipeStep ->
-            if (recipeStep.id == instructionStep?.id) return index
+        group.instructions?.forEachIndexed { indexInGroup, recipeStep ->
+            if (recipeStep.id == instructionStep?.id) return indexInGroup
         }
         return -1
     }
