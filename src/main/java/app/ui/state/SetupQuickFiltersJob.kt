@@ -35,12 +35,12 @@ class SetupQuickFiltersJob(private val viewModel: RecipesViewModel) {
                     }
                 } else {
                     viewModel.currentState().filters.flatMap { it.filters }
-                        .find { it.taxonomy == quickFilter.slug && it.id == quickFilter.value }?.let { count ->
+                        .find { it.taxonomy == quickFilter.slug && it.id == quickFilter.value }?.let { matchingFilter ->
                             result.add(
                                 QuickFilter(
                                     quickFilter.slug,
-                                    count.name ?: "",
-                                    count.id ?: -1L
+                                    matchingFilter.name ?: "",
+                                    matchingFilter.id ?: -1L
                                 )
                             )
                         }

@@ -98,9 +98,9 @@ class LoginViewModel(
                         // shows the generic message.
                         with(result.throwable as HttpException) {
                             val errorJsonString = this.response()?.errorBody()?.bytes()?.decodeToString()
-                            val gson = object : TypeToken<ApiErrorResponse>() {}.type
+                            val errorType = object : TypeToken<ApiErrorResponse>() {}.type
                             val errorResponse: ApiErrorResponse =
-                                Gson().fromJson(errorJsonString, gson)
+                                Gson().fromJson(errorJsonString, errorType)
                             val errorCode = errorResponse.data.errorCode
                             // Only error code 48 maps to the credentials message; every other code
                             // is generic.
