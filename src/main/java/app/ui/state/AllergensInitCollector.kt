@@ -12,7 +12,7 @@ class AllergensInitCollector(private val viewModel: AllergensViewModel) {
     suspend fun collect() {
         flow {
             val presetAllergens =
-                viewModel.taxonomyRepository.toTaxonomy(WPTaxonomy("wprm_allergen", "wprm_allergen"))
+                viewModel.taxonomyConverter.toTaxonomy(WPTaxonomy("wprm_allergen", "wprm_allergen"))
             // The flow emits exactly one Success. The collector below therefore always assigns
             // _taxonomy once, unless toTaxonomy throws first.
             emit(Result.Success(data = presetAllergens))

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class AllergensViewModel(
-    val taxonomyRepository: TaxonomyConverter,
+    val taxonomyConverter: TaxonomyConverter,
     val analyticsTracker: AnalyticsClient,
 ) : ViewModel() {
 
