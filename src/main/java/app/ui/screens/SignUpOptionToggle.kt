@@ -12,6 +12,6 @@ class SignUpOptionToggle(
   override fun invoke() {
     // Flips the confirm-password flag from the current state value; the mapper name refers to
     // plain password visibility.
-    viewModel.setState(SetConfirmPasswordVisibleMapper(passwordVisible = !state.value.confirmPasswordVisible))
+    viewModel.setState(SetConfirmPasswordVisibleMapper(visible = !state.value.confirmPasswordVisible))
   }
 }
