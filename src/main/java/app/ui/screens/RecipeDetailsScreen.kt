@@ -47,16 +47,16 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.navigation.RecipeInstructionsDestination
 import app.navigation.RecipeDetailsNavigator
-import app.ui.state.BooleanFlagStateUpdate
+import app.ui.state.RateBottomSheetStateUpdate
 import app.ui.state.RecipeDetailsInitCollector
 import app.ui.state.RecipeInGroceriesMapper
 import app.ui.state.RecipeRatingJob
 import app.ui.state.SetSelectedTabAction
 import app.ui.state.SetStoreUpdate
-import app.ui.state.StringUpdate
+import app.ui.state.SelectedTabUpdate
 import app.ui.state.addRecipeToShoppingList
 import app.ui.state.toggleFavouriteRecipe
-import app.ui.state.track
+import app.ui.state.trackRecipeShare
 import app.ui.state.trackViewRecipe
 import app.ui.state.trackViewScreen
 import app.ui.theme.AppTypography
@@ -130,7 +130,7 @@ fun RecipeDetailsScreen(
                     Row {
                         NotesScreen(recipeId, navigator.navController)
                         IconButton(onClick = {
-                            track(viewModel)
+                            trackRecipeShare(viewModel)
                             val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
                                 .putExtra(Intent.EXTRA_TEXT, recipe.link ?: "")
                             context.startActivity(Intent.createChooser(intent, null))
@@ -152,7 +152,7 @@ fun RecipeDetailsScreen(
             item {
                 RecipeDetailContent(
                     recipe,
-                    onRecipeClick = { viewModel.update(BooleanFlagStateUpdate(true)) },
+                    onRecipeClick = { viewModel.update(RateBottomSheetStateUpdate(true)) },
                     showAllergens = !recipe.allergens.isNullOrEmpty(),
                     allergenVisibility = allergenVisibility
                 )
@@ -204,7 +204,7 @@ fun RecipeDetailsScreen(
                         Text(
                             tab,
                             modifier = Modifier.padding(16.dp).clickable {
-                                viewModel.update(StringUpdate(tab))
+                                viewModel.update(SelectedTabUpdate(tab))
                                 SetSelectedTabAction(viewModel, tab).perform()
                             },
                             style = if (tab == state.selectedTab) AppTypography.titleLarge else AppTypography.titleMedium
@@ -231,7 +231,7 @@ fun RecipeDetailsScreen(
 
     if (state.showRateBottomSheet) {
         AlertDialog(
-            onDismissRequest = { viewModel.update(BooleanFlagStateUpdate(false)) },
+            onDismissRequest = { viewModel.update(RateBottomSheetStateUpdate(false)) },
             title = { Text(stringResource(R.string.title_rate)) },
             buttons = {
                 Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {

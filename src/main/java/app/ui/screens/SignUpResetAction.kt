@@ -1,15 +1,15 @@
 package app.ui.screens
 
 import com.drarerex.recipesapp.ui.viewmodels.SignUpViewModel
-import app.ui.state.StateFieldUpdater
-import app.ui.state.SignUpStateUpdate2
+import app.ui.state.SignUpEmailUpdater
+import app.ui.state.SignUpButtonStateUpdate
 
 class SignUpResetAction(
   private val viewModel: SignUpViewModel
 ) : () -> Unit {
   override fun invoke() {
     // The text is cleared first, then the second update is applied with the view model.
-    viewModel.setState(StateFieldUpdater(text = ""))
-    viewModel.setState(SignUpStateUpdate2(viewModel = viewModel))
+    viewModel.setState(SignUpEmailUpdater(text = ""))
+    viewModel.setState(SignUpButtonStateUpdate(viewModel = viewModel))
   }
 }

@@ -1,6 +1,5 @@
 package app.ui.state
 
-import app.recipes.TaxonomyConverter
 import app.util.Result
 import com.drarerex.recipesapp.data.model.Taxonomy
 import com.drarerex.recipesapp.ui.viewmodels.FavouritesViewModel
@@ -28,7 +27,7 @@ class FavouritesGetFiltersJob(private val viewModel: FavouritesViewModel) {
                     filters.add(
                         coroutineScope {
                             async {
-                                (viewModel.taxonomyConverter as TaxonomyConverter).toTaxonomy(taxonomy)
+                                viewModel.taxonomyConverter.toTaxonomy(taxonomy)
                             }
                         }
                     )
@@ -42,7 +41,7 @@ class FavouritesGetFiltersJob(private val viewModel: FavouritesViewModel) {
                 emit(Result.Error(ex))
             }
         }.catch { emit(Result.Error(it)) }.collect { result ->
-            viewModel.update(SetTaxonomiesResource(result))
+            viewModel.update(TaxonomiesLoadingStateUpdate(result))
             // The taxonomy resource is always set first; allergen splitting runs only on success.
             if (result is Result.Success) {
                 viewModel.update(SplitAllergenTaxonomies(result))

@@ -1,11 +1,10 @@
 package app.ui.state
 
-import app.analytics.AnalyticsClient
 import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
 
 /**
  * Logs the filters screen view.
  */
-internal suspend fun RecipesViewModel.track() {
-        (analyticsTracker as AnalyticsClient).trackScreen("filters")
+internal suspend fun RecipesViewModel.trackFiltersScreen() {
+        analyticsTracker.trackScreen("filters")
     }

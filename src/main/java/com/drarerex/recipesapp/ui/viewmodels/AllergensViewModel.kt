@@ -14,10 +14,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class AllergensViewModel(
-    val taxonomyRepository: TaxonomyConverter,
+    val taxonomyConverter: TaxonomyConverter,
     val analyticsTracker: AnalyticsClient,
 ) : ViewModel() {
-    val analytics: AnalyticsClient get() = analyticsTracker
 
     val _taxonomy = MutableStateFlow<Taxonomy?>(null)
     val taxonomy: StateFlow<Taxonomy?> get() = _taxonomy

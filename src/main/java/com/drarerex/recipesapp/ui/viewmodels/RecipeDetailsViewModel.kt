@@ -20,7 +20,7 @@ import app.shoppinglist.ShoppingListRepository
 import app.ui.state.RecipeDetailsViewState
 import app.ui.state.SelectIngredientsTabReducer
 import app.ui.state.RecipeDetailsGetRecipeJob
-import app.ui.state.SetRefValueUpdate
+import app.ui.state.SelectedYieldUpdate
 import app.ui.state.trackCookingMode
 import app.ui.state.trackCookingModeScreen
 import kotlin.jvm.internal.Ref
@@ -78,7 +78,7 @@ class RecipeDetailsViewModel(
     suspend fun trackCooking() = trackCookingModeScreen(this)
 
     /** Makes servings the selected yield, which the ingredient amounts are scaled to. */
-    fun onSaveServings(servings: Int) = update(SetRefValueUpdate(Ref.IntRef().apply { element = servings }))
+    fun onSaveServings(servings: Int) = update(SelectedYieldUpdate(Ref.IntRef().apply { element = servings }))
 
     /**
      * Returns the number of steps in the group of the step at index, or 0 when the recipe has no
@@ -87,8 +87,8 @@ class RecipeDetailsViewModel(
     fun getGroupStepCount(index: Int): Int {
         val recipe = currentState.recipe
         val instructionStep = recipe.instructions?.get(index)
-        val group = recipe.instructionGroups?.find { recipe ->
-            recipe.id == instructionStep?.groupId
+        val group = recipe.instructionGroups?.find { instructionGroup ->
+            instructionGroup.id == instructionStep?.groupId
         } ?: return 0
         return group.instructions?.size ?: 0
     }
@@ -101,11 +101,11 @@ class RecipeDetailsViewModel(
     fun getIndexInGroup(index: Int): Int {
         val recipe = currentState.recipe
         val instructionStep = recipe.instructions?.get(index)
-        val group = recipe.instructionGroups?.find { recipe ->
-            recipe.id == instructionStep?.groupId
+        val group = recipe.instructionGroups?.find { instructionGroup ->
+            instructionGroup.id == instructionStep?.groupId
         } ?: return -1
-        group.instructions?.forEachIndexed { index, recipeStep ->
-            if (recipeStep.id == instructionStep?.id) return index
+        group.instructions?.forEachIndexed { indexInGroup, recipeStep ->
+            if (recipeStep.id == instructionStep?.id) return indexInGroup
         }
         return -1
     }

@@ -17,14 +17,14 @@ import app.ui.screens.RecipeSelectionToggle
 import app.ui.state.CarouselsLoadCoroutine
 import app.ui.state.ClearAllergensFilter
 import app.ui.state.DefaultStateUpdate
-import app.ui.state.ErrorUpdate
-import app.ui.state.FilterIdStateUpdate
+import app.ui.state.SelectedMainFilterUpdate
+import app.ui.state.RecipesRatingSheetUpdate
 import app.ui.state.GetStoresJob
-import app.ui.state.QuickFilter2
+import app.ui.state.QuickFilter
 import app.ui.state.RecipesViewState
 import app.ui.state.SetupQuickFiltersJob
-import app.ui.state.ToggleFlagUpdater
-import app.ui.state.TrackViewScreenCoroutine2
+import app.ui.state.FabExpandedUpdater
+import app.ui.state.trackHomeScreen
 import app.ui.state.getFilters
 import com.drarerex.recipesapp.data.cache.RecipeCache
 import com.drarerex.recipesapp.data.model.Recipe
@@ -81,7 +81,7 @@ class RecipesViewModel(
     }
 
     fun trackViewScreen() {
-        viewModelScope.launch { TrackViewScreenCoroutine2(this@RecipesViewModel) }
+        viewModelScope.launch { trackHomeScreen(this@RecipesViewModel) }
     }
 
     suspend fun setupQuickFilters() = SetupQuickFiltersJob(this).execute()
@@ -99,7 +99,7 @@ class RecipesViewModel(
             "${state.excludeFilters.flatMap { it.filters }.find { it.id == id }?.taxonomy}_exclude"
         }
         val quickFilter = state.selectedMainFilter
-        if (quickFilter.id != QuickFilter2.ALL.id && quickFilter.recipeIds == null) {
+        if (quickFilter.id != QuickFilter.ALL.id && quickFilter.recipeIds == null) {
             selectedFilters[quickFilter.taxonomy] = selectedFilters[quickFilter.taxonomy].orEmpty() + quickFilter.id
         }
         pagedListItems = recipeListLoader.resolveRecipe(
@@ -116,18 +116,18 @@ class RecipesViewModel(
         }
     }
 
-    fun selectQuickFilter(filter: QuickFilter2) {
-        updateState(ErrorUpdate(filter))
+    fun selectQuickFilter(filter: QuickFilter) {
+        updateState(SelectedMainFilterUpdate(filter))
         fetchRecipes()
     }
 
     fun setFilterSheetVisible(visible: Boolean) = updateState { it.copy(showFilters = visible) }
 
-    fun setRatingRecipe(recipe: Recipe?) = updateState(FilterIdStateUpdate(recipe?.id))
+    fun setRatingRecipe(recipe: Recipe?) = updateState(RecipesRatingSheetUpdate(recipe?.id))
 
     fun setLoading(loading: Boolean) = updateState { it.copy(loading = loading) }
 
-    fun setMenuExpanded(expanded: Boolean) = updateState(ToggleFlagUpdater(expanded))
+    fun setMenuExpanded(expanded: Boolean) = updateState(FabExpandedUpdater(expanded))
 
     fun setSubMenuExpanded(expanded: Boolean) = updateState { it.copy(isSubMenuExpanded = expanded) }
 

@@ -13,9 +13,9 @@ import app.shoppinglist.RemoveIngredientStorage
 import app.shoppinglist.ShoppingListLoader
 import app.ui.screens.NoOpAction
 import app.ui.screens.ShoppingListSyncAction
-import app.ui.state.AddRecipeToShoppingListJob2
+import app.ui.state.AddResolvedRecipeToShoppingListJob
 import app.ui.state.ResolveRecipeJob
-import app.ui.state.SetLongUpdate
+import app.ui.state.ShowAlternativesUpdate
 import app.ui.state.SetServingsCount
 import app.ui.state.ShoppingListIntermediateViewState
 import app.ui.state.ShoppingListRecipeCopyUpdate
@@ -25,18 +25,18 @@ import kotlinx.coroutines.launch
 class ShoppingListIntermediateViewModel(
     repository: RecipeResolver,
     dataSource: ShoppingListLoader,
-    cache: AddRecipeStorage,
-    writer: RemoveIngredientStorage,
-    stateHolder: AnalyticsClient
+    addRecipeStorage: AddRecipeStorage,
+    removeIngredientStorage: RemoveIngredientStorage,
+    analyticsTracker: AnalyticsClient
 ): BaseViewModel<ShoppingListIntermediateViewState>() {
 
     var store: Store? = null
     var recipe: Recipe? = null
     val repository: RecipeResolver = repository
     val dataSource: ShoppingListLoader = dataSource
-    val cache: AddRecipeStorage = cache
-    val writer: RemoveIngredientStorage = writer
-    val stateHolder: AnalyticsClient = stateHolder
+    val addRecipeStorage: AddRecipeStorage = addRecipeStorage
+    val removeIngredientStorage: RemoveIngredientStorage = removeIngredientStorage
+    val analyticsTracker: AnalyticsClient = analyticsTracker
 
     override fun createInitialState(): ShoppingListIntermediateViewState {
         return ShoppingListIntermediateViewState()
@@ -46,7 +46,7 @@ class ShoppingListIntermediateViewModel(
         // Zero is allowed, so an option's quantity can be cleared; only negative values are
         // ignored.
         if (quantity < 0) return
-        val recipe = state<ShoppingListIntermediateViewState>().recipe
+        val recipe = currentState.recipe
         // With no recipe in state the list is empty, so the lookup below misses and the call
         // returns without updating.
         val ingredients = (recipe?.resolvedIngredients ?: emptyList()).toMutableList()
@@ -74,13 +74,13 @@ class ShoppingListIntermediateViewModel(
         viewModelScope.launch { ResolveRecipeJob(this@ShoppingListIntermediateViewModel).run() }
     }
 
-    fun selectIngredient(ingredientId: Long?) = setState(SetLongUpdate(ingredientId))
+    fun selectIngredient(ingredientId: Long?) = setState(ShowAlternativesUpdate(ingredientId))
 
     fun selectAlternative(ingredientId: Long?, optionId: String) {
         val ingredients = currentState.recipe?.resolvedIngredients.orEmpty()
             .map { if (it.wpIngredientId == ingredientId) it.copy(selectedOption = optionId) else it }
         setState(ShoppingListRecipeCopyUpdate(this, ingredients))
-        setState(SetLongUpdate(null))
+        setState(ShowAlternativesUpdate(null))
     }
 
     fun restoreIngredient(ingredient: ShoppingListUIDataModel) =
@@ -102,7 +102,7 @@ class ShoppingListIntermediateViewModel(
     }
 
     fun addAllToList() {
-        viewModelScope.launch { AddRecipeToShoppingListJob2(this@ShoppingListIntermediateViewModel).execute() }
+        viewModelScope.launch { AddResolvedRecipeToShoppingListJob(this@ShoppingListIntermediateViewModel).execute() }
         ShoppingListSyncAction(this, NoOpAction).invoke()
     }
 }

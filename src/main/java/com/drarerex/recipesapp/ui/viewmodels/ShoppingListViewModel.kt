@@ -11,29 +11,29 @@ import app.shoppinglist.RecipeResolver
 import app.shoppinglist.RemoveIngredientStorage
 import app.shoppinglist.ShoppingListLoader
 import shoppinglist.StoreRepository
-import app.ui.state.AllergenFilter
+import app.ui.state.ShoppingListSortType
 import app.ui.state.ShoppingListViewState
 
 class ShoppingListViewModel(
     repository: ShoppingListLoader,
-    cache: AddRecipeStorage,
-    writer: RemoveIngredientStorage,
-    recipes: RecipeResolver,
-    deleter: StoreProvider,
-    stateHolder: AnalyticsClient
+    addRecipeStorage: AddRecipeStorage,
+    removeIngredientStorage: RemoveIngredientStorage,
+    recipeResolver: RecipeResolver,
+    storeRepository: StoreProvider,
+    analyticsTracker: AnalyticsClient
 ) : BaseViewModel<ShoppingListViewState>() {
 
     val shoppingListUseCase: ShoppingListLoader = repository
-    val cache: AddRecipeStorage = cache
-    private val writer: RemoveIngredientStorage = writer
-    private val deleter: StoreRepository = deleter
-    val stateHolder: AnalyticsClient = stateHolder
+    val addRecipeStorage: AddRecipeStorage = addRecipeStorage
+    private val removeIngredientStorage: RemoveIngredientStorage = removeIngredientStorage
+    private val storeRepository: StoreRepository = storeRepository
+    val analyticsTracker: AnalyticsClient = analyticsTracker
     var recipes: ArrayList<ShoppingListRecipe> = ArrayList()
 
     override fun createInitialState(): ShoppingListViewState {
         return ShoppingListViewState(
             emptyList(),
-            AllergenFilter.RECIPE,
+            ShoppingListSortType.RECIPE,
             false,
             Store.MY_GROCERIES,
             null,
@@ -42,13 +42,13 @@ class ShoppingListViewModel(
     }
 
     fun loadShoppingList() {
-        val store = state<ShoppingListViewState>().selectedStore
+        val store = currentState.selectedStore
         // Replaces the local cache for the currently selected store; later removals edit this copy
         // rather than reloading.
         recipes = ArrayList(shoppingListUseCase.getAllRecipes(store.id))
         updateState {
             val shoppingList = recipes.flatMap { recipe -> recipe.resolvedIngredients }
-                .sortIngredients(state<ShoppingListViewState>().sortType)
+                .sortIngredients(currentState.sortType)
             it.copy(
                 shoppingList = shoppingList
             )
@@ -56,10 +56,10 @@ class ShoppingListViewModel(
     }
 
     fun removeIngredient(ingredient: ShoppingListUIDataModel) {
-        val store = state<ShoppingListViewState>().selectedStore
+        val store = currentState.selectedStore
         // The storage write happens first and regardless of whether the local cache holds the
         // recipe, so persistence is updated even when the early returns below skip the UI refresh.
-        writer.removeIngredient(
+        removeIngredientStorage.removeIngredient(
             ingredient.recipeId,
             ingredient.wpIngredientId,
             store.id
@@ -87,7 +87,7 @@ class ShoppingListViewModel(
 
         updateState {
             val shoppingList = recipes.flatMap { recipe -> recipe.resolvedIngredients }
-                .sortIngredients(state<ShoppingListViewState>().sortType)
+                .sortIngredients(currentState.sortType)
             it.copy(
                 shoppingList = shoppingList
             )
@@ -96,14 +96,14 @@ class ShoppingListViewModel(
 
     companion object {
         @JvmName("sortIngredientList")
-        fun sortIngredients(list: List<ShoppingListUIDataModel>, sortType: AllergenFilter) = list.sortIngredients(sortType)
+        fun sortIngredients(list: List<ShoppingListUIDataModel>, sortType: ShoppingListSortType) = list.sortIngredients(sortType)
 
-        private fun List<ShoppingListUIDataModel>.sortIngredients(sortType: AllergenFilter) =
+        private fun List<ShoppingListUIDataModel>.sortIngredients(sortType: ShoppingListSortType) =
             when (sortType) {
                 // sortedBy is stable, so ingredients sharing a recipe id keep their order within
                 // that recipe.
-                AllergenFilter.RECIPE -> sortedBy { it.recipeId }
-                AllergenFilter.INGREDIENT -> sortedBy {
+                ShoppingListSortType.RECIPE -> sortedBy { it.recipeId }
+                ShoppingListSortType.INGREDIENT -> sortedBy {
                     // Ingredients with no options sort under an empty name, ahead of any named
                     // ingredient.
                     it.ingredientOptions.firstOrNull()?.name ?: ""

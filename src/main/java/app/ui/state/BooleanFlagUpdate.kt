@@ -1,8 +1,0 @@
-package app.ui.state
-
-/**
- * Only showFilters changes. Every other field is copied unchanged.
- */
-internal class BooleanFlagUpdate(private val enabled: Boolean) : (FavouritesViewState) -> FavouritesViewState {
-    override fun invoke(state: FavouritesViewState) = state.copy(showFilters = enabled)
-}

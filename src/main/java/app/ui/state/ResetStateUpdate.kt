@@ -1,9 +1,0 @@
-package app.ui.state
-
-object ResetStateUpdate : (NotesViewState) -> NotesViewState {
-    /**
-     * Clears only the login-required flag; every other flag stays as it was.
-     */
-    override fun invoke(state: NotesViewState): NotesViewState =
-        state.copy(showNeedToLogin = false)
-}
