@@ -221,7 +221,7 @@ fun DebugScreen(
         composable(
             route = RecipesDestination.destination.route
         ) {
-            AuthComposable(
+            RecipesComposable(
                 navController,
                 authViewModel,
                 iapViewModel
@@ -246,28 +246,28 @@ fun DebugScreen(
                 navArgument("servings") { type = NavType.IntType }
             )
         ) {
-            RecipeDetailComposable(navController)(this, it)
+            RecipeInstructionsComposable(navController)(this, it)
         }
         composable(route = ShoppingListDestination.destination.route) {
-            SettingsComposable(navController)(this, it)
+            ShoppingListComposable(navController)(this, it)
         }
         composable(route = FavouritesDestination.destination.route) {
-            HomeComposable(
+            FavouritesComposable(
                 navController
             )(this, it)
         }
         composable(route = MoreDestination.destination.route) {
-            ListComposable(navController)(this, it)
+            MoreComposable(navController)(this, it)
         }
         composable(route = AboutDestination.destination.route) {
-            SearchComposable(navController)(this, it)
+            AboutComposable(navController)(this, it)
         }
         composable(route = AllergensDestination.destination.route, content = ComposableLambdas.contentLambda)
         composable(route = ProfileDestination.destination.route) {
             ProfileComposable(navController)(this, it)
         }
         composable(route = LoginWebviewDestination.destination.route) {
-            BasketComposable(navController)(this, it)
+            LoginComposable(navController)(this, it)
         }
         composable(route = SignUpDestination.destination.route) {
             SignUpComposable(
@@ -305,14 +305,14 @@ fun DebugScreen(
             RecipePageComposable(navController)(this, it)
         }
         composable(route = RecipeLockedDestination.destination.route) {
-            NavHostComposable(
+            LockedRecipeComposable(
                 navController
             )(this, it)
         }
         // The upgrades and paywall screens receive the shared iapViewModel instead of creating
         // their own.
         composable(route = UpgradesDestination.destination.route) {
-            IapComposable(navController, iapViewModel)(this, it)
+            UpgradesComposable(navController, iapViewModel)(this, it)
         }
         composable(
             route = PayWallRoute.destination.route,

@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController
  * Route content for the about screen; wraps the shared controller in an AccountNavigator created
  * again on every composition.
  */
-class SearchComposable (private val navController: NavHostController) {
+class AboutComposable (private val navController: NavHostController) {
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
                 AboutScreen(

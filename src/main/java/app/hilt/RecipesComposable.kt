@@ -13,7 +13,7 @@ import androidx.navigation.NavHostController
  * Route content for the recipes screen; both view models come from the caller so their state
  * outlives this composable, and navigation goes through CartNavigator.
  */
-class AuthComposable (private val navController: NavHostController , private val authViewModel: AuthViewModel , private val iapViewModel: IapViewModel) {
+class RecipesComposable (private val navController: NavHostController , private val authViewModel: AuthViewModel , private val iapViewModel: IapViewModel) {
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
                 RecipesScreen(

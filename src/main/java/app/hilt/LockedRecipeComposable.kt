@@ -11,7 +11,7 @@ import app.ui.screens.LockedRecipeScreen
  * Route content for the locked recipe screen; builds a fresh FeedNavigator on each composition
  * around the shared controller, and ignores the scope and back-stack entry.
  */
-class NavHostComposable (private val navController: NavHostController) {
+class LockedRecipeComposable (private val navController: NavHostController) {
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
                 LockedRecipeScreen(

@@ -6,7 +6,7 @@ import app.ui.screens.RecipeInstructionsScreen
 import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
 
-class RecipeDetailComposable (private val navController: NavHostController) {
+class RecipeInstructionsComposable (private val navController: NavHostController) {
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
         // Nothing is drawn when the entry has no arguments bundle.

@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController
  * Route content for the shopping list screen; a new InboxNavigator is built on each composition
  * over the shared controller.
  */
-class SettingsComposable (private val navController: NavHostController) {
+class ShoppingListComposable (private val navController: NavHostController) {
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
                 ShoppingListScreen(

@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController
  * Route content for the menu screen; wraps the shared controller in a MenuNavigator created again
  * on every composition.
  */
-class ListComposable (private val navController: NavHostController) {
+class MoreComposable (private val navController: NavHostController) {
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
                 MoreScreen(

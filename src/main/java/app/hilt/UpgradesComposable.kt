@@ -12,7 +12,7 @@ import com.drarerex.recipesapp.billing.IapViewModel
  * Route content for the upgrades screen; the same IapViewModel instance passed in is handed
  * through, so purchase state is shared with other screens given it.
  */
-class IapComposable (private val navController: NavHostController , private val iapViewModel: IapViewModel) {
+class UpgradesComposable (private val navController: NavHostController , private val iapViewModel: IapViewModel) {
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
                 UpgradesScreen(

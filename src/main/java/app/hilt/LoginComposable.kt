@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController
  * Route content for the login screen; wraps the shared controller in a HomeNavigator and ignores
  * the scope and back-stack entry.
  */
-class BasketComposable (private val navController: NavHostController) {
+class LoginComposable (private val navController: NavHostController) {
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
                 LoginScreen(

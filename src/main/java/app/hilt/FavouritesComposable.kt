@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController
  * Route content for the favourites screen; a new CatalogNavigator is built on each composition
  * over the shared controller.
  */
-class HomeComposable (private val navController: NavHostController) {
+class FavouritesComposable (private val navController: NavHostController) {
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
                 FavouritesScreen(
