@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
  * The activity-retained component: it outlives configuration changes and builds the activity
  * component of each new activity instance.
  */
-public final class ActivityRetainedComponentImpl extends ActivityComponentBase {
+public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
   public final AppComponent appComponent;
 
   public final RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();

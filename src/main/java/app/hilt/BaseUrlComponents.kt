@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
  */
 object BaseUrlComponents {
     @Composable
-    fun RecipeDetailsViewState(onNewBaseUrl: (String) -> Unit, onDismiss: () -> Unit, text: MutableState<String>) {
+    fun BaseUrlDialogContent(onNewBaseUrl: (String) -> Unit, onDismiss: () -> Unit, text: MutableState<String>) {
         Column(modifier = Modifier.padding(16.dp)) {
             TextField(value = text.value, onValueChange = StateSetter(text))
             Button(onClick = SubmitAndDelay(onNewBaseUrl, onDismiss, text), content = ComposableLambdas.saveButtonLambda)

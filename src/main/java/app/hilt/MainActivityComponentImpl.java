@@ -36,7 +36,7 @@ public final class MainActivityComponentImpl extends MainActivityComponentBase {
   public Map<Class<?>, Boolean> getViewModelKeys() {
     // The same class names as the view-model map, each marked as a Hilt view model.
     ViewModelComponentImpl viewModels = new ViewModelComponentImpl(appComponent, new ViewModelComponentBuilder(appComponent));
-    return LazyClassKeyMap.of(Maps.transformValues(viewModels.a(), provider -> true));
+    return LazyClassKeyMap.of(Maps.transformValues(viewModels.viewModelProviders(), provider -> true));
   }
 
   @Override

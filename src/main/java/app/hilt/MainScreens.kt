@@ -180,7 +180,7 @@ fun BaseUrlDialog(currentBaseUrl: String, onDismiss: () -> Unit, onNewBaseUrl: (
             shape = AppShapes.large,
             color = Color.White
         ) {
-            BaseUrlComponents.RecipeDetailsViewState(onNewBaseUrl, onDismiss, text)
+            BaseUrlComponents.BaseUrlDialogContent(onNewBaseUrl, onDismiss, text)
         }
     }
 }

@@ -14,7 +14,7 @@ class RecipeInstructionsComposable (private val navController: NavHostController
                                 RecipeInstructionsScreen(
                                     recipeId = it.getString("id", "0").toLong(),
                                     recipeYield = it.getInt("servings", 2),
-                                    onNavigateBack = ReloadAction(navController)
+                                    onNavigateBack = NavigateBackAction(navController)
                                 )
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * This adapts a MutableState into a (String) -> Unit callback: each call replaces the whole value.
  */
 internal class StateSetter(private val valueState: MutableState<String>) : (String) -> Unit {
-    override fun invoke(p1: String) {
-        valueState.value = p1
+    override fun invoke(value: String) {
+        valueState.value = value
     }
 }

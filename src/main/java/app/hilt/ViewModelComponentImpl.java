@@ -142,7 +142,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     this.appComponent = appComponent;
 
     // Ids run 0 to 22 with no gaps; adding a view model means taking id 23, adding a matching
-    // case, and raising the map size in a() to match.
+    // case, and raising the map size in viewModelProviders() to match.
     this.aboutViewModelProvider = new SwitchingProvider<AboutViewModel>(appComponent, this, 0);
     this.adBannerViewModelProvider = new SwitchingProvider<AdBannerViewModel>(appComponent, this, 1);
     this.allergensViewModelProvider = new SwitchingProvider<AllergensViewModel>(appComponent, this, 2);
@@ -174,7 +174,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
    * unreachable through this map.
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
-  public final Map<String, javax.inject.Provider<ViewModel>> a() {
+  public final Map<String, javax.inject.Provider<ViewModel>> viewModelProviders() {
     // Size 23 equals the number of entries put below; keep the two numbers and the entry count
     // equal.
     ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(23);
@@ -208,7 +208,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
 
   @Override
   public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-    return LazyClassKeyMap.of(a());
+    return LazyClassKeyMap.of(viewModelProviders());
   }
 
   /**
@@ -377,11 +377,11 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         return (T) new SearchFiltersViewModel(new TaxonomyConverter(viewModelComponentImpl.recipesRepository()), new AllergenLoader(viewModelComponentImpl.recipesRepository()), new RecipeListLoader(viewModelComponentImpl.recipesRepository()));
 
         case 17: { // com.drarerex.recipesapp.ui.viewmodels.ShoppingListIntermediateViewModel
-        RecipeResolver shoppingListSync = new RecipeResolver(viewModelComponentImpl.recipesRepository());
+        RecipeResolver recipeResolver = new RecipeResolver(viewModelComponentImpl.recipesRepository());
         ShoppingListStorage storage = new ShoppingListStorage(viewModelComponentImpl.appComponent.appContextProvider());
         ShoppingListLoader shoppingListLoader = new ShoppingListLoader();
         shoppingListLoader.storage = storage;
-        return (T) new ShoppingListIntermediateViewModel(shoppingListSync, shoppingListLoader, new AddRecipeStorage(new ShoppingListStorage(viewModelComponentImpl.appComponent.appContextProvider())), new RemoveIngredientStorage(new ShoppingListStorage(viewModelComponentImpl.appComponent.appContextProvider())), viewModelComponentImpl.analyticsClient());
+        return (T) new ShoppingListIntermediateViewModel(recipeResolver, shoppingListLoader, new AddRecipeStorage(new ShoppingListStorage(viewModelComponentImpl.appComponent.appContextProvider())), new RemoveIngredientStorage(new ShoppingListStorage(viewModelComponentImpl.appComponent.appContextProvider())), viewModelComponentImpl.analyticsClient());
         }
 
         case 18: { // com.drarerex.recipesapp.ui.viewmodels.ShoppingListViewModel
@@ -390,10 +390,10 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         shoppingListLoader.storage = storage;
         AddRecipeStorage addRecipeStorage = new AddRecipeStorage(new ShoppingListStorage(viewModelComponentImpl.appComponent.appContextProvider()));
         RemoveIngredientStorage removeIngredientStorage = new RemoveIngredientStorage(new ShoppingListStorage(viewModelComponentImpl.appComponent.appContextProvider()));
-        RecipeResolver shoppingListSync = new RecipeResolver(viewModelComponentImpl.recipesRepository());
+        RecipeResolver recipeResolver = new RecipeResolver(viewModelComponentImpl.recipesRepository());
         // requested but not used
         viewModelComponentImpl.appComponent.appContextProvider();
-        return (T) new ShoppingListViewModel(shoppingListLoader, addRecipeStorage, removeIngredientStorage, shoppingListSync, new StoreProvider(), viewModelComponentImpl.analyticsClient());
+        return (T) new ShoppingListViewModel(shoppingListLoader, addRecipeStorage, removeIngredientStorage, recipeResolver, new StoreProvider(), viewModelComponentImpl.analyticsClient());
         }
 
         case 19: { // com.drarerex.recipesapp.ui.viewmodels.SignUpViewModel

@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 /**
  * Used as a plain callback; each call pops one back-stack entry.
  */
-class ReloadAction (private val navController: NavHostController) : () -> Unit {
+class NavigateBackAction (private val navController: NavHostController) : () -> Unit {
     override operator fun invoke() {
         navController.popBackStack()
     }

@@ -1,9 +1,9 @@
 package app.hilt;
 
 /**
- * Combines the activity-level component interfaces into one base type.
+ * Combines the activity-retained component interfaces into one base type.
  */
-public abstract class ActivityComponentBase implements dagger.hilt.android.components.ActivityRetainedComponent,
+public abstract class ActivityRetainedComponentBase implements dagger.hilt.android.components.ActivityRetainedComponent,
     dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
     dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
     dagger.hilt.internal.GeneratedComponent {
