@@ -1,7 +1,6 @@
 package app.billing
 
 import android.os.Bundle
-import app.analytics.AnalyticsClient
 import com.drarerex.recipesapp.billing.IapViewModel
 
 /**
@@ -14,7 +13,7 @@ class TrackPurchaseCompletedAction(
     private val price: Float
 ) {
     fun track() {
-        with(viewModel.purchases as AnalyticsClient) {
+        with(viewModel.analyticsClient) {
 
             val bundle = Bundle()
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import persistence.KeyValuePersistentData
 
 class IapViewModel(
-    val purchases: AnalyticsClient,
+    val analyticsClient: AnalyticsClient,
     val preferences: KeyValuePersistentData,
     val loginIapUseCase: LoginIapUseCase,
     val iapRepository: IapRepository,
