@@ -10,7 +10,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 class AnalyticsClient(private val analyticsBackend: FirebaseAnalytics) {
     val firebaseAnalytics: AnalyticsClient get() = this
     val firebase: AnalyticsClient get() = this
-    val tracker: AnalyticsClient get() = this
     val logger: AnalyticsClient get() = this
     val eventLogger: AnalyticsClient get() = this
     val analytics: AnalyticsClient get() = this

@@ -121,7 +121,7 @@ class RecipesRepositoryImpl(
             val bundle = Bundle()
             bundle.putString("recipe_id", id.toString())
             bundle.putInt("rating", rating)
-            analytics.tracker.logEvent(bundle, "recipe_rating_review")
+            analytics.logEvent(bundle, "recipe_rating_review")
         }
     }
 
