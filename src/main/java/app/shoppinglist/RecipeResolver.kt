@@ -27,7 +27,7 @@ class RecipeResolver(
         // My groceries has no merchant: its list keeps the recipe's own ingredients, with no products.
         if (merchantId == Store.MY_GROCERIES.id) return ShoppingListRecipe(Recipe(recipeId, recipeName), yield,
             recipeIngredients.map { ShoppingListUIDataModel(recipeId, it.id ?: 0L, recipeName, emptyList()) }, recipeIngredients, emptyList(), null)
-        val htmlResp = api.resolveRecipe(
+        val resolveResponse = api.resolveRecipe(
             ingredients = recipeIngredients,
             merchantId = merchantId,
             servings = servings,
@@ -35,7 +35,7 @@ class RecipeResolver(
         )
         // Items without an ingredient are skipped, so output indices may not match response
         // indices.
-        val shoppingIngredients = htmlResp.ingredients.orEmpty().mapIndexedNotNull { idx, ri ->
+        val shoppingIngredients = resolveResponse.ingredients.orEmpty().mapIndexedNotNull { idx, ri ->
             val ing = ri.ingredient ?: return@mapIndexedNotNull null
             // Products are sorted first, so selectedOption below is the first product after sorting.
             val ingredients = ing.products.orEmpty().sortedWith(ProductComparator()).map {
@@ -63,13 +63,13 @@ class RecipeResolver(
             )
         }
         val recipe = Recipe(recipeId, recipeName)
-        val shoppingFilters = htmlResp.filters.orEmpty().map {
+        val shoppingFilters = resolveResponse.filters.orEmpty().map {
             ShoppingListTag(it.name.orEmpty(), it.tags.orEmpty())
         }
         // Yield defaults to 1 when the response omits it.
         return ShoppingListRecipe(
             recipe,
-            htmlResp.yield ?: 1,
+            resolveResponse.yield ?: 1,
             shoppingIngredients,
             recipeIngredients,
             shoppingFilters,

@@ -41,20 +41,19 @@ class RecipeApp : HiltApplicationBase(), ImageLoaderFactory {
 
     override fun onCreate() {
         super.onCreate()                                                                            // Run the Hilt code
-        val rc = CurrentConfig
         // Must run before the base URL lookup below, which reads from the loaded config.
-        rc.getConfig(applicationContext)                                                            // Get the config variables for the current env
+        CurrentConfig.getConfig(applicationContext)                                                 // Get the config variables for the current env
         val keyValueStore = KeyValuePersistentData(applicationContext)
         val prefs = PreferenceManager.getDefaultSharedPreferences(applicationContext)
-        val config = keyValueStore.get<String>(prefs, ".baseUrl", "")
+        val storedBaseUrl = keyValueStore.get<String>(prefs, ".baseUrl", "")
         // Only a missing or blank URL is replaced, so a value already stored survives app
         // restarts.
-        if(config == null || config.isBlank()) {                                                    // Populate the base URL if none is stored
-            keyValueStore.put(".baseUrl", rc.config.baseURL)
+        if(storedBaseUrl == null || storedBaseUrl.isBlank()) {                                      // Populate the base URL if none is stored
+            keyValueStore.put(".baseUrl", CurrentConfig.config.baseURL)
         }
 
         // Initialize Google Mobile Ads SDK
-        if(rc.hasAds()) {
+        if(CurrentConfig.hasAds()) {
             MobileAds.initialize(this) {}
         }
     }

@@ -36,9 +36,9 @@ object CurrentConfig {
             Log.d("", stackTrace)
         }
 
-        val listProductsType = object : TypeToken<Config>() {}.type
+        val configType = object : TypeToken<Config>() {}.type
         val gson = Gson()
-        config = gson.fromJson(jsonString, listProductsType)
+        config = gson.fromJson(jsonString, configType)
     }
 
     /**

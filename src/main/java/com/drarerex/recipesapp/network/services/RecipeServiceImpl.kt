@@ -146,13 +146,13 @@ class RecipeServiceImpl(
         val baseUrl = prefs.getString(".baseUrl", "https://recipes.example/") ?: "https://recipes.example/"
 
         // The WordPress REST query string is assembled by hand and passed as a full URL
-        var stringquery = formatBaseUrl(url = baseUrl) + "wp/v2/wprm_recipe?"
+        var searchUrl = formatBaseUrl(url = baseUrl) + "wp/v2/wprm_recipe?"
 
         if(!search.isNullOrBlank()) {
             // Only the search text is URL-encoded; taxonomy keys, ids, page and perPage are
             // appended as they come. When there is no search text the first parameter still starts
             // with "&" right after "?", which still parses as a query.
-            stringquery += "search=" + URLEncoder.encode(search, "UTF-8")
+            searchUrl += "search=" + URLEncoder.encode(search, "UTF-8")
         }
 
         (filters ?: emptyMap()).forEach { key, value ->
@@ -161,24 +161,24 @@ class RecipeServiceImpl(
                     // Each id in a taxonomy list adds its own key[]=id pair, so a map entry
                     // {"course": [3, 7]} gives "&course%5B%5D=3&course%5B%5D=7". Entries with a
                     // null key are skipped, and an empty list adds nothing.
-                    stringquery += "&" + key + "%5B%5D=" + it
+                    searchUrl += "&" + key + "%5B%5D=" + it
                 }
             }
         }
 
         (ids ?: emptyList()).forEach {
-            stringquery += "&include%5B%5D=" + it
+            searchUrl += "&include%5B%5D=" + it
         }
 
         (excludeIds ?: emptyList()).forEach {
-            stringquery += "&exclude%5B%5D=" + it
+            searchUrl += "&exclude%5B%5D=" + it
         }
 
-        stringquery += "&page=" + page
-        stringquery += "&per_page=" + perPage
+        searchUrl += "&page=" + page
+        searchUrl += "&per_page=" + perPage
 
 
-        val recipeItems = recipesApi.searchRecipes(stringquery)
+        val recipeItems = recipesApi.searchRecipes(searchUrl)
 
         val recipes: MutableList<WPRecipe> = mutableListOf()
         for (recipeItem in recipeItems) {
@@ -239,8 +239,7 @@ class RecipeServiceImpl(
     }
 
     override suspend fun getMPMembership(): UserMemberpressStatusResponse {
-        val response = recipesApi.getMPMembership()
-        return response
+        return recipesApi.getMPMembership()
     }
 
     override suspend fun resolveRecipe(
