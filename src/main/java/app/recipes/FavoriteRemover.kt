@@ -5,11 +5,11 @@ import app.recipes.repository.RecipesRepositoryImpl
 import com.drarerex.recipesapp.repositories.FavoritesRepositoryImpl
 import persistence.KeyValuePersistentData
 
-class FavoriteRemover(private val repository: FavoritesRepositoryImpl, private val userRepository: RecipesRepositoryImpl, private val appContext: KeyValuePersistentData) : FavoriteRemoval {
+class FavoriteRemover(private val repository: FavoritesRepositoryImpl, private val userRepository: RecipesRepositoryImpl, private val keyValuePersistentData: KeyValuePersistentData) : FavoriteRemoval {
   override suspend fun removeFavorite(recipeId: Long) {
 
     val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(
-      appContext.context
+      keyValuePersistentData.context
     )
     // A missing token reads as empty, so only a non-blank token takes the server path.
     val userToken = sharedPreferences.getString(".jwtToken", "") ?: ""

@@ -6,12 +6,12 @@ import com.google.gson.reflect.TypeToken
 import persistence.KeyValuePersistentData
 import repository.FavoritesRepository
 
-class FavoritesRepositoryImpl(val context: KeyValuePersistentData) : FavoritesRepository {
+class FavoritesRepositoryImpl(val keyValuePersistentData: KeyValuePersistentData) : FavoritesRepository {
 
     override fun toggleFavoriteRecipe(id: Long) {
         val listType = object : TypeToken<List<Long>>() {}.type
         // Favorites are stored as a JSON array of recipe ids in the default shared preferences
-        val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context.context)
+        val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(keyValuePersistentData.context)
         // A missing key yields an empty string, which Gson parses to null. That is why the
         // emptyList fallback is needed.
         val favoritesJson = sharedPreferences.getString(".favouriteRecipes", "") ?: ""
@@ -27,12 +27,12 @@ class FavoritesRepositoryImpl(val context: KeyValuePersistentData) : FavoritesRe
             favoriteRecipesList.add(id)
         }
 
-        context.putString(".favouriteRecipes", Gson().toJson(favoriteRecipesList))
+        keyValuePersistentData.putString(".favouriteRecipes", Gson().toJson(favoriteRecipesList))
     }
 
     override fun getFavoriteRecipes(): List<Long> {
         val listType = object : TypeToken<List<Long>>() {}.type
-        val favoritesJson = PreferenceManager.getDefaultSharedPreferences(context.context)
+        val favoritesJson = PreferenceManager.getDefaultSharedPreferences(keyValuePersistentData.context)
             .getString(".favouriteRecipes", "") ?: ""
         return Gson().fromJson<List<Long>>(favoritesJson, listType) ?: emptyList()
     }

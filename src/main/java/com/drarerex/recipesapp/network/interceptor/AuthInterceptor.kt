@@ -30,10 +30,10 @@ class AuthInterceptor(
             val errorMessage = response.peekBody(4096).byteString().utf8()
             val type: Type = object : TypeToken<ApiErrorResponse>() {}.type
             try {
-                val api_response = Gson().fromJson<ApiErrorResponse>(
+                val errorResponse = Gson().fromJson<ApiErrorResponse>(
                     errorMessage, type
                 )
-                if (api_response.data.errorCode == 14) {
+                if (errorResponse.data.errorCode == 14) {
                     // the token refresh call suspends, so the interceptor thread waits for it
                     val newToken = runBlocking {
                         api.get().refreshToken(jwt = token ?: "").data?.token
@@ -45,7 +45,7 @@ class AuthInterceptor(
                             .header("Authorization", "Bearer $newToken")
                             .build()) ?: response
                     }
-                } else if (api_response.data.errorCode == 50) {
+                } else if (errorResponse.data.errorCode == 50) {
                     keyValuePersistentData.put(".jwtToken", "")
                 }
             } catch (e: RuntimeException) {
