@@ -100,9 +100,7 @@ class AppComponent(
 
         @Suppress("UNCHECKED_CAST")
         override fun get(): T {
-            val component = this.component
-            val id = providerId
-            when (id) {
+            when (providerId) {
                 0 -> {
                     // The auth interceptor gets the API provider, not the API, so the cycle client
                     // -> API -> Retrofit -> client resolves lazily on first request.
@@ -172,7 +170,7 @@ class AppComponent(
                     return RevenueCatLoginIapUseCase(iapRepository, contextHelper) as T
                 }
                 8 -> return AppOpenAdManager() as T
-                else -> throw AssertionError(id)
+                else -> throw AssertionError(providerId)
             }
         }
     }

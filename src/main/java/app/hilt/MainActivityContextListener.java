@@ -19,7 +19,6 @@ public final class MainActivityContextListener implements OnContextAvailableList
 
   @Override
   public final void onContextAvailable(Context context) {
-    HiltMainActivity activity = this.activity;
     // The flag stops a second injection if the context becomes available again.
     if (!activity.injected) {
       activity.injected = true;

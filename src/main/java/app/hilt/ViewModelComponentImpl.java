@@ -232,7 +232,6 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
    * model that each call this get separate repositories.
    */
   public final RecipesRepositoryImpl recipesRepository() {
-    AppComponent appComponent = this.appComponent;
     return new RecipesRepositoryImpl(new RecipeServiceImpl(appComponent.recipesApiProvider.get(), appComponent.recipeToBasketApiProvider.get(), appComponent.appContextProvider()), appComponent.appContextProvider(), analyticsClient());
   }
 
