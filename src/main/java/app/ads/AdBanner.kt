@@ -37,10 +37,10 @@ fun AdBanner(modifier: Modifier = Modifier,
 
     // Nothing is composed when ads are off or the unit id is blank.
     if(CurrentConfig.hasAds() && !adUnitId.isBlank()) {
-        val adLoaded = remember { mutableStateOf(false) }
+        val adFailed = remember { mutableStateOf(false) }
         // Once a load fails, the whole column including the title is dropped and does not come
         // back while this state is remembered.
-        if(!adLoaded.value) {
+        if(!adFailed.value) {
             Column(
                 modifier = modifier,
                 verticalArrangement = Arrangement.Top,
@@ -67,7 +67,7 @@ fun AdBanner(modifier: Modifier = Modifier,
                         // Reuse the ad view cached under this key, if any
                         uniqueKey?.let {
                             // A cached view is returned as is, with no new request and no new
-                            // listener; its earlier listener still holds the adLoaded state of the
+                            // listener; its earlier listener still holds the adFailed state of the
                             // composition that made it.
                             viewModel.adViews[uniqueKey]?.let {
                                 return@AndroidView it
@@ -88,8 +88,8 @@ fun AdBanner(modifier: Modifier = Modifier,
                         adView.loadAd(adRequest)
                         adView.setAdListener(
                             AdBannerListener(
-                                adLoaded = adLoaded,
-                                adId = uniqueKey,
+                                adFailed = adFailed,
+                                uniqueKey = uniqueKey,
                                 viewModel = viewModel,
                                 adView = adView
                             )

@@ -7,25 +7,25 @@ import com.google.android.gms.ads.LoadAdError
 import com.drarerex.recipesapp.ui.viewmodels.AdBannerViewModel
 
 class AdBannerListener internal constructor(
-    private val adLoaded: MutableState<Boolean>,
-    private val adId: String?,
+    private val adFailed: MutableState<Boolean>,
+    private val uniqueKey: String?,
     private val viewModel: AdBannerViewModel,
     private val adView: AdView) : AdListener() {
 
     /**
-     * The flag named adLoaded really means "hide": setting it true removes the banner from
+     * Setting the flag true on a failed load removes the banner from
      * composition.
      */
     override fun onAdFailedToLoad(error: LoadAdError) {
         // Hides the banner
-        adLoaded.value = true
+        adFailed.value = true
     }
 
     override fun onAdLoaded() {
         // Only views with a cache key are stored, so banners without one are rebuilt each time
         // they are created.
-        adId?.let {
-            viewModel.adViews[adId] = adView
+        uniqueKey?.let {
+            viewModel.adViews[uniqueKey] = adView
         }
     }
 }
