@@ -55,8 +55,8 @@ class RecipesPagedDataSource(
             }
 
             /* if the size of data is less than the requested params.loadsize
-             * then we suppose that the load is finished so we don't have a pageNumber to navigate to */
-            val pageNumber =  if ((data.isNotEmpty() && data.size >= params.loadSize)) {
+             * then we suppose that the load is finished so we don't have a nextPage to navigate to */
+            val nextPage =  if ((data.isNotEmpty() && data.size >= params.loadSize)) {
                 page + 1
             } else {
                 null
@@ -65,7 +65,7 @@ class RecipesPagedDataSource(
             LoadResult.Page(
                 data = dataConverted,
                 prevKey = if (page == 1) null else page - 1,
-                nextKey = pageNumber
+                nextKey = nextPage
             )
         } catch (e: IOException) {
             LoadResult.Error(

@@ -49,7 +49,7 @@ interface RecipesApi {
     @GET("wp/v2/pages/{page}")
     @Headers("Accept: application/json")
     suspend fun getPageContent(
-        @Path("page") tag: String
+        @Path("page") pageId: String
     ): PageResponse
 
     @GET("wp-recipe-maker/v1/private-notes/{recipeId}")
@@ -100,7 +100,7 @@ interface RecipesApi {
     @POST("wp-recipe-maker/v1/user-rating/{id}")
     @Headers("Accept: application/json")
     suspend fun rateRecipe(
-        @Path("id") userId: Long,
+        @Path("id") recipeId: Long,
         @Body body: RatingRequest
     ): RecipeRatingsResponse
 
