@@ -1,7 +1,7 @@
 package app.shoppinglist
 
 import com.drarerex.recipesapp.data.model.ShoppingListRecipe
-import com.drarerex.recipesapp.repositories.ShoppingListRepositoryImplAddRecipeInShoppingListType1
+import com.drarerex.recipesapp.repositories.AddRecipeInShoppingListType
 import androidx.preference.PreferenceManager
 import com.google.gson.Gson
 import app.recipes.repository.ShoppingListStorage
@@ -17,7 +17,7 @@ class AddRecipeStorage(
     override fun addRecipe(storeId: String, shoppingListRecipe: ShoppingListRecipe) {
         // Throws ClassCastException if the store is any other ShoppingListStore implementation.
         val storage = store as ShoppingListStorage
-        val type = ShoppingListRepositoryImplAddRecipeInShoppingListType1().type
+        val type = AddRecipeInShoppingListType().type
         val preferences = PreferenceManager.getDefaultSharedPreferences(storage.appContextProvider.context)
         val raw = preferences.getString(ShoppingListStorage.preferenceKey(storeId), "") ?: ""
         // Entries whose recipe is null are dropped here, so saving rewrites the list without them.

@@ -1,7 +1,7 @@
 package app.shoppinglist
 
 import com.drarerex.recipesapp.data.model.ShoppingListRecipe
-import com.drarerex.recipesapp.repositories.ShoppingListRepositoryImplRemoveIngredientFromShoppingListType1
+import com.drarerex.recipesapp.repositories.RemoveIngredientFromShoppingListType
 import androidx.preference.PreferenceManager
 import com.google.gson.Gson
 import app.recipes.repository.ShoppingListStorage
@@ -16,7 +16,7 @@ class RemoveIngredientStorage(
      */
     override fun removeIngredient(recipeId: Long, ingredientId: Long, storeId: String) {
         val storage = store as ShoppingListStorage
-        val type = ShoppingListRepositoryImplRemoveIngredientFromShoppingListType1().type
+        val type = RemoveIngredientFromShoppingListType().type
         val preferences = PreferenceManager.getDefaultSharedPreferences(storage.appContextProvider.context)
         val raw = preferences.getString(ShoppingListStorage.preferenceKey(storeId), "") ?: ""
         // Unlike getAllRecipes, a parse error here propagates to the caller.

@@ -1,7 +1,7 @@
 package app.shoppinglist
 
 import com.drarerex.recipesapp.data.model.ShoppingListRecipe
-import com.drarerex.recipesapp.repositories.ShoppingListRepositoryImplGetAllShoppingListIngredientsType1
+import com.drarerex.recipesapp.repositories.GetAllShoppingListIngredientsType
 import androidx.preference.PreferenceManager
 import com.google.gson.Gson
 import app.recipes.repository.ShoppingListStorage
@@ -16,7 +16,7 @@ class ShoppingListLoader : ShoppingListRepository {
     override fun getAllRecipes(storeId: String): List<ShoppingListRecipe> {
         // Requires storage to be assigned first, and to be a ShoppingListStorage.
         val storage = this.storage as ShoppingListStorage
-        val type = ShoppingListRepositoryImplGetAllShoppingListIngredientsType1().type
+        val type = GetAllShoppingListIngredientsType().type
         val preferences = PreferenceManager.getDefaultSharedPreferences(storage.appContextProvider.context)
         // A missing key reads as "", which parses to null and becomes an empty list.
         val raw = preferences.getString(ShoppingListStorage.preferenceKey(storeId), "")

@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * Subclass exists only to keep the element type for Gson at runtime.
  */
-public final class ShoppingListRepositoryImplRemoveRecipeFromShoppingListType1 extends TypeToken<List<? extends ShoppingListRecipe>> {
+public final class RemoveRecipeFromShoppingListType extends TypeToken<List<? extends ShoppingListRecipe>> {
 }

@@ -9,5 +9,5 @@ import java.util.List;
  * Carries the full generic type so Gson yields ShoppingListRecipe elements rather than untyped
  * maps.
  */
-public final class ShoppingListRepositoryImplGetAllShoppingListIngredientsType1 extends TypeToken<List<? extends ShoppingListRecipe>> {
+public final class GetAllShoppingListIngredientsType extends TypeToken<List<? extends ShoppingListRecipe>> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * Captured generic type lets Gson read the stored list as ShoppingListRecipe objects.
  */
-public final class ShoppingListRepositoryImplRemoveIngredientFromShoppingListType1 extends TypeToken<List<? extends ShoppingListRecipe>> {
+public final class RemoveIngredientFromShoppingListType extends TypeToken<List<? extends ShoppingListRecipe>> {
 }

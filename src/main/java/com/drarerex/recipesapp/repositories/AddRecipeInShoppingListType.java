@@ -9,5 +9,5 @@ import java.util.List;
  * Subclassing captures List<? extends ShoppingListRecipe> for Gson, which a plain List class
  * literal would lose.
  */
-public final class ShoppingListRepositoryImplAddRecipeInShoppingListType1 extends TypeToken<List<? extends ShoppingListRecipe>> {
+public final class AddRecipeInShoppingListType extends TypeToken<List<? extends ShoppingListRecipe>> {
 }

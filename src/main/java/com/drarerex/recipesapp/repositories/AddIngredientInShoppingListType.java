@@ -9,5 +9,5 @@ import java.util.List;
  * Anonymous subclass keeps the generic List type at runtime so Gson can deserialize a list of
  * ShoppingListRecipe.
  */
-public final class ShoppingListRepositoryImplAddIngredientInShoppingListType1 extends TypeToken<List<? extends ShoppingListRecipe>> {
+public final class AddIngredientInShoppingListType extends TypeToken<List<? extends ShoppingListRecipe>> {
 }
