@@ -127,10 +127,10 @@ class AppComponent(
                 }
                 2 -> {
                     val client = component.okHttpClientProvider.get()
-                    val contextHelper = component.appContextProvider()
+                    val keyValuePersistentData = component.appContextProvider()
                     // The base URL is read once, when Retrofit is first built; changing the
                     // preference later needs a new component.
-                    val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(contextHelper.context)
+                    val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(keyValuePersistentData.context)
                     val defaultBaseUrl = "https://api.example/"
                     // Null from getString falls back to the default so formatBaseUrl never
                     // receives null.
@@ -164,10 +164,10 @@ class AppComponent(
                 }
                 6 -> {
                     val iapRepository = component.iapRepositoryProvider.get()
-                    val contextHelper = component.appContextProvider()
+                    val keyValuePersistentData = component.appContextProvider()
                     // Shares the singleton repository, so login state and purchase data come from
                     // one place.
-                    return RevenueCatLoginIapUseCase(iapRepository, contextHelper) as T
+                    return RevenueCatLoginIapUseCase(iapRepository, keyValuePersistentData) as T
                 }
                 8 -> return AppOpenAdManager() as T
                 else -> throw AssertionError(providerId)

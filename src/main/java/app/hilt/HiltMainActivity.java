@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * factory backed by the view-model component.
  */
 public abstract class HiltMainActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
-  public SavedStateHandleHolder retainedComponentHolder;
+  public SavedStateHandleHolder savedStateHandleHolder;
 
   public volatile ActivityComponentManager componentManager;
 
@@ -61,11 +61,11 @@ public abstract class HiltMainActivity extends ComponentActivity implements Gene
     // The retained holder is set up only when the application is itself a component holder;
     // otherwise it stays null and onDestroy skips it.
     if (getApplication() instanceof GeneratedComponentManager) {
-      retainedComponentHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
       // Creation extras are stored only once, so a holder retained across recreation keeps its
       // first extras.
-      if (retainedComponentHolder.isInvalid()) {
-        retainedComponentHolder.setExtras(getDefaultViewModelCreationExtras());
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -73,9 +73,9 @@ public abstract class HiltMainActivity extends ComponentActivity implements Gene
   @Override
   public void onDestroy() {
     super.onDestroy();
-    if (retainedComponentHolder != null) {
+    if (savedStateHandleHolder != null) {
       // Releases the creation extras held for this activity.
-      retainedComponentHolder.clear();
+      savedStateHandleHolder.clear();
     }
   }
 }
