@@ -63,7 +63,7 @@ import java.util.Locale
 import persistence.KeyValuePersistentData
 
 @Composable
-fun MainScreen(navController: NavController) {
+fun BottomBar(navController: NavController) {
     val liveData = BottomBarVisibility.liveData
     // This starts from the LiveData's current value, which may be null before anything is posted.
     // The check below compares with true, so null hides the bar.
@@ -186,7 +186,7 @@ fun BaseUrlDialog(currentBaseUrl: String, onDismiss: () -> Unit, onNewBaseUrl: (
 }
 
 @Composable
-fun DebugScreen(
+fun ScreenContent(
     navController: NavHostController,
     keyValuePersistentData: KeyValuePersistentData,
     debugViewModel: DebugViewModel

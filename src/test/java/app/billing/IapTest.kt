@@ -67,7 +67,7 @@ class IapTest {
     fun theSharedViewModelLoadsTheOfferingsAndAnEntitledCustomerGetsFavouritesAndNoAdsWhenItStarts() {
         Purchases.sharedInstance.entitleCustomerForTest("premium")
 
-        // Started as DebugScreen starts it, with no Upgrades screen opened.
+        // Started as ScreenContent starts it, with no Upgrades screen opened.
         val started = graph.iapViewModelProvider.get()
 
         assertEquals("premium", started.offerings?.get("premium")?.identifier)

@@ -37,9 +37,9 @@ import kotlin.math.sqrt
 
 import licensing.LicenseState
 
-import app.hilt.DebugScreen
+import app.hilt.BottomBar
 import app.hilt.HiltMainActivity
-import app.hilt.MainScreen
+import app.hilt.ScreenContent
 
 import persistence.KeyValuePersistentData
 
@@ -121,10 +121,10 @@ class MainActivity : HiltMainActivity() {
                         // whenever the state leaves and returns.
                         val navController = rememberNavController()
                         Scaffold(
-                            bottomBar = { MainScreen(navController) }
+                            bottomBar = { BottomBar(navController) }
                         ) {
                             Box(modifier = Modifier.padding(it)) {
-                                DebugScreen(navController, keyValuePersistentData, viewModel)
+                                ScreenContent(navController, keyValuePersistentData, viewModel)
                             }
                         }
                     } else if (licenseStateRoot is LicenseState.Unlicensed) {

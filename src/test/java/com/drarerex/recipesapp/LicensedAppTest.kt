@@ -34,8 +34,8 @@ import app.navigation.RecipeDetailsRoute
 import com.drarerex.recipesapp.data.CurrentConfig
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
-import app.hilt.DebugScreen
-import app.hilt.MainScreen
+import app.hilt.BottomBar
+import app.hilt.ScreenContent
 import app.ui.theme.AppScaffold
 import com.drarerex.recipesapp.data.cache.CurrentUser
 import com.drarerex.recipesapp.data.model.Store
@@ -57,8 +57,8 @@ import stubs.servers.BasketServer
 import stubs.servers.WordPressServer
 
 /**
- * Behind the licence gate: the licensed branch's own composables (MainScreen's bottom bar and
- * DebugScreen's NavHost, as MainActivity composes them) hosted in the real MainActivity and graph,
+ * Behind the licence gate: the licensed branch's own composables (BottomBar's bottom bar and
+ * ScreenContent's NavHost, as MainActivity composes them) hosted in the real MainActivity and graph,
  * against the WordPress replacement.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -102,9 +102,9 @@ class LicensedAppTest {
             activity.setContent {
                 AppScaffold {
                     val navController = rememberNavController().also { nav = it }
-                    Scaffold(bottomBar = { MainScreen(navController) }) {
+                    Scaffold(bottomBar = { BottomBar(navController) }) {
                         Box(modifier = Modifier.padding(it)) {
-                            DebugScreen(navController, activity.keyValuePersistentData, activity.viewModel)
+                            ScreenContent(navController, activity.keyValuePersistentData, activity.viewModel)
                         }
                     }
                 }
