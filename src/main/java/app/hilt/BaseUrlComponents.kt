@@ -17,7 +17,7 @@ object BaseUrlComponents {
     fun BaseUrlDialogContent(onNewBaseUrl: (String) -> Unit, onDismiss: () -> Unit, text: MutableState<String>) {
         Column(modifier = Modifier.padding(16.dp)) {
             TextField(value = text.value, onValueChange = StateSetter(text))
-            Button(onClick = SubmitAndDelay(onNewBaseUrl, onDismiss, text), content = ComposableLambdas.saveButtonLambda)
+            Button(onClick = SubmitAndDelay(onNewBaseUrl, onDismiss, text), content = ComposableLambdas.saveButtonLabel)
         }
     }
 }

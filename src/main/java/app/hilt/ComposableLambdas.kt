@@ -15,14 +15,14 @@ object ComposableLambdas {
      * Destination content that shows the allergens screen; it takes no arguments from the
      * back-stack entry.
      */
-    val contentLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    val allergensContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
                 AllergensScreen()
     }
     /**
      * Row content for a save button label: white text in the theme's button font, so the button
      * must give a contrasting background.
      */
-    val saveButtonLambda: @Composable RowScope.() -> Unit = {
+    val saveButtonLabel: @Composable RowScope.() -> Unit = {
                 Text(
                     text = "Save",
                     style = TextStyle(

@@ -262,7 +262,7 @@ fun ScreenContent(
         composable(route = AboutDestination.destination.route) {
             AboutComposable(navController)(this, it)
         }
-        composable(route = AllergensDestination.destination.route, content = ComposableLambdas.contentLambda)
+        composable(route = AllergensDestination.destination.route, content = ComposableLambdas.allergensContent)
         composable(route = ProfileDestination.destination.route) {
             ProfileComposable(navController)(this, it)
         }
