@@ -100,9 +100,7 @@ class AppComponent(
 
         @Suppress("UNCHECKED_CAST")
         override fun get(): T {
-            val component = this.component
-            val id = providerId
-            when (id) {
+            when (providerId) {
                 0 -> {
                     // The auth interceptor gets the API provider, not the API, so the cycle client
                     // -> API -> Retrofit -> client resolves lazily on first request.
@@ -129,10 +127,10 @@ class AppComponent(
                 }
                 2 -> {
                     val client = component.okHttpClientProvider.get()
-                    val contextHelper = component.appContextProvider()
+                    val keyValuePersistentData = component.appContextProvider()
                     // The base URL is read once, when Retrofit is first built; changing the
                     // preference later needs a new component.
-                    val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(contextHelper.context)
+                    val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(keyValuePersistentData.context)
                     val defaultBaseUrl = "https://api.example/"
                     // Null from getString falls back to the default so formatBaseUrl never
                     // receives null.
@@ -166,13 +164,13 @@ class AppComponent(
                 }
                 6 -> {
                     val iapRepository = component.iapRepositoryProvider.get()
-                    val contextHelper = component.appContextProvider()
+                    val keyValuePersistentData = component.appContextProvider()
                     // Shares the singleton repository, so login state and purchase data come from
                     // one place.
-                    return RevenueCatLoginIapUseCase(iapRepository, contextHelper) as T
+                    return RevenueCatLoginIapUseCase(iapRepository, keyValuePersistentData) as T
                 }
                 8 -> return AppOpenAdManager() as T
-                else -> throw AssertionError(id)
+                else -> throw AssertionError(providerId)
             }
         }
     }

@@ -6,7 +6,7 @@ import app.ui.screens.RecipeInstructionsScreen
 import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
 
-class RecipeDetailComposable (private val navController: NavHostController) {
+class RecipeInstructionsComposable (private val navController: NavHostController) {
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
         // Nothing is drawn when the entry has no arguments bundle.
@@ -14,7 +14,7 @@ class RecipeDetailComposable (private val navController: NavHostController) {
                                 RecipeInstructionsScreen(
                                     recipeId = it.getString("id", "0").toLong(),
                                     recipeYield = it.getInt("servings", 2),
-                                    onNavigateBack = ReloadAction(navController)
+                                    onNavigateBack = NavigateBackAction(navController)
                                 )
         }
     }
