@@ -19,7 +19,7 @@ import com.drarerex.recipesapp.ui.viewmodels.FavouritesViewModel
 fun FavouriteRecipeItem(
     pagedData: LazyPagingItems<Recipe>,
     uiState: State<FavouritesViewState>,
-    favouritesNavigationListener: CatalogNavigator,
+    navigator: CatalogNavigator,
     index: Int,
     viewModel: FavouritesViewModel,
 ) {
@@ -28,7 +28,7 @@ fun FavouriteRecipeItem(
             recipe = recipe,
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
             showAllergens = recipe.allergens.orEmpty().any { uiState.value.selectedAllergens.contains(it.id) },
-            onRecipeClick = { favouritesNavigationListener.openRecipe(it) },
+            onRecipeClick = { navigator.openRecipe(it) },
             onRecipeLongClick = FavouriteToggleHandler(viewModel)
         )
     }

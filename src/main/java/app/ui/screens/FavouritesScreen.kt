@@ -44,7 +44,6 @@ import app.ui.theme.AppColors
 @Composable
 fun FavouritesScreen(navigator: CatalogNavigator) {
     val viewModel: FavouritesViewModel = hiltViewModel()
-    val favouritesNavigationListener = navigator
     val uiState = viewModel.uiState.collectAsState()
     val coroutineScope = rememberCoroutineScope()
 
@@ -89,7 +88,7 @@ fun FavouritesScreen(navigator: CatalogNavigator) {
                         FavouriteRecipeItem(
                             pagedData = pagedData,
                             uiState = uiState,
-                            favouritesNavigationListener = favouritesNavigationListener,
+                            navigator = navigator,
                             index = index,
                             viewModel = viewModel
                         )

@@ -592,7 +592,6 @@ fun RecipesScreen(
     iapViewModel: IapViewModel
 ) {
 
-    val recipesNavigationListener = navigator
     val recipesViewModel: RecipesViewModel = hiltViewModel()
     val viewState = recipesViewModel.state.collectAsState()
     val state by viewState
@@ -635,7 +634,7 @@ fun RecipesScreen(
                 if (CurrentConfig.config.usersEnabled) {
                     IconButton(
                         onClick = {
-                            recipesNavigationListener.onProfileClick(authViewModel)
+                            navigator.onProfileClick(authViewModel)
                         }
                     ) {
                         Icon(
@@ -696,7 +695,7 @@ fun RecipesScreen(
                                 RecipeCard(
                                     recipe = recipe,
                                     modifier = Modifier.width(320.dp),
-                                    onRecipeClick = { recipesNavigationListener.openRecipe(it) },
+                                    onRecipeClick = { navigator.openRecipe(it) },
                                     onRecipeLongClick = { recipesViewModel.setRatingRecipe(recipe) }
                                 )
                             }
@@ -734,7 +733,7 @@ fun RecipesScreen(
                     pagingItems[index]?.let { recipe ->
                         // The home discover banners while no search term is typed, the search ones after.
                         RecipeListItemContent(pagingItems, state.searchTerm.isBlank(), viewState,
-                            RecipeAccessCheck(recipe, recipesNavigationListener), recipesViewModel)(this, index)
+                            RecipeAccessCheck(recipe, navigator), recipesViewModel)(this, index)
                     }
                 }
             }
