@@ -7,5 +7,5 @@ class IndexedItemMapper2(
     /**
      * The argument must be a Number within the list's range, or this throws.
      */
-    override fun invoke(p1: Any?): Any? = mapper.invoke(items[(p1 as Number).toInt()])
+    override fun invoke(index: Any?): Any? = mapper.invoke(items[(index as Number).toInt()])
 }

@@ -11,9 +11,9 @@ class IngredientOptionSelectAction(
     private val ingredient: Ingredient,
     private val ingredientOption: IngredientOptionUIDataModel
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(quantity: Any?) {
         onSelect.invoke(
-            (p1 as Number).toInt(),
+            (quantity as Number).toInt(),
             ingredient.id ?: -1L,
             ingredientOption.id ?: ""
         )

@@ -6,8 +6,8 @@ class ListIndexAccessor<T>(
   /**
    * Reads the element only to fail on a bad index; the result is always null.
    */
-  override fun invoke(p1: Int): Nothing? {
-    items[p1]
+  override fun invoke(position: Int): Nothing? {
+    items[position]
     return null
   }
 }

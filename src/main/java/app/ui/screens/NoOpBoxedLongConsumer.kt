@@ -4,5 +4,5 @@ package app.ui.screens
  * Accepts a nullable Long and ignores it, including null.
  */
 object NoOpBoxedLongConsumer : (Long?) -> Unit {
-    override fun invoke(p1: Long?) = Unit
+    override fun invoke(value: Long?) = Unit
 }

@@ -1,8 +1,8 @@
 package app.ui.screens
 
 object NoOpNumberConsumer : (Number) -> Unit {
-    override fun invoke(p1: Number) {
+    override fun invoke(number: Number) {
         // Converts the value and drops the result; nothing is stored or returned.
-        p1.toLong()
+        number.toLong()
     }
 }

@@ -4,5 +4,5 @@ object NullResultLambda2 : (Any?) -> Any? {
     /**
      * Always returns null, whatever the argument.
      */
-    override fun invoke(p1: Any?): Any? = null
+    override fun invoke(value: Any?): Any? = null
 }

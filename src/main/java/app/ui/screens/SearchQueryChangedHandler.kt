@@ -10,13 +10,13 @@ import app.ui.state.SetTextUpdate
 internal class SearchQueryChangedHandler(
     private val viewModel: RecipesViewModel
 ) : (String) -> Unit {
-    override fun invoke(p1: String) {
-        viewModel.update(SetTextUpdate(p1))
+    override fun invoke(searchTerm: String) {
+        viewModel.update(SetTextUpdate(searchTerm))
         // Cancelling the previous job means only the latest query's search runs.
         viewModel.searchJob?.cancel()
         // A blank query still runs the search, which clears the results. Queries with exactly one
         // non-space character are skipped.
-        if (p1.isBlank() || p1.trim().length >= 2) {
+        if (searchTerm.isBlank() || searchTerm.trim().length >= 2) {
             viewModel.searchJob =
                 viewModel.viewModelScope.launch(Dispatchers.Default) { SetSearchTermAction(viewModel).perform(this) }
         }
