@@ -9,7 +9,7 @@ import app.navigation.LoginWebviewDestination
 
 class AuthTokenCheck(
     private val viewModel: AuthViewModel,
-    private val navigationListener: CartNavigator
+    private val navigator: CartNavigator
 ) : (() -> Unit) {
     override fun invoke() {
         // The token is read from default shared preferences under the ".jwtToken" key.
@@ -18,9 +18,9 @@ class AuthTokenCheck(
         // A missing, empty or blank token sends the user to the login web view. Any other value
         // opens the profile without checking the token.
         if (userToken?.isNotBlank() == true) {
-            navigationListener.navController.navigate(ProfileDestination.destination.route())
+            navigator.navController.navigate(ProfileDestination.destination.route())
         } else {
-            navigationListener.navController.navigate(LoginWebviewDestination.destination.route())
+            navigator.navController.navigate(LoginWebviewDestination.destination.route())
         }
     }
 }

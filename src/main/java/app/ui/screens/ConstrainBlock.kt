@@ -5,16 +5,16 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 class ConstrainBlock(
-    private val constraints: ConstrainedLayoutReference
+    private val anchor: ConstrainedLayoutReference
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
             // Top and bottom both link to the reference's bottom, so the element is centred on
             // that edge.
-            top.linkTo(constraints.bottom)
-            bottom.linkTo(constraints.bottom)
+            top.linkTo(anchor.bottom)
+            bottom.linkTo(anchor.bottom)
             // Keeps a 16.dp margin from the reference's start.
-            start.linkTo(constraints.start, 16.dp)
+            start.linkTo(anchor.start, 16.dp)
         }
     }
 }

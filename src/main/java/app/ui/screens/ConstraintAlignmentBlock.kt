@@ -5,10 +5,10 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 class ConstraintAlignmentBlock(
-  private val constraints: ConstrainedLayoutReference
+  private val anchor: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
-  override fun invoke(p1: ConstrainScope) {
+  override fun invoke(scope: ConstrainScope) {
     // Sits 12dp below the reference.
-    p1.top.linkTo(constraints.bottom, 12.dp)
+    scope.top.linkTo(anchor.bottom, 12.dp)
   }
 }

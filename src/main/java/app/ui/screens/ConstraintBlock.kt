@@ -8,12 +8,10 @@ import androidx.constraintlayout.compose.Dimension
  * Fills the area between the bottom of the given reference and the bottom of the parent, across
  * the full width.
  */
-class ConstraintBlock(private val height: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+class ConstraintBlock(private val anchor: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
-            // The property is qualified because the height assigned below belongs to
-            // ConstrainScope and hides it.
-            top.linkTo(this@ConstraintBlock.height.bottom)
+            top.linkTo(anchor.bottom)
             bottom.linkTo(parent.bottom)
             start.linkTo(parent.start)
             end.linkTo(parent.end)

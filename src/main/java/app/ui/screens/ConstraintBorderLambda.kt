@@ -6,12 +6,12 @@ import androidx.compose.ui.unit.dp
 
 @Suppress("FunctionName")
 internal class ConstraintBorderLambda(
-    private val constraints: ConstrainedLayoutReference
+    private val anchor: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     /**
      * Only the bottom is constrained: it sits 12dp above the referenced layout's bottom edge.
      */
     override fun invoke(constrainAs: ConstrainScope) = with(constrainAs) {
-        bottom.linkTo(constraints.bottom, margin = 12.dp)
+        bottom.linkTo(anchor.bottom, margin = 12.dp)
     }
 }

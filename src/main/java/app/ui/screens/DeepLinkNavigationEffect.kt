@@ -8,13 +8,13 @@ import kotlinx.coroutines.delay
 
 @Suppress("FunctionName")
 internal class DeepLinkNavigationEffect(
-    private val deepLinkState: DetailNavigator
+    private val navigator: DetailNavigator
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Waits 300 ms before navigating, giving the current screen time to settle first.
         delay(300)
         // Pops the deep-linked screen first so Home is not stacked on top of it.
-        deepLinkState.navController.navigateUp()
-        deepLinkState.navController.navigate(RecipesDestination.destination.route(), NavigateToFeed)
+        navigator.navController.navigateUp()
+        navigator.navController.navigate(RecipesDestination.destination.route(), NavigateToFeed)
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Receives a float offset and, for each one, starts a coroutine in the given scope that refreshes
+ * Receives a float rating and, for each one, starts a coroutine in the given scope that refreshes
  * ratings and writes the result state.
  */
 class FavouritesOffsetHandler(
@@ -20,8 +20,8 @@ class FavouritesOffsetHandler(
     val resultState: State<FavouritesViewState>
 ) : (Float) -> Unit {
 
-    override fun invoke(offset: Float) {
+    override fun invoke(rating: Float) {
         // A new coroutine is launched per call, so repeated offsets each start their own refresh.
-        scope.launch { RatingRefreshCoroutine(favouritesViewModel, offset, recipesRef, resultState) }
+        scope.launch { RatingRefreshCoroutine(favouritesViewModel, rating, recipesRef, resultState) }
     }
 }

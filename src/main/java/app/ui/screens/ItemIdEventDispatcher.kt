@@ -4,12 +4,12 @@ import app.navigation.CatalogNavigator
 import app.navigation.RecipeDetailsDestination
 
 class ItemIdEventDispatcher(
-  private val eventSource: CatalogNavigator
+  private val navigator: CatalogNavigator
 ) : (Long?) -> Unit {
   override fun invoke(id: Long?) {
     // A null id does nothing; otherwise the id is formatted into the details route.
     id?.let {
-      eventSource.navController.navigate(
+      navigator.navController.navigate(
         route = RecipeDetailsDestination
           .destination
           .createRoute(RecipeDetailsDestination.RecipeDetailsArguments(it)),

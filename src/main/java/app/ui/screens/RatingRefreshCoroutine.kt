@@ -12,7 +12,7 @@ import app.ui.state.IdUpdate
 internal suspend fun RatingRefreshCoroutine(
     viewModel: FavouritesViewModel,
     rating: Float,
-    recipesState: Ref.ObjectRef<LazyPagingItems<Recipe>?>,
+    recipesRef: Ref.ObjectRef<LazyPagingItems<Recipe>?>,
     ratingState: State<FavouritesViewState>
 ) {
     delay(100L)
@@ -20,7 +20,7 @@ internal suspend fun RatingRefreshCoroutine(
     val newRating = viewModel.rateRecipe(rating.toInt(), ratingState.value.showRateBottomSheet)
     // Patches the loaded item in place so the new rating shows without reloading the pager. This
     // is skipped if the item is not in the snapshot.
-    var recipe = recipesState.element?.itemSnapshotList?.items?.firstOrNull { findTarget -> findTarget.id == ratingState.value.showRateBottomSheet }
+    var recipe = recipesRef.element?.itemSnapshotList?.items?.firstOrNull { candidate -> candidate.id == ratingState.value.showRateBottomSheet }
     recipe?.rating = newRating
     // Clears the id so the rating sheet closes.
     viewModel.update(IdUpdate(null))

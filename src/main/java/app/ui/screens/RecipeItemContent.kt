@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 
 class RecipeItemContent(
     private val recipes: List<Recipe>,
-    private val allergenState: State<RecipesViewState>,
-    private val actions: CartNavigator,
+    private val viewState: State<RecipesViewState>,
+    private val navigator: CartNavigator,
     private val viewModel: RecipesViewModel
 ) {
     @Composable
@@ -31,8 +31,8 @@ class RecipeItemContent(
         val recipe = recipes[index]
         // A recipe is hidden when any of its allergens is in the active filters; a null allergen
         // list counts as empty, so the recipe is shown.
-        val hideRecipe = (recipe.allergens ?: emptyList()).any { allergen ->
-            allergenState.value.selectedAllergens.contains(allergen.id)
+        val hasSelectedAllergen = (recipe.allergens ?: emptyList()).any { allergen ->
+            viewState.value.selectedAllergens.contains(allergen.id)
         }
 
         // Fills the parent's width, which is only reachable inside the LazyItemScope receiver.
@@ -40,8 +40,8 @@ class RecipeItemContent(
             RecipeCard(
                 modifier = Modifier.padding(horizontal = 12.dp, vertical = 24.dp).fillMaxWidth(),
                 recipe = recipe,
-                showAllergens = hideRecipe,
-                onRecipeClick = { actions.openRecipe(it) },
+                showAllergens = hasSelectedAllergen,
+                onRecipeClick = { navigator.openRecipe(it) },
                 onRecipeLongClick = viewModel::selectRecipe
             )
         }

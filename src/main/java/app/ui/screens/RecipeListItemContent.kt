@@ -19,8 +19,8 @@ import androidx.compose.ui.Modifier
 internal class RecipeListItemContent(
   private val items: LazyPagingItems<Recipe>,
   private val showAds: Boolean,
-  private val filterState: State<RecipesViewState>,
-  private val callbacks: RecipeAccessCheck,
+  private val viewState: State<RecipesViewState>,
+  private val openRecipe: RecipeAccessCheck,
   private val viewModel: RecipesViewModel
 ) {
   @Composable
@@ -31,12 +31,12 @@ internal class RecipeListItemContent(
     // A null item, such as a placeholder not yet loaded, renders nothing at this index.
     items[index]?.let { recipe ->
       val hasSelectedAllergen = recipe.allergens.orEmpty().any { allergen ->
-        filterState.value.selectedAllergens.contains(allergen.id)
+        viewState.value.selectedAllergens.contains(allergen.id)
       }
       RecipeCard(
         recipe = recipe,
         showAllergens = hasSelectedAllergen,
-        onRecipeClick = { callbacks(it) },
+        onRecipeClick = { openRecipe(it) },
         onRecipeLongClick = RecipeSelectHandler(viewModel)
       )
 

@@ -9,16 +9,16 @@ import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
 
 class RecipeRowContent(
     private val category: String,
-    private val allergenState: State<RecipesViewState>,
-    private val actions: CartNavigator,
+    private val viewState: State<RecipesViewState>,
+    private val navigator: CartNavigator,
     private val viewModel: RecipesViewModel
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {
         // A category missing from the map yields an empty row with no error.
-        val recipes = allergenState.value.carouselRecipes[category] ?: emptyList()
+        val recipes = viewState.value.carouselRecipes[category] ?: emptyList()
 
         scope.items(count = recipes.size) { index ->
-            RecipeItemContent(recipes, allergenState, actions, viewModel)(this, index)
+            RecipeItemContent(recipes, viewState, navigator, viewModel)(this, index)
         }
     }
 }

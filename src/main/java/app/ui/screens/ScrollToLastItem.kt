@@ -6,7 +6,7 @@ import androidx.compose.foundation.pager.PagerState
 /**
  * Scrolls to the last page over 250 ms. With zero pages the target index is -1.
  */
-suspend fun ScrollToLastItem(listState: PagerState) {
-    val i = listState.pageCount - 1
-    listState.animateScrollToPage(i, animationSpec = tween(durationMillis = 250))
+suspend fun ScrollToLastItem(pagerState: PagerState) {
+    val i = pagerState.pageCount - 1
+    pagerState.animateScrollToPage(i, animationSpec = tween(durationMillis = 250))
 }

@@ -5,17 +5,17 @@ import app.navigation.RecipeDetailsDestination
 import com.drarerex.recipesapp.data.model.ShoppingListUIDataModel
 
 class ShoppingListAddHandler(
-    val store: InboxNavigator,
-    val shoppingList: ShoppingListUIDataModel
+    val navigator: InboxNavigator,
+    val item: ShoppingListUIDataModel
 ) : () -> Unit {
 
     /**
      * Opens the recipe details screen for the recipe this shopping list belongs to.
      */
     override fun invoke() {
-        val recipeId: Long = shoppingList.recipeId
+        val recipeId: Long = item.recipeId
         // The route is built from the recipe id, so lists sharing a recipe open the same details
         // screen.
-        store.navController.navigate(RecipeDetailsDestination.destination.createRoute(RecipeDetailsDestination.RecipeDetailsArguments(recipeId)))
+        navigator.navController.navigate(RecipeDetailsDestination.destination.createRoute(RecipeDetailsDestination.RecipeDetailsArguments(recipeId)))
     }
 }

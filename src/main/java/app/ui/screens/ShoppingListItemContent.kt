@@ -25,9 +25,9 @@ class ShoppingListItemContent(
     private val items: List<ShoppingListUIDataModel>,
     private val allIds: List<ShoppingListUIDataModel>,
     private val viewModel: ShoppingListViewModel,
-    private val allergenState: State<ShoppingListViewState>,
+    private val viewState: State<ShoppingListViewState>,
     private val recipeIds: List<Long>,
-    private val actions: InboxNavigator
+    private val navigator: InboxNavigator
 ) {
     @Composable
     operator fun invoke(index: Int) {
@@ -35,7 +35,7 @@ class ShoppingListItemContent(
 
         // Recipe headers appear only when sorting by recipe, which assumes items with the same
         // recipe are adjacent.
-        if (allergenState.value.sortType == AllergenFilter.RECIPE) {
+        if (viewState.value.sortType == AllergenFilter.RECIPE) {
             val recipeId = item.recipeId
 
             // A header is drawn at the first row and wherever the recipe id differs from the
@@ -67,7 +67,7 @@ class ShoppingListItemContent(
                         recipe = recipe,
                         modifier = Modifier.background(AppColors.shoppingRecipeBackground, RectangleShape)
                             .padding(16.dp, 8.dp),
-                        onRecipeClick = ShoppingListAddHandler(actions, item),
+                        onRecipeClick = ShoppingListAddHandler(navigator, item),
                         onRecipeDeleteClick = ShoppingListRemoveRecipeAction(viewModel, item),
                         selectedTag = recipe.selectedTag,
                         onTagSelect = ShoppingListTagSelector(viewModel, recipe)
@@ -90,7 +90,7 @@ class ShoppingListItemContent(
                     modifier = Modifier.padding(16.dp, 8.dp),
                     ingredient = ingredient,
                     onDeleteClick = ShoppingListItemAction(viewModel, item),
-                    onAddClick = if (allergenState.value.selectedStore.id == Store.MY_GROCERIES.id) null else {
+                    onAddClick = if (viewState.value.selectedStore.id == Store.MY_GROCERIES.id) null else {
                         ShoppingListItemAction(viewModel, item)
                     },
                     onQuantityChange = UpdateIngredientQuantityLambda(

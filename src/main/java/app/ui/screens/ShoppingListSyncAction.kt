@@ -15,13 +15,13 @@ class ShoppingListSyncAction(
     if (store != null && viewModel.recipe != null) {
       // Despite the name, this holds the stored entry for the current recipe on this store, or
       // null if absent.
-      val listWithoutCurrentRecipe = viewModel
+      val storedRecipe = viewModel
         .dataSource
         .getAllRecipes(store.id.orEmpty())
         .firstOrNull { it.recipe.id == viewModel.recipe?.id }
 
       // The recipe is already on this store's list: drop its stored ingredients first
-      if (listWithoutCurrentRecipe != null) {
+      if (storedRecipe != null) {
         // Null ids fall back to 0, so such ingredients are removed under id 0.
         viewModel.recipe?.ingredients.orEmpty().forEach {
           viewModel.writer.removeIngredient(

@@ -17,13 +17,13 @@ class ShoppingListTagSelector(
     override fun invoke(tag: ShoppingListTag) {
         // A recipe with no id uses -1 as its lookup key.
         val id: Long = recipe.recipe.id ?: -1L
-        val calculatedFold: Int =
+        val recipeIndex: Int =
             viewModel.recipes.indexOfFirst {
                 it.recipe.id == id
             }
         // A recipe no longer in the list is ignored silently.
-        if (calculatedFold >= 0) {
-            val foundRecipe: ShoppingListRecipe = viewModel.recipes[calculatedFold]
+        if (recipeIndex >= 0) {
+            val foundRecipe: ShoppingListRecipe = viewModel.recipes[recipeIndex]
             val newTag =
                 if (foundRecipe.selectedTag == tag) {
                     // Deselect the tag if it is already selected
@@ -44,7 +44,7 @@ class ShoppingListTagSelector(
             // The recipe is replaced at its old index so the list order does not move.
             viewModel.recipes.remove(foundRecipe)
             viewModel.recipes.add(
-                calculatedFold,
+                recipeIndex,
                 foundRecipe.copy(
                     resolvedIngredients = ingredients,
                     selectedTag = newTag

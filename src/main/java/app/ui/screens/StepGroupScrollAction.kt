@@ -13,7 +13,7 @@ internal class StepGroupScrollAction(
     private val viewModel: RecipeDetailsViewModel,
     private val stepIndex: Int,
     private val scope: CoroutineScope,
-    private val listState: PagerState,
+    private val pagerState: PagerState,
 ) : () -> Unit {
 
     override fun invoke() {
@@ -30,7 +30,7 @@ internal class StepGroupScrollAction(
             )?.groupId == instruction?.groupId
         )
         if (firstIndexOfInstructionGroup >= 0) {
-            scope.launch { listState.scrollToPage(firstIndexOfInstructionGroup) }
+            scope.launch { pagerState.scrollToPage(firstIndexOfInstructionGroup) }
         }
     }
 }

@@ -12,14 +12,14 @@ class ToggleFavouriteAction(
     override fun invoke(id: Long) {
         // The state is copied to a mutable list, so the state it came from is never changed in
         // place.
-        val oldState = viewModel.currentState().selectedExcludeFilters.toMutableList()
-        if (oldState.contains(id)) {
+        val excludeFilters = viewModel.currentState().selectedExcludeFilters.toMutableList()
+        if (excludeFilters.contains(id)) {
             // This removes only the first match, so if the list holds a duplicate id, one copy
             // stays.
-            oldState.remove(id)
+            excludeFilters.remove(id)
         } else {
-            oldState.add(id)
+            excludeFilters.add(id)
         }
-        viewModel.dispatch { it.copy(selectedExcludeFilters = oldState) }
+        viewModel.dispatch { it.copy(selectedExcludeFilters = excludeFilters) }
     }
 }
