@@ -67,7 +67,7 @@ class ShoppingListItemContent(
                         recipe = recipe,
                         modifier = Modifier.background(AppColors.shoppingRecipeBackground, RectangleShape)
                             .padding(16.dp, 8.dp),
-                        onRecipeClick = ShoppingListAddHandler(navigator, item),
+                        onRecipeClick = ShoppingListRecipeClickAction(navigator, item),
                         onRecipeDeleteClick = ShoppingListRemoveRecipeAction(viewModel, item),
                         selectedTag = recipe.selectedTag,
                         onTagSelect = ShoppingListTagSelector(viewModel, recipe)

@@ -1,6 +1,6 @@
 package app.ui.screens
 
-object NullResultLambda2 : (Any?) -> Any? {
+object NullResultLambda : (Any?) -> Any? {
     /**
      * Always returns null, whatever the argument.
      */

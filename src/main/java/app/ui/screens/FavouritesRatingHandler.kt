@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Receives a float rating and, for each one, starts a coroutine in the given scope that refreshes
  * ratings and writes the result state.
  */
-class FavouritesOffsetHandler(
+class FavouritesRatingHandler(
     val scope: CoroutineScope,
     val favouritesViewModel: FavouritesViewModel,
     val recipesRef: Ref.ObjectRef<LazyPagingItems<Recipe>?>,

@@ -13,7 +13,7 @@ import app.ui.state.RecipesViewState
 import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
 
 @Composable
-internal fun LazyItemScope.RecipeListItem2(state: State<RecipesViewState>, viewModel: RecipesViewModel) {
+internal fun LazyItemScope.QuickFilterRowItem(state: State<RecipesViewState>, viewModel: RecipesViewModel) {
     // A new RecipeSelectionHandler is built on every recomposition. The background comes before
     // the padding, so the colour also fills the 8 dp top gap.
     QuickFilterRow(

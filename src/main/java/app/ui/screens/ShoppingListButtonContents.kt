@@ -14,7 +14,7 @@ import com.drarerex.sudachi.R
 /**
  * Each lambda is created once and shared, so every call site reuses the same instance.
  */
-object ComposableSingletonsKt {
+object ShoppingListButtonContents {
     val sortIcon: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.ic_sort),

@@ -4,7 +4,7 @@ import app.navigation.InboxNavigator
 import app.navigation.RecipeDetailsDestination
 import com.drarerex.recipesapp.data.model.ShoppingListUIDataModel
 
-class ShoppingListAddHandler(
+class ShoppingListRecipeClickAction(
     val navigator: InboxNavigator,
     val item: ShoppingListUIDataModel
 ) : () -> Unit {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  * Renders a confirm button whose action syncs the current recipe into the shopping list and then
  * calls onDone.
  */
-class ShoppingListItemContent2(
+class ShoppingListConfirmItem(
   private val shoppingListId: Long,
   private val viewModel: ShoppingListIntermediateViewModel,
   private val onDone: () -> Unit
