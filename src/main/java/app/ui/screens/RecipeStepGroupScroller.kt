@@ -2,7 +2,6 @@ package app.ui.screens
 
 import androidx.compose.foundation.lazy.LazyListState
 import com.drarerex.recipesapp.ui.viewmodels.RecipeDetailsViewModel
-import app.ui.state.RecipeDetailsViewState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -16,7 +15,7 @@ class RecipeStepGroupScroller(
     private val listState: LazyListState,
 ) : () -> Unit {
     override fun invoke() {
-        val recipe = (viewModel.currentState as RecipeDetailsViewState).recipe
+        val recipe = viewModel.currentState.recipe
         val currentStep = recipe.instructions?.get(stepIndex)
         var index = stepIndex
         var groupId: Long? = null

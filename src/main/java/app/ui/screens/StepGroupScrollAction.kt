@@ -1,7 +1,6 @@
 package app.ui.screens
 
 import androidx.compose.foundation.pager.PagerState
-import app.ui.state.RecipeDetailsViewState
 import com.drarerex.recipesapp.ui.viewmodels.RecipeDetailsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -17,7 +16,7 @@ internal class StepGroupScrollAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val recipe = (viewModel.state.value as RecipeDetailsViewState).recipe
+        val recipe = viewModel.state.value.recipe
         val instruction = recipe.instructions?.get(stepIndex)
         var firstIndexOfInstructionGroup = stepIndex
         // Walks backwards until an index holds a different groupId. For example, groups [a,a,b,b]
