@@ -7,8 +7,7 @@ class FilterTagToggle(
     val viewModel: RecipesViewModel,
 ) : (String) -> Unit {
     override fun invoke(tag: String) {
-        val recipesViewModel: RecipesViewModel = viewModel
-        val currentState = recipesViewModel.currentState()
+        val currentState = viewModel.currentState()
         // The selection is copied into a mutable list, so the state's own collection is left as it
         // is.
         val selectedTags = currentState.expandedItems.toMutableList()
@@ -18,7 +17,6 @@ class FilterTagToggle(
         } else {
             selectedTags.add(tag)
         }
-        val event = SetFavouriteIdsLambda(selectedTags)
-        recipesViewModel.onEvent(event)
+        viewModel.onEvent(SetFavouriteIdsLambda(selectedTags))
     }
 }
