@@ -65,7 +65,6 @@ import app.ui.RatingBar
 import app.ui.state.QuickFilter2
 import app.ui.theme.AppShapes
 import app.ui.theme.AppTypography
-import androidx.compose.foundation.layout.width
 import app.ui.theme.DividerColor
 import app.ui.theme.ScreenBackground
 import app.ui.theme.SecondaryText

@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
-import app.ui.screens.RecipeAccessCheck
 import app.ads.AdBanner
 import app.ui.state.RecipesViewState
 import app.ui.theme.DividerColor
