@@ -13,8 +13,7 @@ class ShoppingListSyncAction(
     // Without both a store and a recipe nothing is written or refreshed, but onDone still runs
     // below.
     if (store != null && viewModel.recipe != null) {
-      // Despite the name, this holds the stored entry for the current recipe on this store, or
-      // null if absent.
+      // The stored entry for the current recipe on this store, or null if absent.
       val storedRecipe = viewModel
         .dataSource
         .getAllRecipes(store.id.orEmpty())
