@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import app.util.Result
-import app.ui.screens.FavouriteToggler
-import app.ui.screens.ToggleFavouriteAction
+import app.ui.screens.FavouritesExpandedItemToggle
+import app.ui.screens.FavouritesExcludeFilterToggle
 import app.ui.state.BooleanFlagUpdate
 import app.ui.state.FavouritesViewState
 import app.ui.state.SetIdListUpdate
@@ -127,9 +127,9 @@ class FavouritesViewModel(
 
     suspend fun toggleFavourite(recipeId: Long) = ToggleFavouriteJob(this, recipeId).execute()
 
-    fun setExpandedState(name: String) = FavouriteToggler(this)(name)
+    fun setExpandedState(name: String) = FavouritesExpandedItemToggle(this)(name)
 
-    fun selectExcludeFilter(id: Long) = ToggleFavouriteAction(this)(id)
+    fun selectExcludeFilter(id: Long) = FavouritesExcludeFilterToggle(this)(id)
 
     fun selectFilter(id: Long) {
         val selected = currentState.selectedFilters.toMutableList()

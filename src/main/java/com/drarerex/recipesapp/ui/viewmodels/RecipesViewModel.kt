@@ -10,10 +10,10 @@ import app.analytics.AnalyticsClient
 import app.recipes.RecipesNonPagedFetcher
 import app.recipes.TaxonomyConverter
 import app.ui.base.BaseViewModel
-import app.ui.screens.FavouriteSelectionToggle
+import app.ui.screens.RecipesFilterToggle
 import app.ui.screens.FilterTagToggle
 import app.ui.screens.RecipeSelectHandler
-import app.ui.screens.RecipeSelectionToggle
+import app.ui.screens.RecipesExcludeFilterToggle
 import app.ui.state.CarouselsLoadCoroutine
 import app.ui.state.ClearAllergensFilter
 import app.ui.state.DefaultStateUpdate
@@ -135,9 +135,9 @@ class RecipesViewModel(
 
     fun onTaxonomySelected(name: String) = FilterTagToggle(this)(name)
 
-    fun onFilterTagSelected(id: Long) = FavouriteSelectionToggle(this)(id)
+    fun onFilterTagSelected(id: Long) = RecipesFilterToggle(this)(id)
 
-    fun onFavouriteSelected(id: Long) = RecipeSelectionToggle(this)(id)
+    fun onFavouriteSelected(id: Long) = RecipesExcludeFilterToggle(this)(id)
 
     fun selectRecipe(id: Long) = RecipeSelectHandler(this)(id)
 

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class SearchQueryChangeAction(
+class TabSelectAction(
   private val oldValue: String,
   private val newValue: String,
   private val onChange: (String) -> Unit,

@@ -4,18 +4,18 @@ import com.drarerex.recipesapp.ui.viewmodels.FavouritesViewModel
 import app.ui.state.SetStringListUpdate
 
 /**
- * Adds [recipeId] to the expanded items, or removes it if it is already there.
+ * Adds [itemName] to the expanded items, or removes it if it is already there.
  */
-class FavouriteToggler(private val viewModel: FavouritesViewModel) : (String) -> Unit {
-    override fun invoke(recipeId: String) {
+class FavouritesExpandedItemToggle(private val viewModel: FavouritesViewModel) : (String) -> Unit {
+    override fun invoke(itemName: String) {
         // Copies the list so the current state is never mutated in place; the new list is sent as
         // a whole event.
         val currentExpanded = ArrayList(viewModel.currentState().expandedItems)
-        if (currentExpanded.contains(recipeId)) {
+        if (currentExpanded.contains(itemName)) {
             // remove drops only the first match, so a duplicate id would keep the item expanded.
-            currentExpanded.remove(recipeId)
+            currentExpanded.remove(itemName)
         } else {
-            currentExpanded.add(recipeId)
+            currentExpanded.add(itemName)
         }
         viewModel.onEvent(SetStringListUpdate(currentExpanded))
     }

@@ -2,7 +2,7 @@ package app.ui.screens
 
 import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
 
-class FavouriteSelectionToggle(
+class RecipesFilterToggle(
   private val viewModel: RecipesViewModel
 ) : (Long) -> Unit {
   override fun invoke(id: Long) {

@@ -6,7 +6,7 @@ import app.ui.state.SetIdListUpdate
 /**
  * Toggles one id in the exclude-filter list and dispatches the whole new list.
  */
-class ToggleFavouriteAction(
+class FavouritesExcludeFilterToggle(
     private val viewModel: FavouritesViewModel
 ) : ((Long) -> Unit) {
     override fun invoke(id: Long) {

@@ -3,7 +3,7 @@ package app.ui.screens
 import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
 import app.ui.state.FavouriteIdsUpdater
 
-class RecipeSelectionToggle(
+class RecipesExcludeFilterToggle(
   private val viewModel: RecipesViewModel
 ) : (Long) -> Unit {
   override fun invoke(id: Long) {

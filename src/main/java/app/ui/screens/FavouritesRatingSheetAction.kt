@@ -3,7 +3,7 @@ package app.ui.screens
 import com.drarerex.recipesapp.ui.viewmodels.FavouritesViewModel
 import app.ui.state.IdUpdate
 
-class FavouriteToggleHandler(
+class FavouritesRatingSheetAction(
   private val viewModel: FavouritesViewModel
 ) : (Long) -> Unit {
   /**
