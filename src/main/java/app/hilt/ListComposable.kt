@@ -15,7 +15,7 @@ class ListComposable (private val navController: NavHostController) {
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
                 MoreScreen(
-                    moreNavigationListener = MenuNavigator(navController = navController)
+                    navigator = MenuNavigator(navController = navController)
                 )
     }
 }

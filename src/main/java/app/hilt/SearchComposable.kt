@@ -15,7 +15,7 @@ class SearchComposable (private val navController: NavHostController) {
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
                 AboutScreen(
-                    aboutNavigationListener = AccountNavigator(navController = navController)
+                    navigator = AccountNavigator(navController = navController)
                 )
     }
 }

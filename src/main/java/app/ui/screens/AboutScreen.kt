@@ -32,7 +32,7 @@ import app.ui.theme.AppColors
  * with custom heading sizes.
  */
 @Composable
-fun AboutScreen(aboutNavigationListener: AccountNavigator) {
+fun AboutScreen(navigator: AccountNavigator) {
     val aboutViewModel: AboutViewModel = hiltViewModel()
 
     // Loads the about data once per entry into composition.
@@ -47,7 +47,7 @@ fun AboutScreen(aboutNavigationListener: AccountNavigator) {
             .verticalScroll(rememberScrollState())
     ) {
         IconButton(
-            onClick = { aboutNavigationListener.navController.popBackStack() },
+            onClick = { navigator.navController.popBackStack() },
             modifier = Modifier.padding(12.dp)
         ) {
             Icon(Icons.Filled.ArrowBack, contentDescription = null)

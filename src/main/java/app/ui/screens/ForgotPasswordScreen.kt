@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
  * model as a dispatched action or a coroutine.
  */
 @Composable
-fun ForgotPasswordScreen(forgotPasswordNavigationListener: AppNavigator) {
+fun ForgotPasswordScreen(navigator: AppNavigator) {
     val viewModel = hiltViewModel<ForgotPasswordViewModel>()
     val state = viewModel.state.collectAsState()
     // The Unit key makes the view tracking start once per entry into composition, not on every
@@ -96,7 +96,7 @@ fun ForgotPasswordScreen(forgotPasswordNavigationListener: AppNavigator) {
             // The back button calls the nav controller directly, without going through the view
             // model's navigation state.
             IconButton(
-                onClick = { forgotPasswordNavigationListener.navController.navigateUp() },
+                onClick = { navigator.navController.navigateUp() },
                 content = { iconContent() },
             )
             Spacer(Modifier.height(24.dp))
@@ -221,7 +221,7 @@ fun ForgotPasswordScreen(forgotPasswordNavigationListener: AppNavigator) {
                     val email = state.value.email
                     val arguments = ResetPasswordRoute.Arguments(email)
                     val route = ResetPasswordRoute.createRoute(arguments)
-                    forgotPasswordNavigationListener.navController.navigate(route)
+                    navigator.navController.navigate(route)
                 }
                 else -> {}
             }

@@ -60,7 +60,7 @@ import com.drarerex.sudachi.R
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-fun MoreScreen(moreNavigationListener: MenuNavigator) {
+fun MoreScreen(navigator: MenuNavigator) {
     val context = LocalContext.current
     val uriHandler = LocalUriHandler.current
 
@@ -102,7 +102,7 @@ fun MoreScreen(moreNavigationListener: MenuNavigator) {
             name = stringResource(R.string.label_more_about),
             modifier = itemModifier,
             onSelect = {
-                moreNavigationListener.navController.navigate(
+                navigator.navController.navigate(
                     AboutDestination.destination.route()
                 )
             }
@@ -116,7 +116,7 @@ fun MoreScreen(moreNavigationListener: MenuNavigator) {
             modifier = itemModifier,
             onSelect = {
                 val url = CurrentConfig.config.content.more.webshop.url
-                moreNavigationListener.navController.navigate(
+                navigator.navController.navigate(
                     RecipeDetailsRoute.route(RecipeDetailsArguments(url))
                 )
                 viewModel.trackViewWebshopScreen()
@@ -130,7 +130,7 @@ fun MoreScreen(moreNavigationListener: MenuNavigator) {
             name = stringResource(R.string.label_upgrades),
             modifier = itemModifier,
             onSelect = {
-                moreNavigationListener.navController.navigate(
+                navigator.navController.navigate(
                     UpgradesDestination.destination.route()
                 )
             }

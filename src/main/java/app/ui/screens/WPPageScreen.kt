@@ -36,7 +36,7 @@ import java.nio.charset.Charset
  * Shows one page's title and HTML body under a back icon, with the logo drawn behind them.
  */
 @Composable
-fun WPPageScreen(pageId: Long, wpPageNavigationListener: ReviewNavigator) {
+fun WPPageScreen(pageId: Long, navigator: ReviewNavigator) {
     val viewModel = hiltViewModel<WPPageViewModel>()
     val state = viewModel.uiState.collectAsState()
 
@@ -59,7 +59,7 @@ fun WPPageScreen(pageId: Long, wpPageNavigationListener: ReviewNavigator) {
                 painterResource(R.drawable.ic_back),
                 null,
                 modifier = Modifier.padding(vertical = 16.dp).height(24.dp).clickable {
-                    wpPageNavigationListener.navController.popBackStack()
+                    navigator.navController.popBackStack()
                 },
                 tint = LocalContentColor.current
             )

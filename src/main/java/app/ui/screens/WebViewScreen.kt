@@ -15,7 +15,7 @@ import app.navigation.NavSupport
  * fall through to the next handler, such as navigation.
  */
 @Composable
-internal fun WebViewScreen(url: String, webViewNavigationListener: NavSupport) {
+internal fun WebViewScreen(url: String, navigator: NavSupport) {
     var canBack = remember { mutableStateOf(false) }
     var webview by remember { mutableStateOf<WebView?>(null) }
     // The handler reads the view captured by update, so it does nothing until the first update has
