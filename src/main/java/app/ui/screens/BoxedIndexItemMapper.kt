@@ -1,6 +1,6 @@
 package app.ui.screens
 
-class IndexedItemMapper2(
+class BoxedIndexItemMapper(
     private val mapper: (Any?) -> Any?,
     private val items: List<Any?>
 ) : (Any?) -> Any? {

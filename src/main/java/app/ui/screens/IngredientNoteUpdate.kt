@@ -8,11 +8,11 @@ import app.ui.state.ShoppingListIntermediateViewState
 
 class IngredientNoteUpdate(
   private val viewModel: ShoppingListIntermediateViewModel,
-  private val ingredientsState: State<ShoppingListIntermediateViewState>
+  private val viewState: State<ShoppingListIntermediateViewState>
 ) : (String) -> Unit {
   override fun invoke(note: String) {
     // Without a selected ingredient, -1 is used, which normally matches nothing.
-    val ingredientId = ingredientsState.value.showAlternatives ?: -1L
+    val ingredientId = viewState.value.showAlternatives ?: -1L
 
     val oldIngredients = viewModel.currentState.recipe?.resolvedIngredients.orEmpty().toMutableList()
     // Only the first ingredient with this id is updated.

@@ -3,7 +3,7 @@ package app.ui.screens
 import app.navigation.CatalogNavigator
 import app.navigation.RecipeDetailsDestination
 
-class ItemIdEventDispatcher(
+class OpenRecipeDetailsAction(
   private val navigator: CatalogNavigator
 ) : (Long?) -> Unit {
   override fun invoke(id: Long?) {

@@ -27,7 +27,7 @@ import com.drarerex.sudachi.R
  * loading slot.
  */
 class RecipesSearchBarContent(
-    val queryState: State<RecipesViewState>,
+    val viewState: State<RecipesViewState>,
     val recipesViewModel: RecipesViewModel
 ) {
 
@@ -37,7 +37,7 @@ class RecipesSearchBarContent(
             Icon(painterResource(android.R.drawable.ic_menu_search), null, tint = AppColors.searchIconColor)
             // The query is read from the view state on each recomposition, so the field always
             // shows the stored query.
-            val query = queryState.value.searchTerm
+            val query = viewState.value.searchTerm
             // Weight 1 lets the input fill whatever width the two icons leave.
             AppTextField(
                 value = query,
@@ -49,7 +49,7 @@ class RecipesSearchBarContent(
             )
             Box {
                 // A progress indicator replaces the filter icon while loading
-                if (queryState.value.loading) {
+                if (viewState.value.loading) {
                     LoadingIndicator()
                 } else {
                     // The filter icon is only clickable while not loading, because the indicator

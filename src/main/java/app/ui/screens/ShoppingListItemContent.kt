@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 
 class ShoppingListItemContent(
     private val items: List<ShoppingListUIDataModel>,
-    private val allIds: List<ShoppingListUIDataModel>,
+    private val allItems: List<ShoppingListUIDataModel>,
     private val viewModel: ShoppingListViewModel,
     private val viewState: State<ShoppingListViewState>,
     private val recipeIds: List<Long>,
@@ -39,9 +39,9 @@ class ShoppingListItemContent(
             val recipeId = item.recipeId
 
             // A header is drawn at the first row and wherever the recipe id differs from the
-            // previous row's, compared through allIds, so allIds must be aligned index-for-index
+            // previous row's, compared through allItems, so allItems must be aligned index-for-index
             // with items.
-            if (index == 0 || recipeId != allIds[index - 1].recipeId) {
+            if (index == 0 || recipeId != allItems[index - 1].recipeId) {
                 val recipe = viewModel.recipes.find { rec -> rec.recipe.id == recipeId }
 
                 // No header is drawn if the recipe is not in the view model, while its ingredient
@@ -98,7 +98,7 @@ class ShoppingListItemContent(
                         item,
                         selectedOption
                     ),
-                    store = selectedOption
+                    selectedOption = selectedOption
                 )
             }
         } else if (ingredient != null) {
@@ -108,7 +108,7 @@ class ShoppingListItemContent(
                 onDeleteClick = ShoppingListItemAction2(viewModel, item),
                 onAddClick = null,
                 onQuantityChange = null,
-                store = null
+                selectedOption = null
             )
         }
 

@@ -15,10 +15,10 @@ import app.recipes.repository.ShoppingListStorage
  */
 class ShoppingListRemoveRecipeAction(
     private val viewModel: ShoppingListViewModel,
-    private val dataModel: ShoppingListUIDataModel,
+    private val item: ShoppingListUIDataModel,
 ) : () -> Unit {
     override fun invoke() {
-        val recipeId = dataModel.recipeId
+        val recipeId = item.recipeId
         val storeId = viewModel.currentState.selectedStore.id
         val repository = viewModel.shoppingListUseCase.storage as ShoppingListStorage
         val type = object : TypeToken<List<ShoppingListRecipe>>() {}.type
