@@ -14,12 +14,12 @@ import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
 
 @Composable
 internal fun LazyItemScope.QuickFilterRowItem(state: State<RecipesViewState>, viewModel: RecipesViewModel) {
-    // A new RecipeSelectionHandler is built on every recomposition. The background comes before
+    // A new QuickFilterSelectHandler is built on every recomposition. The background comes before
     // the padding, so the colour also fills the 8 dp top gap.
     QuickFilterRow(
         state.value.quickFilters,
         state.value.selectedMainFilter,
-        RecipeSelectionHandler(viewModel),
+        QuickFilterSelectHandler(viewModel),
         modifier = Modifier.fillMaxWidth().background(AppColors.FilterRowBackground).padding(top = 8.dp)
     )
 }

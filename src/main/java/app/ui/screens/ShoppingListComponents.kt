@@ -303,7 +303,7 @@ fun intermediaryLayout(
                 // selected option at all, because a null quantity makes the comparison null, which
                 // is "!= false". So unresolved ingredients appear here and again in the unresolved
                 // section below.
-                val ingredientsWithAdditionalOptions = resolvedIngredients.filter { it.findSelectedOption()?.quantity?.let { it0 -> it0 > 0 } != false }
+                val ingredientsWithAdditionalOptions = resolvedIngredients.filter { it.findSelectedOption()?.quantity?.let { selectedQuantity -> selectedQuantity > 0 } != false }
                 val onUpdateQuantity = { ingredient: ShoppingListUIDataModel, quantity: Int ->
                     viewModel.updateQuantity(ingredient, quantity)
                 }

@@ -105,7 +105,7 @@ class ShoppingListItemContent(
             ShoppingIngredientItem(
                 modifier = Modifier.padding(16.dp, 8.dp),
                 ingredient = ingredient,
-                onDeleteClick = ShoppingListItemAction2(viewModel, item),
+                onDeleteClick = UnresolvedIngredientRemoveAction(viewModel, item),
                 onAddClick = null,
                 onQuantityChange = null,
                 selectedOption = null

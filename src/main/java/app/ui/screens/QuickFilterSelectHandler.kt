@@ -7,7 +7,7 @@ import app.ui.state.ErrorUpdate
 /**
  * Selects a quick filter if it differs from the current one, then collapses the menu.
  */
-class RecipeSelectionHandler(
+class QuickFilterSelectHandler(
     private val viewModel: RecipesViewModel
 ) : (QuickFilter2) -> Unit {
     override fun invoke(selectedFilter: QuickFilter2) {

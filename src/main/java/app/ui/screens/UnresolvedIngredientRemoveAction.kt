@@ -6,7 +6,7 @@ import com.drarerex.recipesapp.ui.viewmodels.ShoppingListViewModel
 /**
  * Removes the given item through the view model when invoked.
  */
-class ShoppingListItemAction2(
+class UnresolvedIngredientRemoveAction(
     private val viewModel: ShoppingListViewModel,
     private val shoppingListItem: ShoppingListUIDataModel
 ) : () -> Unit {
