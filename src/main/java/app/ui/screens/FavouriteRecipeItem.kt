@@ -29,7 +29,7 @@ fun FavouriteRecipeItem(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
             showAllergens = recipe.allergens.orEmpty().any { uiState.value.selectedAllergens.contains(it.id) },
             onRecipeClick = { navigator.openRecipe(it) },
-            onRecipeLongClick = FavouritesRatingSheetAction(viewModel)
+            onRatingClick = FavouritesRatingSheetAction(viewModel)
         )
     }
 }

@@ -404,7 +404,7 @@ fun RecipeCard(
     modifier: Modifier = Modifier,
     showAllergens: Boolean = false,
     onRecipeClick: (Long) -> Unit = {},
-    onRecipeLongClick: (Long) -> Unit = {},
+    onRatingClick: (Long) -> Unit = {},
 ) {
     Card(
         modifier = modifier
@@ -445,7 +445,7 @@ fun RecipeCard(
                         modifier = Modifier
                             .align(Alignment.TopEnd)
                             .padding(top = 8.dp, end = 8.dp)
-                            .clickable { recipe.id?.let(onRecipeLongClick) },
+                            .clickable { recipe.id?.let(onRatingClick) },
                         rating = recipe.rating
                     )
 
@@ -529,7 +529,7 @@ fun RecipeCardLayout(
     modifier: Modifier = Modifier,
     showAllergens: Boolean = false,
     onRecipeClick: (Long) -> Unit = {},
-    onRecipeLongClick: (Long) -> Unit = {},
+    onRatingClick: (Long) -> Unit = {},
 ) {
     // This sheet state is never read in this card.
     val isSheetOpen = remember { mutableStateOf(false) }
@@ -566,7 +566,7 @@ fun RecipeCardLayout(
                         top.linkTo(parent.top, margin = 8.dp)
                         end.linkTo(parent.end, margin = 8.dp)
                     }
-                    .clickable { recipe.id?.let(onRecipeLongClick) },
+                    .clickable { recipe.id?.let(onRatingClick) },
                 rating = recipe.rating
             )
 
@@ -695,7 +695,7 @@ fun RecipesScreen(
                                     recipe = recipe,
                                     modifier = Modifier.width(320.dp),
                                     onRecipeClick = { navigator.openRecipe(it) },
-                                    onRecipeLongClick = { recipesViewModel.setRatingRecipe(recipe) }
+                                    onRatingClick = { recipesViewModel.setRatingRecipe(recipe) }
                                 )
                             }
                         }

@@ -35,7 +35,7 @@ import com.drarerex.sudachi.R
 @Composable
 fun RecipeDetailContent(
     recipe: Recipe,
-    onRecipeClick: (Long) -> Unit,
+    onRatingClick: (Long) -> Unit,
     showAllergens: Boolean,
     allergenVisibility: MutableState<Boolean>,
 ) {
@@ -68,7 +68,7 @@ fun RecipeDetailContent(
             style = AppTypography.bodySmall
         )
         RatingStars(
-            Modifier.padding(top = 12.dp).clickable(onClick = RatingClickAction(recipe, onRecipeClick))
+            Modifier.padding(top = 12.dp).clickable(onClick = RatingClickAction(recipe, onRatingClick))
                 .constrainAs(ratingRef, ConstrainToParent),
             recipe.rating
         )

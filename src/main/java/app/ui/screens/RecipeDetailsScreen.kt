@@ -152,7 +152,7 @@ fun RecipeDetailsScreen(
             item {
                 RecipeDetailContent(
                     recipe,
-                    onRecipeClick = { viewModel.update(BooleanFlagStateUpdate(true)) },
+                    onRatingClick = { viewModel.update(BooleanFlagStateUpdate(true)) },
                     showAllergens = !recipe.allergens.isNullOrEmpty(),
                     allergenVisibility = allergenVisibility
                 )

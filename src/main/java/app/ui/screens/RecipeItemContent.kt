@@ -42,7 +42,7 @@ class RecipeItemContent(
                 recipe = recipe,
                 showAllergens = hasSelectedAllergen,
                 onRecipeClick = { navigator.openRecipe(it) },
-                onRecipeLongClick = viewModel::selectRecipe
+                onRatingClick = viewModel::selectRecipe
             )
         }
         // Placed after the card box, not inside it, so it spaces neighbouring items rather than

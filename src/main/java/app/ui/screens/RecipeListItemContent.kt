@@ -36,7 +36,7 @@ internal class RecipeListItemContent(
         recipe = recipe,
         showAllergens = hasSelectedAllergen,
         onRecipeClick = { openRecipe(it) },
-        onRecipeLongClick = RecipeSelectHandler(viewModel)
+        onRatingClick = RecipeSelectHandler(viewModel)
       )
 
       Divider(
