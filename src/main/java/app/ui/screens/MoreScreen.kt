@@ -166,7 +166,7 @@ fun MoreScreen(navigator: MenuNavigator) {
 
         Button(
             onClick = {
-                val i = Intent(Intent.ACTION_SENDTO).apply {
+                val emailIntent = Intent(Intent.ACTION_SENDTO).apply {
                     // ACTION_SENDTO with a bare mailto: URI limits the chooser to email apps; the
                     // recipient goes in EXTRA_EMAIL as an array.
                     data = Uri.parse("mailto:")
@@ -179,7 +179,7 @@ fun MoreScreen(navigator: MenuNavigator) {
                 try {
                     // startActivity throws when no app can handle the intent; the exception is
                     // dropped, so the tap then does nothing.
-                    context.startActivity(i)
+                    context.startActivity(emailIntent)
                 } catch (_: Exception) {
                 }
             },
@@ -197,7 +197,7 @@ fun MoreScreen(navigator: MenuNavigator) {
             onClick = {
                 val name: String = CurrentUser.user?.name ?: ""
 
-                val i = Intent(Intent.ACTION_SENDTO).apply {
+                val emailIntent = Intent(Intent.ACTION_SENDTO).apply {
                     data = Uri.parse("mailto:")
                     // Falls back to a fixed address when the config has no feedback address.
                     val email = CurrentConfig.config.feedback ?: "support@recipes.example"
@@ -231,7 +231,7 @@ fun MoreScreen(navigator: MenuNavigator) {
                 try {
                     // On failure only a non-null exception message is logged; the
                     // user sees no error.
-                    context.startActivity(i)
+                    context.startActivity(emailIntent)
                 } catch (ex: Exception) {
                     val text = ex.message
                     if (text != null) {
@@ -263,8 +263,8 @@ fun MoreScreen(navigator: MenuNavigator) {
         ) {
             // The same blank-url test as socialNetworks is applied here, so the icons drawn match
             // the count used for maxItemsInEachRow.
-            for (e in SocialNetworks.values()) {
-                val url = e.configUrl
+            for (network in SocialNetworks.values()) {
+                val url = network.configUrl
                 if (!url.isNullOrBlank()) {
                     IconButton(
                         modifier = Modifier.padding(bottom = 24.dp)
@@ -275,7 +275,7 @@ fun MoreScreen(navigator: MenuNavigator) {
                         }
                     ) {
                         Image(
-                            painter = painterResource(e.iconResId),
+                            painter = painterResource(network.iconResId),
                             contentDescription = null,
                             contentScale = ContentScale.Inside
                         )

@@ -629,7 +629,7 @@ fun RecipesScreen(
     ) {
         TopBar(
             title = stringResource(R.string.label_greeting, CurrentUser.user?.name ?: ""),
-            topBar = {
+            trailingContent = {
                 if (CurrentConfig.config.usersEnabled) {
                     IconButton(
                         onClick = {
@@ -816,7 +816,7 @@ fun RecipesScreen(
 @Composable
 fun TopBar(
     title: String,
-    topBar: @Composable RowScope.() -> Unit = {}
+    trailingContent: @Composable RowScope.() -> Unit = {}
 ) {
     TopAppBar(
         modifier = Modifier.fillMaxWidth(),
@@ -844,6 +844,6 @@ fun TopBar(
 
         // The caller's actions sit at the end, after the title takes the remaining width through
         // its weight.
-        topBar()
+        trailingContent()
     }
 }

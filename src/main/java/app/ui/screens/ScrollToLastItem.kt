@@ -7,6 +7,6 @@ import androidx.compose.foundation.pager.PagerState
  * Scrolls to the last page over 250 ms. With zero pages the target index is -1.
  */
 suspend fun ScrollToLastItem(pagerState: PagerState) {
-    val i = pagerState.pageCount - 1
-    pagerState.animateScrollToPage(i, animationSpec = tween(durationMillis = 250))
+    val lastPage = pagerState.pageCount - 1
+    pagerState.animateScrollToPage(lastPage, animationSpec = tween(durationMillis = 250))
 }
