@@ -153,7 +153,7 @@ fun ForgotPasswordScreen(navigator: AppNavigator) {
                             contentDescription = null,
                             modifier = Modifier
                                 .size(22.dp)
-                                .clickable(onClick = ForgotPasswordSubmitAction(viewModel)),
+                                .clickable(onClick = ForgotPasswordEmailClearAction(viewModel)),
                         )
                     }
                 },

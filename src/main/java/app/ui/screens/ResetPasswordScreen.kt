@@ -75,7 +75,7 @@ fun ResetPasswordScreen(email: String, navigator: HomeNavigator) {
                         Icon(
                             painter = painterResource(R.drawable.ic_close),
                             contentDescription = null,
-                            modifier = Modifier.size(22.dp).clickable(onClick = ResetPasswordClickHandler(viewModel)),
+                            modifier = Modifier.size(22.dp).clickable(onClick = ResetCodeClearAction(viewModel)),
                         )
                     }
                 },
@@ -115,7 +115,7 @@ fun ResetPasswordScreen(email: String, navigator: HomeNavigator) {
                     Icon(
                         painter = painterResource(if (state.value.confirmPasswordVisible) R.drawable.ic_eye_closed else R.drawable.ic_eye),
                         contentDescription = null,
-                        modifier = Modifier.size(22.dp).clickable(onClick = TogglePasswordVisibilityAction(state, viewModel)),
+                        modifier = Modifier.size(22.dp).clickable(onClick = ResetConfirmPasswordVisibilityToggle(state, viewModel)),
                         tint = AppColors.accent,
                     )
                 },

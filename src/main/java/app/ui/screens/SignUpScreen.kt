@@ -82,7 +82,7 @@ fun SignUpScreen(navigator: HomeNavigator) {
                         Icon(
                             painter = painterResource(R.drawable.ic_close),
                             contentDescription = null,
-                            modifier = Modifier.size(22.dp).clickable(onClick = SignUpClearField(viewModel)),
+                            modifier = Modifier.size(22.dp).clickable(onClick = SignUpNameClearAction(viewModel)),
                         )
                     }
                 },
@@ -102,7 +102,7 @@ fun SignUpScreen(navigator: HomeNavigator) {
                         Icon(
                             painter = painterResource(R.drawable.ic_close),
                             contentDescription = null,
-                            modifier = Modifier.size(22.dp).clickable(onClick = SignUpResetAction(viewModel)),
+                            modifier = Modifier.size(22.dp).clickable(onClick = SignUpEmailClearAction(viewModel)),
                         )
                     }
                 },
@@ -122,7 +122,7 @@ fun SignUpScreen(navigator: HomeNavigator) {
                     Icon(
                         painter = painterResource(if (state.value.passwordVisible) R.drawable.ic_eye_closed else R.drawable.ic_eye),
                         contentDescription = null,
-                        modifier = Modifier.size(22.dp).clickable(onClick = SignUpFlagToggle(state, viewModel)),
+                        modifier = Modifier.size(22.dp).clickable(onClick = SignUpPasswordVisibilityToggle(state, viewModel)),
                         tint = AppColors.accent,
                     )
                 },
@@ -143,7 +143,7 @@ fun SignUpScreen(navigator: HomeNavigator) {
                     Icon(
                         painter = painterResource(if (state.value.confirmPasswordVisible) R.drawable.ic_eye_closed else R.drawable.ic_eye),
                         contentDescription = null,
-                        modifier = Modifier.size(22.dp).clickable(onClick = SignUpOptionToggle(state, viewModel)),
+                        modifier = Modifier.size(22.dp).clickable(onClick = SignUpConfirmPasswordVisibilityToggle(state, viewModel)),
                         tint = AppColors.accent,
                     )
                 },

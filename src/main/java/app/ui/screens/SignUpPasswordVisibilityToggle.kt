@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import app.ui.state.PasswordVisibilityUpdate
 import app.ui.state.SignUpViewState
 
-class SignUpFlagToggle(
+class SignUpPasswordVisibilityToggle(
   private val state: State<SignUpViewState>,
   private val viewModel: SignUpViewModel
 ) : () -> Unit {

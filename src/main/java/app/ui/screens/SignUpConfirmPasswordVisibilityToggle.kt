@@ -5,7 +5,7 @@ import app.ui.state.SetPasswordVisibleMapper
 import app.ui.state.SignUpViewState
 import androidx.compose.runtime.State
 
-class SignUpOptionToggle(
+class SignUpConfirmPasswordVisibilityToggle(
   private val state: State<SignUpViewState>,
   private val viewModel: SignUpViewModel
 ) : () -> Unit {

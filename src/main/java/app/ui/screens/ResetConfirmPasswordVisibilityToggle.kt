@@ -5,7 +5,7 @@ import com.drarerex.recipesapp.ui.viewmodels.ResetPasswordViewModel
 import app.ui.state.BooleanFieldCopier
 import app.ui.state.ResetPasswordViewState
 
-class TogglePasswordVisibilityAction(
+class ResetConfirmPasswordVisibilityToggle(
     private val passwordState: State<ResetPasswordViewState>,
     private val viewModel: ResetPasswordViewModel,
 ) : () -> Unit {

@@ -4,7 +4,7 @@ import app.ui.state.ResetPasswordStateUpdater
 import app.ui.state.StringFieldStateUpdate
 import com.drarerex.recipesapp.ui.viewmodels.ResetPasswordViewModel
 
-class ResetPasswordClickHandler(val viewModel: ResetPasswordViewModel) : () -> Unit {
+class ResetCodeClearAction(val viewModel: ResetPasswordViewModel) : () -> Unit {
 
     override fun invoke() {
         // The field is cleared first, then the reset-password update runs on the emptied state.

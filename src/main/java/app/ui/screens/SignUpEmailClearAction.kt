@@ -4,7 +4,7 @@ import com.drarerex.recipesapp.ui.viewmodels.SignUpViewModel
 import app.ui.state.StateFieldUpdater
 import app.ui.state.SignUpStateUpdate2
 
-class SignUpResetAction(
+class SignUpEmailClearAction(
   private val viewModel: SignUpViewModel
 ) : () -> Unit {
   override fun invoke() {

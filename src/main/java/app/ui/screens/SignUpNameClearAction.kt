@@ -3,7 +3,7 @@ package app.ui.screens
 import com.drarerex.recipesapp.ui.viewmodels.SignUpViewModel
 import app.ui.state.SetSignUpText
 
-class SignUpClearField(
+class SignUpNameClearAction(
   private val viewModel: SignUpViewModel
 ) : () -> Unit {
   override fun invoke() {

@@ -4,7 +4,7 @@ import com.drarerex.recipesapp.ui.viewmodels.ForgotPasswordViewModel
 import app.ui.state.ForgotPasswordEmailStateUpdate
 import app.ui.state.SearchTermLambda
 
-class ForgotPasswordSubmitAction(
+class ForgotPasswordEmailClearAction(
     private val viewModel: ForgotPasswordViewModel,
 ) : () -> Unit {
     override fun invoke() {
