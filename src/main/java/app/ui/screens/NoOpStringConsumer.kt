@@ -1,6 +1,6 @@
 package app.ui.screens
 
-class StringLogAction : Function1<String, Unit> {
+class NoOpStringConsumer : Function1<String, Unit> {
     /**
      * Ignores the text; used where a callback is required but no action is wanted.
      */

@@ -5,7 +5,7 @@ import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
 /**
  * Collapses both menus of the recipes screen.
  */
-class RecipesResetAction(
+class RecipesMenuCollapseAction(
     private val viewModel: RecipesViewModel
 ) : () -> Unit {
     /**
