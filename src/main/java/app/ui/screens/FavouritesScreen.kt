@@ -81,7 +81,7 @@ fun FavouritesScreen(navigator: CatalogNavigator) {
             ) {
                 // The header row is always first, so paged rows start at list position 1, not 0.
                 item {
-                    FavouritesItemContent(state = uiState, viewModel = viewModel)
+                    FavouritesSearchBarItem(state = uiState, viewModel = viewModel)
                 }
                 pagedData?.let {
                     items(pagedData.itemCount) { index ->

@@ -666,7 +666,7 @@ fun RecipesScreen(
             }
 
             item {
-                RecipesListItemContent(viewState, recipesViewModel)
+                RecipesSearchBarItem(viewState, recipesViewModel)
             }
 
             // Carousels show only with no taxonomy or tag filters and the ALL quick filter; any

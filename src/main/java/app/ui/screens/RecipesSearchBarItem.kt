@@ -17,7 +17,7 @@ import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
  * Wraps the recipes search bar in a white surface with rounded corners and padding.
  */
 @Composable
-fun RecipesListItemContent(
+fun RecipesSearchBarItem(
     state: State<RecipesViewState>,
     viewModel: RecipesViewModel,
 ) {

@@ -16,7 +16,7 @@ import app.ui.state.FavouritesViewState
 
 @Suppress("FunctionName")
 @Composable
-internal fun LazyItemScope.FavouritesItemContent(
+internal fun LazyItemScope.FavouritesSearchBarItem(
     state: State<FavouritesViewState>,
     viewModel: FavouritesViewModel
 ) {
