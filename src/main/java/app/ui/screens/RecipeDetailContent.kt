@@ -55,7 +55,7 @@ fun RecipeDetailContent(
             model = recipe.imagePath ?: "",
             contentDescription = "",
             modifier = Modifier.fillMaxWidth().height(188.dp).clip(AppShapes.imageShape)
-                .constrainAs(imageRef, ConstrainAsLambda),
+                .constrainAs(imageRef, NoConstraints),
             placeholder = painterResource(R.mipmap.ic_launcher_foreground),
             contentScale = ContentScale.Crop
         )
@@ -64,12 +64,12 @@ fun RecipeDetailContent(
         constrain(createHorizontalChain(summaryRef, ratingRef, chainStyle = ChainStyle.Packed), ConstrainPadding)
         Text(
             formatStepText(recipe.summary ?: ""),
-            modifier = Modifier.padding(top = 12.dp).constrainAs(summaryRef, ConstrainToParent),
+            modifier = Modifier.padding(top = 12.dp).constrainAs(summaryRef, NoConstraints),
             style = AppTypography.bodySmall
         )
         RatingStars(
             Modifier.padding(top = 12.dp).clickable(onClick = RatingClickAction(recipe, onRatingClick))
-                .constrainAs(ratingRef, ConstrainToParent),
+                .constrainAs(ratingRef, NoConstraints),
             recipe.rating
         )
         constrain(createHorizontalChain(difficultyRef, detailsRowRef, chainStyle = ChainStyle.Packed), ConstrainPadding)

@@ -3,7 +3,7 @@ package app.ui.screens
 import androidx.constraintlayout.compose.ConstrainScope
 
 @Suppress("FunctionName")
-internal object ConstrainToParent : (ConstrainScope) -> Unit {
+internal object NoConstraints : (ConstrainScope) -> Unit {
     /**
      * Adds no constraints, so the composable keeps its default placement.
      */
