@@ -15,7 +15,7 @@ class AboutComposable (private val navController: NavHostController) {
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
                 AboutScreen(
-                    aboutNavigationListener = AboutNavigator(navController = navController)
+                    navigator = AboutNavigator(navController = navController)
                 )
     }
 }

@@ -15,7 +15,7 @@ class MoreComposable (private val navController: NavHostController) {
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
                 MoreScreen(
-                    moreNavigationListener = MoreNavigator(navController = navController)
+                    navigator = MoreNavigator(navController = navController)
                 )
     }
 }

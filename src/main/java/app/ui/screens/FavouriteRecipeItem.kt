@@ -19,7 +19,7 @@ import com.drarerex.recipesapp.ui.viewmodels.FavouritesViewModel
 fun FavouriteRecipeItem(
     pagedData: LazyPagingItems<Recipe>,
     uiState: State<FavouritesViewState>,
-    favouritesNavigationListener: FavouritesNavigator,
+    navigator: FavouritesNavigator,
     index: Int,
     viewModel: FavouritesViewModel,
 ) {
@@ -28,8 +28,8 @@ fun FavouriteRecipeItem(
             recipe = recipe,
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
             showAllergens = recipe.allergens.orEmpty().any { uiState.value.selectedAllergens.contains(it.id) },
-            onRecipeClick = { favouritesNavigationListener.openRecipe(it) },
-            onRecipeLongClick = FavouriteToggleHandler(viewModel)
+            onRecipeClick = { navigator.openRecipe(it) },
+            onRatingClick = FavouritesRatingSheetAction(viewModel)
         )
     }
 }

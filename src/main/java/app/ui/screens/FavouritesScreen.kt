@@ -44,7 +44,6 @@ import app.ui.theme.AppColors
 @Composable
 fun FavouritesScreen(navigator: FavouritesNavigator) {
     val viewModel: FavouritesViewModel = hiltViewModel()
-    val favouritesNavigationListener = navigator
     val uiState = viewModel.uiState.collectAsState()
     val coroutineScope = rememberCoroutineScope()
 
@@ -82,14 +81,14 @@ fun FavouritesScreen(navigator: FavouritesNavigator) {
             ) {
                 // The header row is always first, so paged rows start at list position 1, not 0.
                 item {
-                    FavouritesItemContent(state = uiState, viewModel = viewModel)
+                    FavouritesSearchBarItem(state = uiState, viewModel = viewModel)
                 }
                 pagedData?.let {
                     items(pagedData.itemCount) { index ->
                         FavouriteRecipeItem(
                             pagedData = pagedData,
                             uiState = uiState,
-                            favouritesNavigationListener = favouritesNavigationListener,
+                            navigator = navigator,
                             index = index,
                             viewModel = viewModel
                         )

@@ -65,7 +65,6 @@ import app.ui.RatingBar
 import app.ui.state.QuickFilter
 import app.ui.theme.AppShapes
 import app.ui.theme.AppTypography
-import androidx.compose.foundation.layout.width
 import app.ui.theme.DividerColor
 import app.ui.theme.ScreenBackground
 import app.ui.theme.SecondaryText
@@ -405,7 +404,7 @@ fun RecipeCard(
     modifier: Modifier = Modifier,
     showAllergens: Boolean = false,
     onRecipeClick: (Long) -> Unit = {},
-    onRecipeLongClick: (Long) -> Unit = {},
+    onRatingClick: (Long) -> Unit = {},
 ) {
     Card(
         modifier = modifier
@@ -446,7 +445,7 @@ fun RecipeCard(
                         modifier = Modifier
                             .align(Alignment.TopEnd)
                             .padding(top = 8.dp, end = 8.dp)
-                            .clickable { recipe.id?.let(onRecipeLongClick) },
+                            .clickable { recipe.id?.let(onRatingClick) },
                         rating = recipe.rating
                     )
 
@@ -530,7 +529,7 @@ fun RecipeCardLayout(
     modifier: Modifier = Modifier,
     showAllergens: Boolean = false,
     onRecipeClick: (Long) -> Unit = {},
-    onRecipeLongClick: (Long) -> Unit = {},
+    onRatingClick: (Long) -> Unit = {},
 ) {
     // This sheet state is never read in this card.
     val isSheetOpen = remember { mutableStateOf(false) }
@@ -567,7 +566,7 @@ fun RecipeCardLayout(
                         top.linkTo(parent.top, margin = 8.dp)
                         end.linkTo(parent.end, margin = 8.dp)
                     }
-                    .clickable { recipe.id?.let(onRecipeLongClick) },
+                    .clickable { recipe.id?.let(onRatingClick) },
                 rating = recipe.rating
             )
 
@@ -592,7 +591,6 @@ fun RecipesScreen(
     iapViewModel: IapViewModel
 ) {
 
-    val recipesNavigationListener = navigator
     val recipesViewModel: RecipesViewModel = hiltViewModel()
     val viewState = recipesViewModel.state.collectAsState()
     val state by viewState
@@ -631,11 +629,11 @@ fun RecipesScreen(
     ) {
         TopBar(
             title = stringResource(R.string.label_greeting, CurrentUser.user?.name ?: ""),
-            topBar = {
+            trailingContent = {
                 if (CurrentConfig.config.usersEnabled) {
                     IconButton(
                         onClick = {
-                            recipesNavigationListener.onProfileClick(authViewModel)
+                            navigator.onProfileClick(authViewModel)
                         }
                     ) {
                         Icon(
@@ -668,7 +666,7 @@ fun RecipesScreen(
             }
 
             item {
-                RecipesListItemContent(viewState, recipesViewModel)
+                RecipesSearchBarItem(viewState, recipesViewModel)
             }
 
             // Carousels show only with no taxonomy or tag filters and the ALL quick filter; any
@@ -696,8 +694,8 @@ fun RecipesScreen(
                                 RecipeCard(
                                     recipe = recipe,
                                     modifier = Modifier.width(320.dp),
-                                    onRecipeClick = { recipesNavigationListener.openRecipe(it) },
-                                    onRecipeLongClick = { recipesViewModel.setRatingRecipe(recipe) }
+                                    onRecipeClick = { navigator.openRecipe(it) },
+                                    onRatingClick = { recipesViewModel.setRatingRecipe(recipe) }
                                 )
                             }
                         }
@@ -734,7 +732,7 @@ fun RecipesScreen(
                     pagingItems[index]?.let { recipe ->
                         // The home discover banners while no search term is typed, the search ones after.
                         RecipeListItemContent(pagingItems, state.searchTerm.isBlank(), viewState,
-                            RecipeAccessCheck(recipe, recipesNavigationListener), recipesViewModel)(this, index)
+                            RecipeAccessCheck(recipe, navigator), recipesViewModel)(this, index)
                     }
                 }
             }
@@ -818,7 +816,7 @@ fun RecipesScreen(
 @Composable
 fun TopBar(
     title: String,
-    topBar: @Composable RowScope.() -> Unit = {}
+    trailingContent: @Composable RowScope.() -> Unit = {}
 ) {
     TopAppBar(
         modifier = Modifier.fillMaxWidth(),
@@ -846,6 +844,6 @@ fun TopBar(
 
         // The caller's actions sit at the end, after the title takes the remaining width through
         // its weight.
-        topBar()
+        trailingContent()
     }
 }

@@ -152,7 +152,7 @@ fun RecipeDetailsScreen(
             item {
                 RecipeDetailContent(
                     recipe,
-                    onRecipeClick = { viewModel.update(RateBottomSheetStateUpdate(true)) },
+                    onRatingClick = { viewModel.update(RateBottomSheetStateUpdate(true)) },
                     showAllergens = !recipe.allergens.isNullOrEmpty(),
                     allergenVisibility = allergenVisibility
                 )

@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
-import app.ui.screens.RecipeAccessCheck
 import app.ads.AdBanner
 import app.ui.state.RecipesViewState
 import app.ui.theme.DividerColor
@@ -19,8 +18,8 @@ import androidx.compose.ui.Modifier
 internal class RecipeListItemContent(
   private val items: LazyPagingItems<Recipe>,
   private val showAds: Boolean,
-  private val filterState: State<RecipesViewState>,
-  private val callbacks: RecipeAccessCheck,
+  private val viewState: State<RecipesViewState>,
+  private val openRecipe: RecipeAccessCheck,
   private val viewModel: RecipesViewModel
 ) {
   @Composable
@@ -31,13 +30,13 @@ internal class RecipeListItemContent(
     // A null item, such as a placeholder not yet loaded, renders nothing at this index.
     items[index]?.let { recipe ->
       val hasSelectedAllergen = recipe.allergens.orEmpty().any { allergen ->
-        filterState.value.selectedAllergens.contains(allergen.id)
+        viewState.value.selectedAllergens.contains(allergen.id)
       }
       RecipeCard(
         recipe = recipe,
         showAllergens = hasSelectedAllergen,
-        onRecipeClick = { callbacks(it) },
-        onRecipeLongClick = RecipeSelectHandler(viewModel)
+        onRecipeClick = { openRecipe(it) },
+        onRatingClick = RecipeSelectHandler(viewModel)
       )
 
       Divider(

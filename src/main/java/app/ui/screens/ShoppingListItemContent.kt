@@ -23,11 +23,11 @@ import androidx.compose.ui.unit.dp
 
 class ShoppingListItemContent(
     private val items: List<ShoppingListUIDataModel>,
-    private val allIds: List<ShoppingListUIDataModel>,
+    private val allItems: List<ShoppingListUIDataModel>,
     private val viewModel: ShoppingListViewModel,
-    private val allergenState: State<ShoppingListViewState>,
+    private val viewState: State<ShoppingListViewState>,
     private val recipeIds: List<Long>,
-    private val actions: ShoppingListNavigator
+    private val navigator: ShoppingListNavigator
 ) {
     @Composable
     operator fun invoke(index: Int) {
@@ -35,13 +35,13 @@ class ShoppingListItemContent(
 
         // Recipe headers appear only when sorting by recipe, which assumes items with the same
         // recipe are adjacent.
-        if (allergenState.value.sortType == ShoppingListSortType.RECIPE) {
+        if (viewState.value.sortType == ShoppingListSortType.RECIPE) {
             val recipeId = item.recipeId
 
             // A header is drawn at the first row and wherever the recipe id differs from the
-            // previous row's, compared through allIds, so allIds must be aligned index-for-index
+            // previous row's, compared through allItems, so allItems must be aligned index-for-index
             // with items.
-            if (index == 0 || recipeId != allIds[index - 1].recipeId) {
+            if (index == 0 || recipeId != allItems[index - 1].recipeId) {
                 val recipe = viewModel.recipes.find { rec -> rec.recipe.id == recipeId }
 
                 // No header is drawn if the recipe is not in the view model, while its ingredient
@@ -67,7 +67,7 @@ class ShoppingListItemContent(
                         recipe = recipe,
                         modifier = Modifier.background(AppColors.shoppingRecipeBackground, RectangleShape)
                             .padding(16.dp, 8.dp),
-                        onRecipeClick = ShoppingListAddHandler(actions, item),
+                        onRecipeClick = ShoppingListRecipeClickAction(navigator, item),
                         onRecipeDeleteClick = ShoppingListRemoveRecipeAction(viewModel, item),
                         selectedTag = recipe.selectedTag,
                         onTagSelect = ShoppingListTagSelector(viewModel, recipe)
@@ -90,7 +90,7 @@ class ShoppingListItemContent(
                     modifier = Modifier.padding(16.dp, 8.dp),
                     ingredient = ingredient,
                     onDeleteClick = ShoppingListItemAction(viewModel, item),
-                    onAddClick = if (allergenState.value.selectedStore.id == Store.MY_GROCERIES.id) null else {
+                    onAddClick = if (viewState.value.selectedStore.id == Store.MY_GROCERIES.id) null else {
                         ShoppingListItemAction(viewModel, item)
                     },
                     onQuantityChange = UpdateIngredientQuantityLambda(
@@ -98,17 +98,17 @@ class ShoppingListItemContent(
                         item,
                         selectedOption
                     ),
-                    store = selectedOption
+                    selectedOption = selectedOption
                 )
             }
         } else if (ingredient != null) {
             ShoppingIngredientItem(
                 modifier = Modifier.padding(16.dp, 8.dp),
                 ingredient = ingredient,
-                onDeleteClick = ShoppingListItemAction2(viewModel, item),
+                onDeleteClick = UnresolvedIngredientRemoveAction(viewModel, item),
                 onAddClick = null,
                 onQuantityChange = null,
-                store = null
+                selectedOption = null
             )
         }
 

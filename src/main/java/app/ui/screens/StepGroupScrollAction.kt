@@ -1,7 +1,6 @@
 package app.ui.screens
 
 import androidx.compose.foundation.pager.PagerState
-import app.ui.state.RecipeDetailsViewState
 import com.drarerex.recipesapp.ui.viewmodels.RecipeDetailsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -13,11 +12,11 @@ internal class StepGroupScrollAction(
     private val viewModel: RecipeDetailsViewModel,
     private val stepIndex: Int,
     private val scope: CoroutineScope,
-    private val listState: PagerState,
+    private val pagerState: PagerState,
 ) : () -> Unit {
 
     override fun invoke() {
-        val recipe = (viewModel.state.value as RecipeDetailsViewState).recipe
+        val recipe = viewModel.state.value.recipe
         val instruction = recipe.instructions?.get(stepIndex)
         var firstIndexOfInstructionGroup = stepIndex
         // Walks backwards until an index holds a different groupId. For example, groups [a,a,b,b]
@@ -30,7 +29,7 @@ internal class StepGroupScrollAction(
             )?.groupId == instruction?.groupId
         )
         if (firstIndexOfInstructionGroup >= 0) {
-            scope.launch { listState.scrollToPage(firstIndexOfInstructionGroup) }
+            scope.launch { pagerState.scrollToPage(firstIndexOfInstructionGroup) }
         }
     }
 }

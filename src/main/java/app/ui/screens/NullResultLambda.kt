@@ -1,8 +1,8 @@
 package app.ui.screens
 
-object NullResultLambda2 : (Any?) -> Any? {
+object NullResultLambda : (Any?) -> Any? {
     /**
      * Always returns null, whatever the argument.
      */
-    override fun invoke(p1: Any?): Any? = null
+    override fun invoke(value: Any?): Any? = null
 }

@@ -60,7 +60,7 @@ import com.drarerex.sudachi.R
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-fun MoreScreen(moreNavigationListener: MoreNavigator) {
+fun MoreScreen(navigator: MoreNavigator) {
     val context = LocalContext.current
     val uriHandler = LocalUriHandler.current
 
@@ -102,7 +102,7 @@ fun MoreScreen(moreNavigationListener: MoreNavigator) {
             name = stringResource(R.string.label_more_about),
             modifier = itemModifier,
             onSelect = {
-                moreNavigationListener.navController.navigate(
+                navigator.navController.navigate(
                     AboutDestination.destination.route()
                 )
             }
@@ -116,7 +116,7 @@ fun MoreScreen(moreNavigationListener: MoreNavigator) {
             modifier = itemModifier,
             onSelect = {
                 val url = CurrentConfig.config.content.more.webshop.url
-                moreNavigationListener.navController.navigate(
+                navigator.navController.navigate(
                     RecipeDetailsRoute.route(RecipeDetailsArguments(url))
                 )
                 viewModel.trackViewWebshopScreen()
@@ -130,7 +130,7 @@ fun MoreScreen(moreNavigationListener: MoreNavigator) {
             name = stringResource(R.string.label_upgrades),
             modifier = itemModifier,
             onSelect = {
-                moreNavigationListener.navController.navigate(
+                navigator.navController.navigate(
                     UpgradesDestination.destination.route()
                 )
             }
@@ -166,7 +166,7 @@ fun MoreScreen(moreNavigationListener: MoreNavigator) {
 
         Button(
             onClick = {
-                val i = Intent(Intent.ACTION_SENDTO).apply {
+                val emailIntent = Intent(Intent.ACTION_SENDTO).apply {
                     // ACTION_SENDTO with a bare mailto: URI limits the chooser to email apps; the
                     // recipient goes in EXTRA_EMAIL as an array.
                     data = Uri.parse("mailto:")
@@ -179,7 +179,7 @@ fun MoreScreen(moreNavigationListener: MoreNavigator) {
                 try {
                     // startActivity throws when no app can handle the intent; the exception is
                     // dropped, so the tap then does nothing.
-                    context.startActivity(i)
+                    context.startActivity(emailIntent)
                 } catch (_: Exception) {
                 }
             },
@@ -197,7 +197,7 @@ fun MoreScreen(moreNavigationListener: MoreNavigator) {
             onClick = {
                 val name: String = CurrentUser.user?.name ?: ""
 
-                val i = Intent(Intent.ACTION_SENDTO).apply {
+                val emailIntent = Intent(Intent.ACTION_SENDTO).apply {
                     data = Uri.parse("mailto:")
                     // Falls back to a fixed address when the config has no feedback address.
                     val email = CurrentConfig.config.feedback ?: "support@recipes.example"
@@ -231,7 +231,7 @@ fun MoreScreen(moreNavigationListener: MoreNavigator) {
                 try {
                     // On failure only a non-null exception message is logged; the
                     // user sees no error.
-                    context.startActivity(i)
+                    context.startActivity(emailIntent)
                 } catch (ex: Exception) {
                     val text = ex.message
                     if (text != null) {
@@ -263,8 +263,8 @@ fun MoreScreen(moreNavigationListener: MoreNavigator) {
         ) {
             // The same blank-url test as socialNetworks is applied here, so the icons drawn match
             // the count used for maxItemsInEachRow.
-            for (e in SocialNetworks.values()) {
-                val url = e.configUrl
+            for (network in SocialNetworks.values()) {
+                val url = network.configUrl
                 if (!url.isNullOrBlank()) {
                     IconButton(
                         modifier = Modifier.padding(bottom = 24.dp)
@@ -275,7 +275,7 @@ fun MoreScreen(moreNavigationListener: MoreNavigator) {
                         }
                     ) {
                         Image(
-                            painter = painterResource(e.iconResId),
+                            painter = painterResource(network.iconResId),
                             contentDescription = null,
                             contentScale = ContentScale.Inside
                         )

@@ -1,11 +1,11 @@
 package app.ui.screens
 
-class IndexedItemMapper2(
+class BoxedIndexItemMapper(
     private val mapper: (Any?) -> Any?,
     private val items: List<Any?>
 ) : (Any?) -> Any? {
     /**
      * The argument must be a Number within the list's range, or this throws.
      */
-    override fun invoke(p1: Any?): Any? = mapper.invoke(items[(p1 as Number).toInt()])
+    override fun invoke(index: Any?): Any? = mapper.invoke(items[(index as Number).toInt()])
 }

@@ -4,7 +4,7 @@ import com.drarerex.recipesapp.ui.viewmodels.SignUpViewModel
 import app.ui.state.SignUpEmailUpdater
 import app.ui.state.SignUpButtonStateUpdate
 
-class SignUpResetAction(
+class SignUpEmailClearAction(
   private val viewModel: SignUpViewModel
 ) : () -> Unit {
   override fun invoke() {

@@ -13,13 +13,13 @@ import app.ui.state.RecipesViewState
 import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
 
 @Composable
-internal fun LazyItemScope.RecipeListItem2(state: State<RecipesViewState>, viewModel: RecipesViewModel) {
-    // A new RecipeSelectionHandler is built on every recomposition. The background comes before
+internal fun LazyItemScope.QuickFilterRowItem(state: State<RecipesViewState>, viewModel: RecipesViewModel) {
+    // A new QuickFilterSelectHandler is built on every recomposition. The background comes before
     // the padding, so the colour also fills the 8 dp top gap.
     QuickFilterRow(
         state.value.quickFilters,
         state.value.selectedMainFilter,
-        RecipeSelectionHandler(viewModel),
+        QuickFilterSelectHandler(viewModel),
         modifier = Modifier.fillMaxWidth().background(AppColors.FilterRowBackground).padding(top = 8.dp)
     )
 }
