@@ -8,20 +8,12 @@ import com.google.firebase.analytics.FirebaseAnalytics
  * the event name second; Firebase takes the name first.
  */
 class AnalyticsClient(private val analyticsBackend: FirebaseAnalytics) {
-    val firebaseAnalytics: AnalyticsClient get() = this
-    val firebase: AnalyticsClient get() = this
-    val logger: AnalyticsClient get() = this
-    val eventLogger: AnalyticsClient get() = this
-    val analytics: AnalyticsClient get() = this
-
     fun logEvent(bundle: Bundle, name: String) = analyticsBackend.logEvent(name, bundle)
 
     fun trackScreen(screenName: String) = logEvent(
         Bundle().apply { putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName) },
         FirebaseAnalytics.Event.SCREEN_VIEW
     )
-
-    fun logScreenView(screenName: String) = trackScreen(screenName)
 
     fun timeSpentOnRecipe(recipeId: String, timeSpent: Long) = logEvent(
         Bundle().apply { putString("recipe_id", recipeId); putLong("time_spent", timeSpent) },

@@ -24,7 +24,7 @@ class TrackPurchaseCompletedAction(
                 putString("iap_price", price.toString())
             }
 
-            firebaseAnalytics.logEvent(bundle, "purchase_completed")
+            logEvent(bundle, "purchase_completed")
         }
     }
 }

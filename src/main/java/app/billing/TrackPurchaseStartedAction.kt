@@ -24,7 +24,7 @@ class TrackPurchaseStartedAction(
             }
 
             // Event name differs from the completed event so both steps can be counted.
-            firebaseAnalytics.logEvent(bundle, "purchase_initiated")
+            logEvent(bundle, "purchase_initiated")
         }
     }
 }

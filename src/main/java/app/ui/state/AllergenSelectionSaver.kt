@@ -20,7 +20,7 @@ class AllergenSelectionSaver(
             val params = Bundle().apply {
                 putStringArray("allergens", items.toTypedArray())
             }
-            logger.logEvent(params, "allergy_selection")
+            logEvent(params, "allergy_selection")
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.state
 
 import android.os.Bundle
-import app.analytics.AnalyticsClient
 import com.drarerex.recipesapp.ui.viewmodels.UpgradesViewModel
 
 /**
@@ -15,7 +14,7 @@ class IapSelectionTrackJob(
 
     fun execute(){
         with(viewModel) {
-            (analytics as AnalyticsClient).firebaseAnalytics.logEvent(
+            analyticsTracker.logEvent(
                 Bundle().apply {
                     putString("iap_id", iapId)
                     putString("iap_name", iapName)

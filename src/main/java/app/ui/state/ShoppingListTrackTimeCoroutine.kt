@@ -8,7 +8,7 @@ import com.drarerex.recipesapp.ui.viewmodels.ShoppingListViewModel
  */
 internal fun ShoppingListViewModel.trackTimeSpent(timeSpent: Long) {
         analyticsTracker.run {
-            analytics.logEvent(Bundle().apply {
+            logEvent(Bundle().apply {
                 putLong("time_spent", timeSpent)
             }, "time_spent_on_shopping_list")
         }

@@ -6,5 +6,5 @@ import com.drarerex.recipesapp.ui.viewmodels.ShoppingListViewModel
  * Reports the shopping list screen under the name "list".
  */
 suspend fun ShoppingListViewModel.trackShoppingListScreen() {
-    analyticsTracker.analytics.trackScreen("list")
+    analyticsTracker.trackScreen("list")
 }

@@ -1,14 +1,12 @@
 package app.ui.state
 
 import android.os.Bundle
-import app.analytics.AnalyticsClient
 import com.drarerex.recipesapp.ui.viewmodels.RecipeDetailsViewModel
 
 internal suspend fun RecipeDetailsViewModel.trackCookingMode() {
     val recipeId = currentState.recipe.id.toString()
-    val analytics = analyticsTracker
     val bundle = Bundle()
     // The recipe id is sent as a string under the "recipe_id" key.
     bundle.putString("recipe_id", recipeId)
-    analytics.eventLogger.logEvent(bundle, "cooking_mode_activation")
+    analyticsTracker.logEvent(bundle, "cooking_mode_activation")
 }

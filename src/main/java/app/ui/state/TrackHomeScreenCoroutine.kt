@@ -4,5 +4,5 @@ import com.drarerex.recipesapp.ui.viewmodels.RecipesViewModel
 
 internal suspend fun trackHomeScreen(viewModel: RecipesViewModel) {
     // Logs this screen under the fixed name "home".
-    viewModel.analyticsTracker.logScreenView("home")
+    viewModel.analyticsTracker.trackScreen("home")
 }

@@ -10,7 +10,6 @@ import com.drarerex.recipesapp.billing.IapViewModel
 import kotlinx.coroutines.launch
 
 class UpgradesViewModel(val analyticsTracker: AnalyticsClient) : ViewModel() {
-    val analytics: AnalyticsClient get() = analyticsTracker
 
     /**
      * Tracks the screen, then has the shared IapViewModel load the offerings it lists.
