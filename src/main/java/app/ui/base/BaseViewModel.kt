@@ -26,17 +26,7 @@ abstract class BaseViewModel<S : UiState> : ViewModel() {
     val currentState: S get() = mutableState.value
     fun currentState(): S = currentState
 
-    @Suppress("UNCHECKED_CAST")
-    fun <T : UiState> state(): T = currentState as T
-
     fun setState(reducer: (S) -> S) = mutableState.update(reducer)
-    fun updateState(reducer: (S) -> S) = setState(reducer)
-    fun update(reducer: (S) -> S) = setState(reducer)
-    fun reduce(reducer: (S) -> S) = setState(reducer)
-    fun dispatch(reducer: (S) -> S) = setState(reducer)
-    fun emit(reducer: (S) -> S) = setState(reducer)
-    fun onEvent(reducer: (S) -> S) = setState(reducer)
-    operator fun invoke(reducer: (S) -> S) = setState(reducer)
 
     private val mutableDestination = MutableStateFlow<AuthRoute?>(null)
     val navigationDestination: StateFlow<AuthRoute?> get() = mutableDestination

@@ -10,6 +10,6 @@ internal class ClearFavouritesAction(private val viewModel: FavouritesViewModel)
   override  operator fun invoke() {
         viewModel.clearFavourites()
         // Runs only after the clear call returns.
-        viewModel.emit(ShowFiltersUpdate(false))
+        viewModel.setState(ShowFiltersUpdate(false))
     }
 }

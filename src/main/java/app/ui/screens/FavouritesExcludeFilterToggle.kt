@@ -20,6 +20,6 @@ class FavouritesExcludeFilterToggle(
         } else {
             excludeFilters.add(id)
         }
-        viewModel.dispatch { it.copy(selectedExcludeFilters = excludeFilters) }
+        viewModel.setState { it.copy(selectedExcludeFilters = excludeFilters) }
     }
 }

@@ -17,6 +17,6 @@ class FavouritesExpandedItemToggle(private val viewModel: FavouritesViewModel) :
         } else {
             currentExpanded.add(itemName)
         }
-        viewModel.onEvent(SetExpandedItemsUpdate(currentExpanded))
+        viewModel.setState(SetExpandedItemsUpdate(currentExpanded))
     }
 }

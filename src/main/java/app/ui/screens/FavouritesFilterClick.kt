@@ -11,5 +11,5 @@ internal class FavouritesFilterClick(
      * Only ever opens the sheet; closing it has to go through another update.
      */
     override fun invoke() =
-        viewModel(ShowFiltersUpdate(true))
+        viewModel.setState(ShowFiltersUpdate(true))
 }

@@ -115,7 +115,7 @@ fun FavouritesScreen(navigator: FavouritesNavigator) {
         val state = rememberModalBottomSheetState(true)
         val shape = RoundedCornerShape(topStart = 14.dp, topEnd = 14.dp)
         ModalBottomSheet(
-            onDismissRequest = { viewModel.dispatch(ShowFiltersUpdate(false)) },
+            onDismissRequest = { viewModel.setState(ShowFiltersUpdate(false)) },
             modifier = Modifier.fillMaxWidth(),
             sheetState = state,
             shape = shape,
@@ -132,7 +132,7 @@ fun FavouritesScreen(navigator: FavouritesNavigator) {
                 sendFiltersCallback = viewModel::sendFilters,
                 selectFilter = viewModel::selectFilter,
                 selectExcludeFilter = viewModel::selectExcludeFilter,
-                onClose = { viewModel.dispatch(ShowFiltersUpdate(false)) }
+                onClose = { viewModel.setState(ShowFiltersUpdate(false)) }
             )
         }
     }
@@ -144,7 +144,7 @@ fun FavouritesScreen(navigator: FavouritesNavigator) {
         val shape = RoundedCornerShape(topStart = 40.dp, topEnd = 40.dp)
         ModalBottomSheet(
             onDismissRequest = {
-                viewModel.dispatch(FavouritesRatingSheetUpdate(id = null))
+                viewModel.setState(FavouritesRatingSheetUpdate(id = null))
             },
             modifier = Modifier.fillMaxWidth(),
             sheetState = state,

@@ -17,6 +17,6 @@ class FilterTagToggle(
         } else {
             selectedTags.add(tag)
         }
-        viewModel.onEvent(SetExpandedItemsLambda(selectedTags))
+        viewModel.setState(SetExpandedItemsLambda(selectedTags))
     }
 }

@@ -10,7 +10,7 @@ class ForgotPasswordEmailClearAction(
     override fun invoke() {
         // The search term is cleared before the email update, so that update runs after the term
         // is empty.
-        viewModel.updateState(ForgotPasswordEmailLambda(""))
-        viewModel.updateState(ForgotPasswordEmailStateUpdate(viewModel))
+        viewModel.setState(ForgotPasswordEmailLambda(""))
+        viewModel.setState(ForgotPasswordEmailStateUpdate(viewModel))
     }
 }

@@ -140,8 +140,8 @@ fun ForgotPasswordScreen(navigator: ForgotPasswordNavigator) {
                 singleLine = true,
                 hint = stringResource(R.string.hint_email),
                 onValueChange = {
-                    viewModel.dispatch(ForgotPasswordEmailLambda(it))
-                    viewModel.dispatch(ForgotPasswordEmailStateUpdate(viewModel))
+                    viewModel.setState(ForgotPasswordEmailLambda(it))
+                    viewModel.setState(ForgotPasswordEmailStateUpdate(viewModel))
                 },
                 trailingIcon = {
                     // The clear icon is shown only while an e-mail is entered
@@ -203,7 +203,7 @@ fun ForgotPasswordScreen(navigator: ForgotPasswordNavigator) {
     if (!state.value.error.isBlank()) {
         ErrorDialog(
             onDismiss = {
-                viewModel.dispatch(ClearForgotPasswordErrorLambda)
+                viewModel.setState(ClearForgotPasswordErrorLambda)
             },
             message = state.value.error,
         )

@@ -135,8 +135,8 @@ fun LoginScreen(navigator: LoginNavigator) {
                         .height(50.dp),
                 value = state.value.email,
                 onValueChange = {
-                    loginViewModel.dispatch(LoginEmailUpdater(it))
-                    loginViewModel.dispatch(LoginEmailStateUpdater(loginViewModel))
+                    loginViewModel.setState(LoginEmailUpdater(it))
+                    loginViewModel.setState(LoginEmailStateUpdater(loginViewModel))
                 },
                 color = Color.White,
                 singleLine = true,
@@ -154,8 +154,8 @@ fun LoginScreen(navigator: LoginNavigator) {
                                 Modifier
                                     .size(22.dp)
                                     .clickable(onClick = {
-                                        loginViewModel.dispatch(LoginEmailUpdater(""))
-                                        loginViewModel.dispatch(LoginEmailStateUpdater(loginViewModel))
+                                        loginViewModel.setState(LoginEmailUpdater(""))
+                                        loginViewModel.setState(LoginEmailStateUpdater(loginViewModel))
                                     }),
                         )
                     }
@@ -172,7 +172,7 @@ fun LoginScreen(navigator: LoginNavigator) {
                         ).fillMaxWidth()
                         .height(50.dp),
                 value = state.value.password,
-                onValueChange = { loginViewModel.dispatch(SetLoginPasswordReducer(it)) },
+                onValueChange = { loginViewModel.setState(SetLoginPasswordReducer(it)) },
                 color = Color.White,
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
@@ -200,7 +200,7 @@ fun LoginScreen(navigator: LoginNavigator) {
                         modifier =
                             Modifier
                                 .size(22.dp)
-                                .clickable(onClick = { loginViewModel.dispatch(SetLoginPasswordVisibleReducer(!state.value.passwordVisible)) }),
+                                .clickable(onClick = { loginViewModel.setState(SetLoginPasswordVisibleReducer(!state.value.passwordVisible)) }),
                         tint = AppColors.accent,
                     )
                 },
@@ -287,7 +287,7 @@ fun LoginScreen(navigator: LoginNavigator) {
     // should clear the error so the dialog does not open again at once.
     if (state.value.error.isNotBlank()) {
         ErrorDialog(
-            { loginViewModel.dispatch(ClearLoginErrorUpdater) },
+            { loginViewModel.setState(ClearLoginErrorUpdater) },
             message = state.value.error,
         )
     }

@@ -42,7 +42,7 @@ fun NotesScreen(recipeId: Long, navController: NavController, viewModel: NotesVi
 
     IconButton(onClick = {
         if (NotesViewModel.isPersonalNotesEnabled()) {
-            viewModel.update(ShowRateBottomSheetLambda)
+            viewModel.setState(ShowRateBottomSheetLambda)
             viewModel.getNotes(recipeId)
         } else {
             CurrentConfig.config.entitlements?.get("personalNotes")?.revenueCat?.firstOrNull()
@@ -55,7 +55,7 @@ fun NotesScreen(recipeId: Long, navController: NavController, viewModel: NotesVi
 
     if (state.showRateBottomSheet) {
         AlertDialog(
-            onDismissRequest = { viewModel.update(HideRateBottomSheetUpdate) },
+            onDismissRequest = { viewModel.setState(HideRateBottomSheetUpdate) },
             title = { Text(stringResource(R.string.title_notes)) },
             text = {
                 Column {
@@ -64,7 +64,7 @@ fun NotesScreen(recipeId: Long, navController: NavController, viewModel: NotesVi
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         TextField(
                             value = state.currentText,
-                            onValueChange = { viewModel.dispatch(NotesTextStateUpdate(it, viewModel)) },
+                            onValueChange = { viewModel.setState(NotesTextStateUpdate(it, viewModel)) },
                             modifier = Modifier.weight(1f),
                             placeholder = { Text(stringResource(R.string.hint_note)) }
                         )
@@ -82,10 +82,10 @@ fun NotesScreen(recipeId: Long, navController: NavController, viewModel: NotesVi
 
     if (state.showLocalNotesWarning) {
         AlertDialog(
-            onDismissRequest = { viewModel.update(HideLocalNotesWarningUpdate) },
+            onDismissRequest = { viewModel.setState(HideLocalNotesWarningUpdate) },
             text = { Text(stringResource(R.string.message_local_notes)) },
             confirmButton = {
-                TextButton(onClick = { viewModel.update(HideLocalNotesWarningUpdate) }) { Text(stringResource(R.string.action_ok)) }
+                TextButton(onClick = { viewModel.setState(HideLocalNotesWarningUpdate) }) { Text(stringResource(R.string.action_ok)) }
             }
         )
     }

@@ -23,5 +23,5 @@ internal suspend fun RatingRefreshCoroutine(
     var recipe = recipesRef.element?.itemSnapshotList?.items?.firstOrNull { candidate -> candidate.id == ratingState.value.showRateBottomSheet }
     recipe?.rating = newRating
     // Clears the id so the rating sheet closes.
-    viewModel.update(FavouritesRatingSheetUpdate(null))
+    viewModel.setState(FavouritesRatingSheetUpdate(null))
 }

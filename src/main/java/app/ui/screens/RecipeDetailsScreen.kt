@@ -115,7 +115,7 @@ fun RecipeDetailsScreen(
                     state.addToShoppingListSelectedStore ?: Store.MY_GROCERIES,
                     onClose = {
                         scope.launch(block = RecipeDetailsSheetEffect(sheetState))
-                        viewModel.update(RecipeInGroceriesMapper(viewModel))
+                        viewModel.setState(RecipeInGroceriesMapper(viewModel))
                     }
                 )
             }
@@ -152,7 +152,7 @@ fun RecipeDetailsScreen(
             item {
                 RecipeDetailContent(
                     recipe,
-                    onRatingClick = { viewModel.update(RateBottomSheetStateUpdate(true)) },
+                    onRatingClick = { viewModel.setState(RateBottomSheetStateUpdate(true)) },
                     showAllergens = !recipe.allergens.isNullOrEmpty(),
                     allergenVisibility = allergenVisibility
                 )
@@ -181,7 +181,7 @@ fun RecipeDetailsScreen(
                             }
                             StoreMenu(storeMenuExpanded.value, { storeMenuExpanded.value = false }) { store ->
                                 storeMenuExpanded.value = false
-                                viewModel.update(SetStoreUpdate(store))
+                                viewModel.setState(SetStoreUpdate(store))
                                 viewModel.viewModelScope.launch { viewModel.addRecipeToShoppingList() }
                                 scope.launch { sheetState.show() }
                             }
@@ -204,7 +204,7 @@ fun RecipeDetailsScreen(
                         Text(
                             tab,
                             modifier = Modifier.padding(16.dp).clickable {
-                                viewModel.update(SelectedTabUpdate(tab))
+                                viewModel.setState(SelectedTabUpdate(tab))
                                 SetSelectedTabAction(viewModel, tab).perform()
                             },
                             style = if (tab == state.selectedTab) AppTypography.titleLarge else AppTypography.titleMedium
@@ -231,7 +231,7 @@ fun RecipeDetailsScreen(
 
     if (state.showRateBottomSheet) {
         AlertDialog(
-            onDismissRequest = { viewModel.update(RateBottomSheetStateUpdate(false)) },
+            onDismissRequest = { viewModel.setState(RateBottomSheetStateUpdate(false)) },
             title = { Text(stringResource(R.string.title_rate)) },
             buttons = {
                 Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {

@@ -23,6 +23,6 @@ internal suspend inline fun RecipeRatingUpdate(viewModel: RecipesViewModel, rati
     // One recipe can appear in several carousel groups, so every copy is updated before the groups
     // are re-emitted.
     carouselRecipes.values.flatten().filter { it.id == recipeId }.forEach {it.rating = newRating}
-    viewModel.emit(RecipeGroupsUpdate(carouselRecipes))
-    viewModel.emit(RecipesRatingSheetUpdate(null))
+    viewModel.setState(RecipeGroupsUpdate(carouselRecipes))
+    viewModel.setState(RecipesRatingSheetUpdate(null))
 }

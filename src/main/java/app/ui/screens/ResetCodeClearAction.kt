@@ -8,7 +8,7 @@ class ResetCodeClearAction(val viewModel: ResetPasswordViewModel) : () -> Unit {
 
     override fun invoke() {
         // The field is cleared first, then the reset-password update runs on the emptied state.
-        viewModel.updateState(ResetCodeStateUpdate(""))
-        viewModel.updateState(ResetPasswordStateUpdater(viewModel))
+        viewModel.setState(ResetCodeStateUpdate(""))
+        viewModel.setState(ResetPasswordStateUpdater(viewModel))
     }
 }

@@ -13,6 +13,6 @@ class ResetConfirmPasswordVisibilityToggle(
         // Flips the confirm-password flag; the new value comes from the current state, not from
         // the copier.
         val newPasswordVisible = !(passwordState.value.confirmPasswordVisible)
-        viewModel.updateState(ConfirmPasswordVisibleCopier(newPasswordVisible))
+        viewModel.setState(ConfirmPasswordVisibleCopier(newPasswordVisible))
     }
 }

@@ -65,8 +65,8 @@ fun ResetPasswordScreen(email: String, navigator: LoginNavigator) {
                 modifier = Modifier.padding(horizontal = 24.dp).fillMaxWidth().height(50.dp),
                 value = state.value.code,
                 onValueChange = {
-                    viewModel.updateState(ResetCodeStateUpdate(it))
-                    viewModel.updateState(ResetPasswordStateUpdater(viewModel))
+                    viewModel.setState(ResetCodeStateUpdate(it))
+                    viewModel.setState(ResetPasswordStateUpdater(viewModel))
                 },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
                 hint = stringResource(R.string.hint_reset_code),
@@ -85,8 +85,8 @@ fun ResetPasswordScreen(email: String, navigator: LoginNavigator) {
                 modifier = Modifier.padding(horizontal = 24.dp).fillMaxWidth().height(50.dp),
                 value = state.value.password,
                 onValueChange = { text ->
-                    viewModel.updateState { it.copy(password = text) }
-                    viewModel.updateState(ResetPasswordButtonStateUpdater(viewModel))
+                    viewModel.setState { it.copy(password = text) }
+                    viewModel.setState(ResetPasswordButtonStateUpdater(viewModel))
                 },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Next),
                 hint = stringResource(R.string.hint_password),
@@ -105,8 +105,8 @@ fun ResetPasswordScreen(email: String, navigator: LoginNavigator) {
                 modifier = Modifier.padding(horizontal = 24.dp).fillMaxWidth().height(50.dp),
                 value = state.value.confirmPassword,
                 onValueChange = {
-                    viewModel.updateState(ConfirmPasswordFieldUpdater(it))
-                    viewModel.updateState(ResetPasswordButtonStateUpdater(viewModel))
+                    viewModel.setState(ConfirmPasswordFieldUpdater(it))
+                    viewModel.setState(ResetPasswordButtonStateUpdater(viewModel))
                 },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
                 hint = stringResource(R.string.hint_confirm_password),
@@ -145,7 +145,7 @@ fun ResetPasswordScreen(email: String, navigator: LoginNavigator) {
     }
     if (state.value.error.isNotBlank()) {
         ErrorDialog(
-            onDismiss = { viewModel.dispatch(ClearResetPasswordErrorLambda) },
+            onDismiss = { viewModel.setState(ClearResetPasswordErrorLambda) },
             message = state.value.error,
         )
     }

@@ -15,6 +15,6 @@ class ResetPasswordVisibilityToggle(
     override fun invoke() {
         // The negation reads the current state on each call, so each click flips the flag from its
         // latest value.
-        viewModel.dispatch(PasswordVisibleStateUpdate(!state.value.passwordVisible))
+        viewModel.setState(PasswordVisibleStateUpdate(!state.value.passwordVisible))
     }
 }

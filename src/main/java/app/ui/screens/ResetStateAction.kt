@@ -12,6 +12,6 @@ class ResetStateAction(private val viewModel: RecipesViewModel) : () -> Unit {
      * events.
      */
     override fun invoke() {
-        viewModel.onEvent(DefaultStateUpdate)
+        viewModel.setState(DefaultStateUpdate)
     }
 }

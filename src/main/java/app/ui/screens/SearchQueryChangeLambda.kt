@@ -14,7 +14,7 @@ internal class SearchQueryChangeLambda(
      * The query is stored at once; the search is debounced and the previous pending one cancelled.
      */
     override fun invoke(query: String) {
-        viewModel.dispatch(SetFavouritesSearchTerm(query))
+        viewModel.setState(SetFavouritesSearchTerm(query))
         viewModel.favouritesJob?.cancel()
         // Searches when the query is cleared or has at least 2 non-blank-edge characters; "a" only
         // cancels.

@@ -11,7 +11,7 @@ internal class SearchQueryChangedHandler(
     private val viewModel: RecipesViewModel
 ) : (String) -> Unit {
     override fun invoke(searchTerm: String) {
-        viewModel.update(SetSearchTermUpdate(searchTerm))
+        viewModel.setState(SetSearchTermUpdate(searchTerm))
         // Cancelling the previous job means only the latest query's search runs.
         viewModel.searchJob?.cancel()
         // A blank query still runs the search, which clears the results. Queries with exactly one

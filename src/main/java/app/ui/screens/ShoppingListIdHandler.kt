@@ -11,5 +11,5 @@ internal class ShoppingListIdHandler(
      * Wraps the id in ShowAlternativesUpdate and hands it to the view model's invoke.
      */
     override fun invoke(shoppingListId: Long) =
-        viewModel(ShowAlternativesUpdate(shoppingListId))
+        viewModel.setState(ShowAlternativesUpdate(shoppingListId))
 }

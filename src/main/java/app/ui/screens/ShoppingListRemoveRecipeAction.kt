@@ -44,7 +44,7 @@ class ShoppingListRemoveRecipeAction(
         // The state update only fires when the in-memory list actually changed.
         if (recipe != null) {
             viewModel.recipes.remove(recipe)
-            viewModel.updateState(ShoppingListStateLambda(viewModel))
+            viewModel.setState(ShoppingListStateLambda(viewModel))
         }
     }
 }

@@ -63,7 +63,7 @@ class ShoppingListTagSelector(
                         viewModel.currentState.sortType
                     )
 
-                viewModel.updateState(ShoppingListUpdater(sortedIngredients))
+                viewModel.setState(ShoppingListUpdater(sortedIngredients))
             }
         }
     }

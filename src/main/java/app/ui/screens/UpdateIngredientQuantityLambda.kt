@@ -24,6 +24,6 @@ class UpdateIngredientQuantityLambda(
         })
         viewModel.recipes[index] = updated
         viewModel.addRecipeStorage.addRecipe(viewModel.currentState.selectedStore.id, updated)
-        viewModel.updateState(ShoppingListStateLambda(viewModel))
+        viewModel.setState(ShoppingListStateLambda(viewModel))
     }
 }

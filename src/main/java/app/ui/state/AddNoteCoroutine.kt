@@ -29,9 +29,9 @@ internal class AddNoteCoroutine(private val viewModel: NotesViewModel, val id: L
         }
         emit(Result.Success(Unit))
     }.collect { result ->
-        viewModel.updateState { it.copy(loading = result is Result.EmptyResult) }
+        viewModel.setState { it.copy(loading = result is Result.EmptyResult) }
         if (result is Result.Success) {
-            viewModel.updateState {
+            viewModel.setState {
                 it.copy(currentText = "", currentNote = viewModel.currentState().currentText, showRateBottomSheet = false, enableSendButton = false)
             }
             // The local notes warning is shown only once
@@ -41,7 +41,7 @@ internal class AddNoteCoroutine(private val viewModel: NotesViewModel, val id: L
             val warningDisplayed = sharedPreferences.getBoolean("LOCAL_NOTES_WARNING", false)
             if (!warningDisplayed) {
                 viewModel.appContextProvider.saveBoolean("LOCAL_NOTES_WARNING", true)
-                viewModel.updateState { state ->
+                viewModel.setState { state ->
                     state.copy(showLocalNotesWarning = true)
                 }
             }

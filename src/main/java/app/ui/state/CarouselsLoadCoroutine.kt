@@ -74,9 +74,9 @@ internal class CarouselsLoadCoroutine(private val viewModel: RecipesViewModel) {
     FlowCollector<Result<Map<String, List<Recipe>>>> {
 
     override suspend fun emit(value: Result<Map<String, List<Recipe>>>) {
-      viewModel.reduce(SetLoadedFlagReducer(value))
+      viewModel.setState(SetLoadedFlagReducer(value))
       if (value is Result.Success) {
-        viewModel.reduce(SetRecipesMapReducer(value))
+        viewModel.setState(SetRecipesMapReducer(value))
         viewModel.setLoading(false)
         // The first-load time is recorded once, on success or error, while it is still negative.
         if (CurrentUser.timeOfFirstLoadedRecipes < 0) {

@@ -41,10 +41,10 @@ class FavouritesGetFiltersJob(private val viewModel: FavouritesViewModel) {
                 emit(Result.Error(ex))
             }
         }.catch { emit(Result.Error(it)) }.collect { result ->
-            viewModel.update(TaxonomiesLoadingStateUpdate(result))
+            viewModel.setState(TaxonomiesLoadingStateUpdate(result))
             // The taxonomy resource is always set first; allergen splitting runs only on success.
             if (result is Result.Success) {
-                viewModel.update(SplitAllergenTaxonomies(result))
+                viewModel.setState(SplitAllergenTaxonomies(result))
             }
         }
     }

@@ -27,9 +27,9 @@ internal class GetNotesCoroutine(private val viewModel: NotesViewModel, val id: 
         }
         emit(Result.Success(notes))
     }.collect { result ->
-        viewModel.updateState { it.copy(loading = result is Result.EmptyResult) }
+        viewModel.setState { it.copy(loading = result is Result.EmptyResult) }
         if (result is Result.Success) {
-            viewModel.updateState {
+            viewModel.setState {
                 val note = result.value
                 val enable =
                     !viewModel.currentState().currentText.isBlank() && viewModel.currentState().currentText != result.value

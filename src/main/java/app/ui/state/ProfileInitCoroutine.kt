@@ -22,7 +22,7 @@ internal suspend fun initProfile(model: ProfileViewModel) {
         if (result is Result.Success) {
             // Rebuilds the state keeping only the profile; allergen options show only when the
             // converted taxonomy has filters.
-            model.updateState { state ->
+            model.setState { state ->
                 ProfileViewState(
                     profile = state.profile,
                     isAllergensOptionsAvailable = result.value.filters.isNotEmpty()

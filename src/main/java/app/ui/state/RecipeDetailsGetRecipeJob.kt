@@ -24,12 +24,12 @@ class RecipeDetailsGetRecipeJob(
                 )
             emit(result)
         }.collect { result ->
-            viewModel.update(RecipeLoadingStateUpdate(result))
+            viewModel.setState(RecipeLoadingStateUpdate(result))
             // Servings are set only when a cached recipe exists; a null recipe leaves them
             // untouched.
             if (result is Result.Success) {
                 result.data?.let { recipe ->
-                    viewModel.update(SetRecipeServings(recipe, viewModel))
+                    viewModel.setState(SetRecipeServings(recipe, viewModel))
                 }
             }
         }

@@ -21,7 +21,7 @@ class RecipeDetailsInitCollector(
         // Non-Success results are ignored, so favouriteRecipes keeps its previous value.
         allRecipes.collectLatest { result ->
             if (result is Result.Success) {
-                viewModel.updateState {
+                viewModel.setState {
                     it.copy(favouriteRecipes = result.data)
                 }
             }

@@ -23,7 +23,7 @@ class RecipeRatingJob(private val viewModel: RecipeDetailsViewModel, private val
                         // The cache is updated before the view state, so anything that reads the
                         // cache sees the new rating as soon as the view does.
                         RecipeCache.addToCache(recipe)
-                        viewModel.update(RecipeUpdate(recipe))
+                        viewModel.setState(RecipeUpdate(recipe))
                     }
                 }
                 else -> {}

@@ -31,10 +31,10 @@ internal suspend fun RecipesViewModel.getFilters() {
             emit(Result.Error(e))
         }
     }.catch { emit(Result.Error(it)) }.collect { result ->
-        updateState(TaxonomyLoadingStateMapper(result))
+        setState(TaxonomyLoadingStateMapper(result))
         // Allergen filters and quick filters are only set up after a successful load.
         if (result is Result.Success) {
-            updateState(AllergenFilterMapper(result))
+            setState(AllergenFilterMapper(result))
             // Quick filters run in a separate coroutine so collecting does not wait for them.
             viewModelScope.launch {
                 setupQuickFilters()

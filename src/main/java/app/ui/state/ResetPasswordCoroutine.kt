@@ -17,7 +17,7 @@ internal suspend fun requestResetPasswordCode(model: ForgotPasswordViewModel) {
                 .sendResetPasswordCode(email)
             emit(Result.Success(Unit))
         }.onStart { emit(Result.EmptyResult) }.catch { emit(Result.Error(it)) }.collect { result ->
-        model.updateState { state ->
+        model.setState { state ->
             state.copy(isLoading = result is Result.EmptyResult)
         }
         // Navigation to the reset screen happens only after the code request returned without
@@ -29,7 +29,7 @@ internal suspend fun requestResetPasswordCode(model: ForgotPasswordViewModel) {
         if (result is Result.Error) {
             // Any failure shows one generic message; the specific error is not surfaced.
             val errorString = model.context.getString(R.string.error_generic)
-            model.updateState { state ->
+            model.setState { state ->
                 state.copy(error = errorString)
             }
         }

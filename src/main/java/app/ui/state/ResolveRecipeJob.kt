@@ -32,7 +32,7 @@ class ResolveRecipeJob(private val viewModel: ShoppingListIntermediateViewModel)
                 viewModel.currentState.`yield`,
             )))
         }.catch { emit(Result.Error(it)) }.collectLatest { response ->
-            viewModel.update {
+            viewModel.setState {
                 // Loading is true only for an EmptyResult, so both Success and Error clear it.
                 it.copy(
                     loading = response is Result.EmptyResult
@@ -44,7 +44,7 @@ class ResolveRecipeJob(private val viewModel: ShoppingListIntermediateViewModel)
                         if(!it.optional)  it
                         else it.copy(ingredientOptions = it.ingredientOptions.map{ ing -> ing.copy(quantity = 0)})
                     }
-                    viewModel.update { it.copy(recipe = response.data.copy(resolvedIngredients = list)) }
+                    viewModel.setState { it.copy(recipe = response.data.copy(resolvedIngredients = list)) }
                 }
                 else -> {}
             }

@@ -50,7 +50,7 @@ class SetupQuickFiltersJob(private val viewModel: RecipesViewModel) {
         }.collect {
             when(it) {
                 is Result.Success -> {
-                    viewModel.updateState { state ->
+                    viewModel.setState { state ->
                         state.copy(quickFilters = it.data)
                     }
                 }

@@ -36,10 +36,10 @@ internal suspend fun RecipeDetailsViewModel.toggleFavouriteRecipe(recipeId: Long
     }
 
     flow.collectLatest { result ->
-        update { it.copy(isLoading = result is Result.EmptyResult) }
+        setState { it.copy(isLoading = result is Result.EmptyResult) }
         // Only a success replaces favouriteRecipes, so other results keep the old list.
         if (result is Result.Success) {
-            update { it.copy(favouriteRecipes = result.data) }
+            setState { it.copy(favouriteRecipes = result.data) }
         }
     }
 }

@@ -25,7 +25,7 @@ class ToggleFavouriteJob(private val viewModel: FavouritesViewModel, private val
             }.collect {
                 when (it) {
                     is Result.Success -> {
-                        updateState { state ->
+                        setState { state ->
                             state.copy(favourites = it.data)
                         }
                     }

@@ -12,7 +12,7 @@ suspend fun WPPageViewModel.loadPageContent(pageId: Long) = flow {
         emit(Result.Success(repository.getPageContent(pageId)))
     }.collect { result ->
         when (result) {
-            is Result.Success -> updateState {
+            is Result.Success -> setState {
                 WPPageState(
                     title = result.data.title,
                     content = result.data.content

@@ -134,18 +134,18 @@ class FavouritesViewModel(
     fun selectFilter(id: Long) {
         val selected = currentState.selectedFilters.toMutableList()
         if (!selected.remove(id)) selected.add(id)
-        dispatch(SetSelectedFiltersUpdate(selected))
+        setState(SetSelectedFiltersUpdate(selected))
     }
 
     /**
      * Closes the filter sheet and searches the favourites with the selection.
      */
     fun sendFilters() {
-        dispatch(ShowFiltersUpdate(false))
+        setState(ShowFiltersUpdate(false))
         getFavourites()
     }
 
-    fun resetFilters() = dispatch { it.copy(selectedFilters = emptyList(), selectedExcludeFilters = emptyList()) }
+    fun resetFilters() = setState { it.copy(selectedFilters = emptyList(), selectedExcludeFilters = emptyList()) }
 
     fun clearFavourites() {
         resetFilters()

@@ -80,7 +80,7 @@ class LoginViewModel(
     fun login() {
         viewModelScope.launch {
             loginFlow().collect { result ->
-                reduce {
+                setState {
                     // Clears the loading flag on any result other than EmptyResult.
                     it.copy(isLoading = result is Result.EmptyResult)
                 }
@@ -114,7 +114,7 @@ class LoginViewModel(
                         context.getString(R.string.error_generic)
                     }
 
-                    reduce {
+                    setState {
                         it.copy(error = errorMessage)
                     }
                 }

@@ -58,7 +58,7 @@ class RecipeDetailsViewModel(
         viewModelScope.launch {
         }
         // Applied once at construction, before any recipe is loaded.
-        reduce(SelectIngredientsTabReducer(this))
+        setState(SelectIngredientsTabReducer(this))
     }
 
     override fun createInitialState(): RecipeDetailsViewState = RecipeDetailsViewState(
@@ -78,7 +78,7 @@ class RecipeDetailsViewModel(
     suspend fun trackCooking() = trackCookingModeScreen(this)
 
     /** Makes servings the selected yield, which the ingredient amounts are scaled to. */
-    fun onSaveServings(servings: Int) = update(SelectedYieldUpdate(Ref.IntRef().apply { element = servings }))
+    fun onSaveServings(servings: Int) = setState(SelectedYieldUpdate(Ref.IntRef().apply { element = servings }))
 
     /**
      * Returns the number of steps in the group of the step at index, or 0 when the recipe has no

@@ -65,7 +65,7 @@ class RecipesViewModel(
     var pagedListItems: Flow<PagingData<Recipe>>? by mutableStateOf(null)
     var searchJob: Job? = null
 
-    fun clearAllergensFilter() = updateState(ClearAllergensFilter)
+    fun clearAllergensFilter() = setState(ClearAllergensFilter)
 
     fun getStores() {
         viewModelScope.launch(Dispatchers.IO) { GetStoresJob(this@RecipesViewModel).execute() }
@@ -108,7 +108,7 @@ class RecipesViewModel(
             ids = quickFilter.recipeIds?.map { it.toString() },
             excludeIds = null
         ).cachedIn(viewModelScope)
-        updateState {
+        setState {
             it.copy(
                 pagedDataReady = true,
                 anyFiltersSelected = it.selectedFilters.isNotEmpty() || it.selectedExcludeFilters.isNotEmpty()
@@ -117,21 +117,21 @@ class RecipesViewModel(
     }
 
     fun selectQuickFilter(filter: QuickFilter) {
-        updateState(SelectedMainFilterUpdate(filter))
+        setState(SelectedMainFilterUpdate(filter))
         fetchRecipes()
     }
 
-    fun setFilterSheetVisible(visible: Boolean) = updateState { it.copy(showFilters = visible) }
+    fun setFilterSheetVisible(visible: Boolean) = setState { it.copy(showFilters = visible) }
 
-    fun setRatingRecipe(recipe: Recipe?) = updateState(RecipesRatingSheetUpdate(recipe?.id))
+    fun setRatingRecipe(recipe: Recipe?) = setState(RecipesRatingSheetUpdate(recipe?.id))
 
-    fun setLoading(loading: Boolean) = updateState { it.copy(loading = loading) }
+    fun setLoading(loading: Boolean) = setState { it.copy(loading = loading) }
 
-    fun setMenuExpanded(expanded: Boolean) = updateState(FabExpandedUpdater(expanded))
+    fun setMenuExpanded(expanded: Boolean) = setState(FabExpandedUpdater(expanded))
 
-    fun setSubMenuExpanded(expanded: Boolean) = updateState { it.copy(isSubMenuExpanded = expanded) }
+    fun setSubMenuExpanded(expanded: Boolean) = setState { it.copy(isSubMenuExpanded = expanded) }
 
-    fun resetState() = updateState(DefaultStateUpdate)
+    fun resetState() = setState(DefaultStateUpdate)
 
     fun onTaxonomySelected(name: String) = FilterTagToggle(this)(name)
 

@@ -46,7 +46,7 @@ class ResetPasswordViewModel(
                 api.resetPassword(email, state.code, state.password)
                 emit(Result.Success(Unit))
             }.onStart { emit(Result.EmptyResult) }.catch { emit(Result.Error(it)) }.collectLatest { result ->
-                updateState { it.copy(isLoading = result is Result.EmptyResult) }
+                setState { it.copy(isLoading = result is Result.EmptyResult) }
                 if (result is Result.Success) {
                     navigate(AuthRoute.LoginRoute.INSTANCE)
                 }
@@ -68,7 +68,7 @@ class ResetPasswordViewModel(
                     } catch (e: Exception) {
                         context.getString(R.string.error_generic)
                     }
-                    updateState { it.copy(error = errorMessage) }
+                    setState { it.copy(error = errorMessage) }
                 }
             }
         }

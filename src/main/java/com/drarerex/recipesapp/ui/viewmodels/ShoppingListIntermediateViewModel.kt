@@ -65,7 +65,7 @@ class ShoppingListIntermediateViewModel(
         ingredients.add(ingredientPos, ingredient.copy(ingredientOptions = options))
         // The state is given a rebuilt list of copies; the option and ingredient objects read from
         // state are never mutated.
-        updateState(ShoppingListRecipeCopyUpdate(this, ingredients))
+        setState(ShoppingListRecipeCopyUpdate(this, ingredients))
     }
 
     fun setServingsCount(servings: Int) = setState(SetServingsCount(servings))

@@ -46,7 +46,7 @@ class ShoppingListViewModel(
         // Replaces the local cache for the currently selected store; later removals edit this copy
         // rather than reloading.
         recipes = ArrayList(shoppingListUseCase.getAllRecipes(store.id))
-        updateState {
+        setState {
             val shoppingList = recipes.flatMap { recipe -> recipe.resolvedIngredients }
                 .sortIngredients(currentState.sortType)
             it.copy(
@@ -85,7 +85,7 @@ class ShoppingListViewModel(
         ingredients.remove(recipeIngredient)
         recipes.add(recipePosition, recipe.copy(resolvedIngredients = ingredients))
 
-        updateState {
+        setState {
             val shoppingList = recipes.flatMap { recipe -> recipe.resolvedIngredients }
                 .sortIngredients(currentState.sortType)
             it.copy(

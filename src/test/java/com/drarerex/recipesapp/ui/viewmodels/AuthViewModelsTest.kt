@@ -70,14 +70,14 @@ class AuthViewModelsTest {
     @Test
     fun loginButtonFollowsTheEmailAndWrongPasswordShowsTheCredentialsError() {
         val vm = loginViewModel()
-        vm.dispatch(LoginEmailUpdater("cook@"))
-        vm.dispatch(LoginEmailStateUpdater(vm))
+        vm.setState(LoginEmailUpdater("cook@"))
+        vm.setState(LoginEmailStateUpdater(vm))
         assertFalse(vm.state.value.loginButtonEnabled)
-        vm.dispatch(LoginEmailUpdater(WordPressServer.USER_EMAIL))
-        vm.dispatch(LoginEmailStateUpdater(vm))
+        vm.setState(LoginEmailUpdater(WordPressServer.USER_EMAIL))
+        vm.setState(LoginEmailStateUpdater(vm))
         assertTrue(vm.state.value.loginButtonEnabled)
 
-        vm.dispatch(SetLoginPasswordReducer("wrong-password"))
+        vm.setState(SetLoginPasswordReducer("wrong-password"))
         vm.login()
         waitFor { vm.state.value.error.isNotEmpty() }
 
@@ -89,8 +89,8 @@ class AuthViewModelsTest {
     @Test
     fun rightPasswordStoresTheTokenAndOpensTheRecipeList() {
         val vm = loginViewModel()
-        vm.dispatch(LoginEmailUpdater(WordPressServer.USER_EMAIL))
-        vm.dispatch(SetLoginPasswordReducer(WordPressServer.USER_PASSWORD))
+        vm.setState(LoginEmailUpdater(WordPressServer.USER_EMAIL))
+        vm.setState(SetLoginPasswordReducer(WordPressServer.USER_PASSWORD))
         vm.login()
         waitFor { vm.navigationDestination.value != null }
 
@@ -131,7 +131,7 @@ class AuthViewModelsTest {
     @Test
     fun forgottenPasswordIsResetWithTheMailedCode() {
         val forgot = ForgotPasswordViewModel(ProfileLoader(repository), analytics, context)
-        forgot.dispatch(ForgotPasswordEmailLambda(WordPressServer.USER_EMAIL))
+        forgot.setState(ForgotPasswordEmailLambda(WordPressServer.USER_EMAIL))
         runBlocking { requestResetPasswordCode(forgot) }
         assertEquals(AuthRoute.ResetPasswordRoute.INSTANCE, forgot.navigationDestination.value)
         val code = wp.resetCodeFor(WordPressServer.USER_EMAIL)!!

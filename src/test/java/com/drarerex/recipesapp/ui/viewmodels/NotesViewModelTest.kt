@@ -39,7 +39,7 @@ class NotesViewModelTest {
 
     private fun save(text: String) = runBlocking {
         val model = model()
-        model.dispatch(NotesTextStateUpdate(text, model))
+        model.setState(NotesTextStateUpdate(text, model))
         AddNoteCoroutine(model, 103)()
         model
     }

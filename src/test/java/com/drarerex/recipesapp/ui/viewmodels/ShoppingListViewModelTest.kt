@@ -68,7 +68,7 @@ class ShoppingListViewModelTest {
         vm.loadShoppingList()
         assertEquals(listOf(10L, 20L, 21L), vm.ids())
 
-        vm.updateState(ShoppingListSortLambda(vm, ShoppingListSortType.INGREDIENT))
+        vm.setState(ShoppingListSortLambda(vm, ShoppingListSortType.INGREDIENT))
         assertEquals(listOf(21L, 20L, 10L), vm.ids())
 
         vm.removeIngredient(vm.currentState.shoppingList[1])
