@@ -51,7 +51,7 @@ fun AdBanner(modifier: Modifier = Modifier,
                     Text(
                         text = stringResource(id = R.string.title_ad),
                         modifier = Modifier.padding(start = 24.dp),
-                        style = AppTheme.AppThemeValues.titleStyle.copy(
+                        style = AppTheme.titleStyle.copy(
                             color = AppColors.adTitle,
                             fontStyle = FontStyle.Italic
                         )

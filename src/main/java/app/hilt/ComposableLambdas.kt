@@ -27,7 +27,7 @@ object ComposableLambdas {
                     text = "Save",
                     style = TextStyle(
                         color = Color.White,
-                        fontFamily = AppTheme.fonts.buttonFontFamily
+                        fontFamily = AppTheme.buttonFontFamily
                     )
                 )
     }

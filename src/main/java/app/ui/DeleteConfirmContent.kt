@@ -39,7 +39,7 @@ internal fun DeleteConfirmContent(
         // Same style as the action labels, with normal weight forced over the theme's setting.
         Text(
             text = stringResource(R.string.title_delete_confirm),
-            style = AppTheme.values.titleSmall.copy(
+            style = AppTheme.titleSmall.copy(
                 color = Color.Black,
                 fontWeight = FontWeight.Normal
             )
@@ -47,7 +47,7 @@ internal fun DeleteConfirmContent(
         Text(
             text = stringResource(R.string.message_delete_confirm),
             textAlign = TextAlign.Center,
-            style = AppTheme.values.displaySmall.copy(
+            style = AppTheme.displaySmall.copy(
                 color = Color.Black
             )
         )
@@ -62,7 +62,7 @@ internal fun DeleteConfirmContent(
             val cancelClick = remember(cancelAction) { { cancelAction() } }
             Text(
                 text = stringResource(R.string.action_no),
-                style = AppTheme.values.titleSmall.copy(
+                style = AppTheme.titleSmall.copy(
                     color = MaterialTheme.colorScheme.primary,
                     fontWeight = FontWeight.Normal
                 ),
@@ -75,7 +75,7 @@ internal fun DeleteConfirmContent(
             val confirmClick = remember(confirmAction) { { confirmAction() } }
             Text(
                 text = stringResource(R.string.action_yes),
-                style = AppTheme.values.titleSmall.copy(
+                style = AppTheme.titleSmall.copy(
                     color = MaterialTheme.colorScheme.error,
                     fontWeight = FontWeight.Normal
                 ),

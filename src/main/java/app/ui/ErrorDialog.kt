@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.window.Dialog
-import app.ui.theme.AppThemeValues
+import app.ui.theme.AppTheme
 import com.drarerex.sudachi.R
 
 /**
@@ -47,12 +47,12 @@ fun ErrorDialog(
             ) {
                 Text(
                     text = title,
-                    style = AppThemeValues.titleSmall.copy(color = Color.Black, fontWeight = FontWeight.Bold)
+                    style = AppTheme.titleSmall.copy(color = Color.Black, fontWeight = FontWeight.Bold)
                 )
                 Text(
                     text = message,
                     textAlign = TextAlign.Center,
-                    style = AppThemeValues.displaySmall.copy(color = Color.Black)
+                    style = AppTheme.displaySmall.copy(color = Color.Black)
                 )
                 // The 30dp gap separates the message from the actions, and ConfirmDialog uses the
                 // same value to match.
@@ -62,7 +62,7 @@ fun ErrorDialog(
                 Text(
                     text = buttonLabel,
                     modifier = Modifier.clickable(onClick = onDismiss),
-                    style = AppThemeValues.titleSmall.copy(
+                    style = AppTheme.titleSmall.copy(
                         color = MaterialTheme.colorScheme.primary,
                         fontWeight = FontWeight.Bold
                     )
@@ -93,12 +93,12 @@ fun ConfirmDialog(
             ) {
                 Text(
                     text = title,
-                    style = AppThemeValues.titleSmall.copy(color = Color.Black, fontWeight = FontWeight.Bold)
+                    style = AppTheme.titleSmall.copy(color = Color.Black, fontWeight = FontWeight.Bold)
                 )
                 Text(
                     text = message,
                     textAlign = TextAlign.Center,
-                    style = AppThemeValues.displaySmall.copy(color = Color.Black)
+                    style = AppTheme.displaySmall.copy(color = Color.Black)
                 )
                 Spacer(modifier = Modifier.height(30.dp))
                 // Both labels use weight 1f, so they split the row width evenly whatever their
@@ -108,7 +108,7 @@ fun ConfirmDialog(
                         text = firstLabel,
                         modifier = Modifier.fillMaxWidth().weight(1f).clickable(onClick = firstAction),
                         textAlign = TextAlign.Center,
-                        style = AppThemeValues.titleSmall.copy(
+                        style = AppTheme.titleSmall.copy(
                             color = MaterialTheme.colorScheme.primary,
                             fontWeight = FontWeight.Bold
                         )
@@ -117,7 +117,7 @@ fun ConfirmDialog(
                         text = secondLabel,
                         modifier = Modifier.fillMaxWidth().weight(1f).clickable(onClick = secondAction),
                         textAlign = TextAlign.Center,
-                        style = AppThemeValues.titleSmall.copy(
+                        style = AppTheme.titleSmall.copy(
                             color = MaterialTheme.colorScheme.primary,
                             fontWeight = FontWeight.Bold
                         )

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.state.WPMediaType
 import app.ui.theme.AmountTextColor
-import app.ui.theme.AppTypography
+import app.ui.theme.AppTheme
 import app.ui.theme.RecipeIngredientTextColor
 import coil.compose.AsyncImage
 import com.drarerex.recipesapp.data.CurrentConfig
@@ -46,7 +46,6 @@ fun IngredientOptionCard(
     modifier: Modifier = Modifier,
     onUpdateQuantity: (Int) -> Unit,
 ) {
-    val textStyles = AppTypography
     // The fixed 72dp height means a long name or a long "Voor" line is clipped rather than growing
     // the card.
     Row(
@@ -83,17 +82,17 @@ fun IngredientOptionCard(
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f),
-                    style = textStyles.displayMedium
+                    style = AppTheme.displayMedium
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 Text(
                     text = resolvedIngredientOption.amount,
-                    style = textStyles.displaySmall.copy(color = AmountTextColor)
+                    style = AppTheme.displaySmall.copy(color = AmountTextColor)
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 Text(
                     text = resolvedIngredientOption.unit,
-                    style = textStyles.displaySmall.copy(color = AmountTextColor)
+                    style = AppTheme.displaySmall.copy(color = AmountTextColor)
                 )
             }
             Row(
@@ -103,12 +102,12 @@ fun IngredientOptionCard(
                 // between two spaces, giving a double space, e.g. "Voor 2  eieren".
                 Text(
                     text = "Voor ${recipeIngredient.amount} ${recipeIngredient.unit ?: ""} ${recipeIngredient.name}",
-                    style = textStyles.labelSmall.copy(color = RecipeIngredientTextColor)
+                    style = AppTheme.labelSmall.copy(color = RecipeIngredientTextColor)
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 Text(
                     text = resolvedIngredientOption.price,
-                    style = textStyles.titleSmall.copy(color = Color.Black, fontWeight = FontWeight.Bold)
+                    style = AppTheme.titleSmall.copy(color = Color.Black, fontWeight = FontWeight.Bold)
                 )
             }
         }
@@ -132,7 +131,6 @@ fun IngredientOptionSummary(
     modifier: Modifier = Modifier,
     onUpdateQuantity: (Int) -> Unit,
 ) {
-    val textStyles = AppTypography
     Row(
         modifier = modifier
             .background(color = Color.White, shape = RectangleShape)
@@ -170,17 +168,17 @@ fun IngredientOptionSummary(
                 .fillMaxWidth()
                 .weight(1f)
                 .padding(vertical = 4.dp),
-            style = textStyles.displayMedium
+            style = AppTheme.displayMedium
         )
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             text = ingredient.amount,
-            style = textStyles.displaySmall.copy(color = AmountTextColor)
+            style = AppTheme.displaySmall.copy(color = AmountTextColor)
         )
         Spacer(modifier = Modifier.width(4.dp))
         Text(
             text = ingredient.unit ?: "",
-            style = textStyles.displaySmall.copy(color = AmountTextColor)
+            style = AppTheme.displaySmall.copy(color = AmountTextColor)
         )
         Spacer(modifier = Modifier.width(4.dp))
         // A null quantity still shows the selector, starting at 1; a quantity of zero or less
@@ -202,7 +200,6 @@ fun IngredientInfo(
     ingredient: Ingredient,
     modifier: Modifier = Modifier
 ) {
-    val textStyles = AppTypography
     Row(
         modifier = modifier
             .fillMaxWidth()
@@ -229,7 +226,7 @@ fun IngredientInfo(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f),
-            style = textStyles.displayMedium
+            style = AppTheme.displayMedium
         )
         Spacer(modifier = Modifier.width(8.dp))
         Column(
@@ -237,19 +234,19 @@ fun IngredientInfo(
         ) {
             Text(
                 text = stringResource(R.string.label_not_found),
-                style = textStyles.displaySmall.copy(color = MaterialTheme.colorScheme.error)
+                style = AppTheme.displaySmall.copy(color = MaterialTheme.colorScheme.error)
             )
             Row(
                 verticalAlignment = Alignment.Top
             ) {
                 Text(
                     text = ingredient.amount ?: "",
-                    style = textStyles.displaySmall.copy(color = AmountTextColor)
+                    style = AppTheme.displaySmall.copy(color = AmountTextColor)
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 Text(
                     text = ingredient.unit ?: "",
-                    style = textStyles.displaySmall.copy(color = AmountTextColor)
+                    style = AppTheme.displaySmall.copy(color = AmountTextColor)
                 )
             }
         }

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppColors
-import app.ui.theme.AppThemeValues
+import app.ui.theme.AppTheme
 import coil.compose.AsyncImage
 import com.drarerex.recipesapp.data.model.IngredientOptionUIDataModel
 import com.drarerex.sudachi.R
@@ -86,7 +86,7 @@ fun IngredientOptionItem(
                 .weight(1f)
                 .padding(top = 4.dp),
             maxLines = 2,
-            style = AppThemeValues.titleSmall
+            style = AppTheme.titleSmall
         )
         Spacer(modifier = Modifier.width(8.dp))
         // Amount and unit on one line, price below, aligned to the end
@@ -98,17 +98,17 @@ fun IngredientOptionItem(
             Row {
                 Text(
                     text = product.amount,
-                    style = AppThemeValues.bodySmall.copy(color = AppColors.primary)
+                    style = AppTheme.bodySmall.copy(color = AppColors.primary)
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 Text(
                     text = product.unit,
-                    style = AppThemeValues.bodySmall.copy(color = AppColors.primary)
+                    style = AppTheme.bodySmall.copy(color = AppColors.primary)
                 )
             }
             Text(
                 text = product.price,
-                style = AppThemeValues.labelSmall.copy(color = Color.DarkGray, fontWeight = FontWeight.Bold)
+                style = AppTheme.labelSmall.copy(color = Color.DarkGray, fontWeight = FontWeight.Bold)
             )
         }
         Spacer(modifier = Modifier.width(8.dp))

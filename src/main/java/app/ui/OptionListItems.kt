@@ -30,7 +30,7 @@ object OptionListItems {
             text = stringResource(R.string.title_select_option),
             modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp),
             textAlign = TextAlign.Center,
-            style = AppTheme.values.displayMedium.copy(
+            style = AppTheme.displayMedium.copy(
                 color = Color.Black,
                 fontWeight = FontWeight.Normal
             )

@@ -41,7 +41,7 @@ fun RatingBar(
         Spacer(modifier = Modifier.height(16.dp))
         Text(
             text = stringResource(R.string.title_rate),
-            style = AppTheme.values.titleStyle.copy(color = Color.Black, fontWeight = FontWeight.Bold)
+            style = AppTheme.titleStyle.copy(color = Color.Black, fontWeight = FontWeight.Bold)
         )
         Spacer(modifier = Modifier.height(24.dp))
         RatingIndicator(

@@ -25,7 +25,7 @@ internal fun LicenseExpiredBody() {
         Text(
             text = stringResource(R.string.message_license_expired),
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.body.copy(color = Color.Black),
+            style = AppTheme.body.copy(color = Color.Black),
         )
         Spacer(Modifier.height(30.dp))
     }

@@ -29,7 +29,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.FilterChip
 import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
+import app.ui.theme.AppTheme
 import com.drarerex.recipesapp.data.cache.RecipeCache
 import com.drarerex.recipesapp.data.model.Filter
 import com.drarerex.recipesapp.ui.viewmodels.AllergensViewModel
@@ -91,7 +91,7 @@ fun AllergensScreen() {
                 modifier = Modifier.padding(horizontal = 24.dp, vertical = 32.dp),
                 textAlign = TextAlign.Center,
                 inlineContent = inlineContent,
-                style = AppTypography.body
+                style = AppTheme.body
             )
         }
     }

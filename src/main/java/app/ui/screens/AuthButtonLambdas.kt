@@ -46,7 +46,7 @@ object AuthButtonLambdas {
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             text = stringResource(R.string.action_login),
-            style = AppTheme.typography.labelLarge.copy(color = tint)
+            style = AppTheme.labelLarge.copy(color = tint)
         )
     }
     /**
@@ -64,7 +64,7 @@ object AuthButtonLambdas {
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             text = stringResource(R.string.action_signup),
-            style = AppTheme.typography.labelLarge.copy(color = MaterialTheme.colorScheme.primary)
+            style = AppTheme.labelLarge.copy(color = MaterialTheme.colorScheme.primary)
         )
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Text
-import app.ui.theme.AppTypography
+import app.ui.theme.AppTheme
 import com.drarerex.sudachi.R
 
 @Composable
@@ -22,7 +22,7 @@ fun LazyItemScope.DiscoverLabelItem(scope: ColumnScope) {
         with(scope) { Modifier.fillMaxWidth().weight(1f, true) }
             .padding(horizontal = 16.dp)
             .clickable {},
-        style = AppTypography.titleLarge
+        style = AppTheme.titleLarge
     )
 
 }

@@ -104,7 +104,7 @@ fun ForgotPasswordScreen(navigator: ForgotPasswordNavigator) {
                 modifier = Modifier
                     .padding(horizontal = 36.dp)
                     .fillMaxWidth(),
-                style = AppTheme.typography.titleLarge.copy(color = Color.Black),
+                style = AppTheme.titleLarge.copy(color = Color.Black),
                 text = stringResource(R.string.title_forgot_password),
             )
             Spacer(Modifier.height(24.dp))
@@ -112,7 +112,7 @@ fun ForgotPasswordScreen(navigator: ForgotPasswordNavigator) {
                 modifier = Modifier
                     .padding(horizontal = 36.dp)
                     .fillMaxWidth(),
-                style = AppTheme.typography.labelLarge.copy(color = Color.Black),
+                style = AppTheme.labelLarge.copy(color = Color.Black),
                 text = stringResource(R.string.subtitle_forgot_password),
             )
             Spacer(Modifier.height(17.dp))
@@ -120,7 +120,7 @@ fun ForgotPasswordScreen(navigator: ForgotPasswordNavigator) {
                 modifier = Modifier
                     .padding(horizontal = 36.dp)
                     .fillMaxWidth(),
-                style = AppTheme.typography.labelLarge.copy(color = AppColors.secondaryText, fontSize = 15.sp),
+                style = AppTheme.labelLarge.copy(color = AppColors.secondaryText, fontSize = 15.sp),
                 text = stringResource(R.string.message_forgot_password),
             )
             Spacer(Modifier.height(24.dp))
@@ -189,7 +189,7 @@ fun ForgotPasswordScreen(navigator: ForgotPasswordNavigator) {
                 modifier = Modifier
                     .padding(horizontal = 36.dp)
                     .fillMaxWidth(),
-                style = AppTheme.typography.labelLarge.copy(color = AppColors.secondaryText, fontSize = 15.sp),
+                style = AppTheme.labelLarge.copy(color = AppColors.secondaryText, fontSize = 15.sp),
                 text = stringResource(R.string.footer_forgot_password),
             )
         }

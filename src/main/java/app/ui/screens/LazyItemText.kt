@@ -10,7 +10,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.core.text.HtmlCompat
-import app.ui.theme.AppThemeValues
+import app.ui.theme.AppTheme
 
 /**
  * Row content for a lazy list item; scope supplies the weighted modifier so the text fills the
@@ -29,7 +29,7 @@ class LazyItemText(
             with(scope) { Modifier.fillMaxWidth().weight(1.0f, true) }
                 .padding(horizontal = 16.dp)
                 .clickable {},
-            style = AppThemeValues.typography.titleLarge,
+            style = AppTheme.titleLarge,
         )
     }
 }

@@ -57,7 +57,7 @@ fun LockedRecipeScreen(navigator: LockedRecipeNavigator) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            style = AppTheme.typography.titleMedium.copy(
+            style = AppTheme.titleMedium.copy(
                 color = AppColors.textColor,
                 fontSize = 19.sp,
                 fontWeight = FontWeight.Bold
@@ -69,7 +69,7 @@ fun LockedRecipeScreen(navigator: LockedRecipeNavigator) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            style = AppTheme.typography.displaySmall.copy(color = AppColors.textColor)
+            style = AppTheme.displaySmall.copy(color = AppColors.textColor)
         )
         Spacer(modifier = Modifier.height(24.dp))
         // The button is centred on its own, while the rest of the column is aligned to the start.

@@ -30,7 +30,7 @@ object MenuButtonLambdas {
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             text = stringResource(R.string.action_contact),
-            style = AppTheme.typography.labelLarge.copy(color = tint)
+            style = AppTheme.labelLarge.copy(color = tint)
         )
     }
     /**
@@ -47,7 +47,7 @@ object MenuButtonLambdas {
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             text = stringResource(R.string.action_feedback),
-            style = AppTheme.typography.labelLarge.copy(color = tint)
+            style = AppTheme.labelLarge.copy(color = tint)
         )
     }
 }

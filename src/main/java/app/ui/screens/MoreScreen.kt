@@ -84,7 +84,7 @@ fun MoreScreen(navigator: MoreNavigator) {
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 11.dp),
             text = "1.1.0(1010027)",
             textAlign = TextAlign.End,
-            style = AppTheme.textStyles.body.copy(
+            style = AppTheme.body.copy(
                 color = AppColors.textSecondary,
                 fontWeight = FontWeight.Medium
             )
@@ -340,7 +340,7 @@ fun MoreItem(
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             text = name,
-            style = AppTheme.textStyles.body.copy(
+            style = AppTheme.body.copy(
                 color = textColor,
                 fontWeight = FontWeight.Medium
             ),

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
+import app.ui.theme.AppTheme
 
 /**
  * Section header for the optional list: full-width background with 20 units of vertical padding.
@@ -30,7 +30,7 @@ object OptionalListHeaderComposable {
             stringResource(com.drarerex.sudachi.R.string.title_optional_list),
             Modifier.background(AppColors.sectionBackground, RectangleShape).fillMaxWidth().padding(vertical = 20.dp),
             textAlign = TextAlign.Center,
-            style = AppTypography.styles.sectionTitle.copy(color = color, fontWeight = FontWeight.Medium)
+            style = AppTheme.sectionTitle.copy(color = color, fontWeight = FontWeight.Medium)
         )
     }
 }

@@ -43,7 +43,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.navigation.AuthRoute
 import app.navigation.ProfileNavigator
 import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
+import app.ui.theme.AppTheme
 import app.ui.showDeleteConfirmDialog
 import app.ui.navigation.HandleNavigation
 
@@ -84,7 +84,7 @@ fun ProfileScreen(navigator: ProfileNavigator) {
             Text(
                 text = CurrentUser.user?.name ?: CurrentUser.user?.username ?: "",
                 modifier = Modifier.padding(start = 36.dp).fillMaxWidth(),
-                style = AppTypography.titleLarge.copy(color = Color.Black),
+                style = AppTheme.titleLarge.copy(color = Color.Black),
             )
 
             Spacer(modifier = Modifier.height(36.dp))
@@ -100,7 +100,7 @@ fun ProfileScreen(navigator: ProfileNavigator) {
                 Text(
                     text = (CurrentUser.user?.name ?: CurrentUser.user?.email ?: ""),
                     modifier = Modifier,
-                    style = AppTypography.displaySmall.copy(color = Color.Black),
+                    style = AppTheme.displaySmall.copy(color = Color.Black),
                 )
             }
             // The allergens row is shown once the allergen taxonomy has options.
@@ -120,7 +120,7 @@ fun ProfileScreen(navigator: ProfileNavigator) {
                 ) {
                     Icon(painterResource(id = R.drawable.ic_allergens), "", modifier = Modifier.size(18.dp))
                     Spacer(modifier = Modifier.width(10.dp))
-                    Text(text = stringResource(R.string.label_allergens), style = AppTypography.displaySmall)
+                    Text(text = stringResource(R.string.label_allergens), style = AppTheme.displaySmall)
                 }
             }
             // This spacer and the one at the bottom split leftover height 3:2, so the buttons sit

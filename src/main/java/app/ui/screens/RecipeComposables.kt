@@ -64,7 +64,7 @@ import app.ui.LoadingIndicator
 import app.ui.RatingBar
 import app.ui.state.QuickFilter
 import app.ui.theme.AppShapes
-import app.ui.theme.AppTypography
+import app.ui.theme.AppTheme
 import app.ui.theme.DividerColor
 import app.ui.theme.ScreenBackground
 import app.ui.theme.SecondaryText
@@ -112,7 +112,7 @@ fun DifficultyRow(
                 text = stringResource(R.string.label_difficulty),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = AppTypography.titleSmall.copy(
+                style = AppTheme.titleSmall.copy(
                     color = SecondaryText
                 )
             )
@@ -171,7 +171,7 @@ fun RecipeTimeAndCalories(
                             text = "${recipe.totalTime ?: ""} ${stringResource(R.string.label_minute_short)}",
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = AppTypography.titleSmall.copy(
+                            style = AppTheme.titleSmall.copy(
                                 color = SecondaryText
                             )
                         )
@@ -190,7 +190,7 @@ fun RecipeTimeAndCalories(
                             text = String.format("%.0f", recipe.nutrition?.calories ?: 350f) + " kcal",
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = AppTypography.titleSmall.copy(
+                            style = AppTheme.titleSmall.copy(
                                 color = SecondaryText
                             )
                         )
@@ -243,7 +243,7 @@ fun QuickFilterRow(
                     text = stringResource(R.string.label_all),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTypography.labelMedium.copy(
+                    style = AppTheme.labelMedium.copy(
                         color = if (selectedFilter.id == QuickFilter.ALL.id) Color.White else SecondaryText
                     )
                 )
@@ -263,7 +263,7 @@ fun QuickFilterRow(
                         .clickable { onFilterSelected(filter) },
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTypography.labelMedium.copy(
+                    style = AppTheme.labelMedium.copy(
                         color = if (selectedFilter.id == filter.id) Color.White else SecondaryText
                     )
                 )
@@ -297,7 +297,7 @@ fun NutritionSummary(
                     text = "${String.format("%.0f", recipe.nutrition?.protein ?: 28f)}${stringResource(R.string.label_grams)}",
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTypography.titleSmall.copy(
+                    style = AppTheme.titleSmall.copy(
                         color = SecondaryText
                     )
                 )
@@ -305,7 +305,7 @@ fun NutritionSummary(
                     text = " ${stringResource(R.string.label_protein)}",
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTypography.titleSmall.copy(
+                    style = AppTheme.titleSmall.copy(
                         color = MaterialTheme.colorScheme.primary
                     )
                 )
@@ -317,7 +317,7 @@ fun NutritionSummary(
                     text = "${String.format("%.0f", recipe.nutrition?.carbohydrates ?: 28f)}${stringResource(R.string.label_grams)}",
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTypography.titleSmall.copy(
+                    style = AppTheme.titleSmall.copy(
                         color = SecondaryText
                     )
                 )
@@ -325,7 +325,7 @@ fun NutritionSummary(
                     text = " ${stringResource(R.string.label_carbs)}",
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTypography.titleSmall.copy(
+                    style = AppTheme.titleSmall.copy(
                         color = MaterialTheme.colorScheme.primary
                     )
                 )
@@ -337,7 +337,7 @@ fun NutritionSummary(
                     text = "${String.format("%.0f", recipe.nutrition?.fat ?: 28f)}${stringResource(R.string.label_grams)}",
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTypography.titleSmall.copy(
+                    style = AppTheme.titleSmall.copy(
                         color = SecondaryText
                     )
                 )
@@ -345,7 +345,7 @@ fun NutritionSummary(
                     text = " ${stringResource(R.string.label_fat)}",
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTypography.titleSmall.copy(
+                    style = AppTheme.titleSmall.copy(
                         color = MaterialTheme.colorScheme.primary
                     )
                 )
@@ -383,14 +383,14 @@ fun RatingStars(
             // One decimal with a trailing ".0" removed: 4.0 shows "4" and 3.46 shows "3.5".
             Text(
                 text = String.format("%.1f", rating).removeSuffix("${DecimalFormatSymbols.getInstance().decimalSeparator}0"),
-                style = AppTypography.titleSmall.copy(
+                style = AppTheme.titleSmall.copy(
                     color = Color.White
                 )
             )
         } else {
             Text(
                 text = "- -",
-                style = AppTypography.titleSmall.copy(
+                style = AppTheme.titleSmall.copy(
                     color = Color.White
                 )
             )
@@ -479,7 +479,7 @@ fun RecipeCard(
                             .weight(1f),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 3,
-                        style = AppTypography.titleMedium
+                        style = AppTheme.titleMedium
                     )
 
                     RecipeTimeAndCalories(recipe = recipe)
@@ -681,7 +681,7 @@ fun RecipesScreen(
                         Text(
                             text = genre,
                             modifier = Modifier.padding(start = 24.dp, top = 24.dp),
-                            style = AppTypography.titleLarge
+                            style = AppTheme.titleLarge
                         )
                     }
 
@@ -832,7 +832,7 @@ fun TopBar(
                 .weight(1f),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = AppTypography.titleLarge.copy(
+            style = AppTheme.titleLarge.copy(
                 color = Color.Black
             )
         )

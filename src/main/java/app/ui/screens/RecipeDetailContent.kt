@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ChainStyle
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.ui.theme.AppShapes
-import app.ui.theme.AppTypography
+import app.ui.theme.AppTheme
 import app.ui.util.formatStepText
 import coil.compose.AsyncImage
 import com.drarerex.recipesapp.data.model.Recipe
@@ -65,7 +65,7 @@ fun RecipeDetailContent(
         Text(
             formatStepText(recipe.summary ?: ""),
             modifier = Modifier.padding(top = 12.dp).constrainAs(summaryRef, NoConstraints),
-            style = AppTypography.bodySmall
+            style = AppTheme.bodySmall
         )
         RatingStars(
             Modifier.padding(top = 12.dp).clickable(onClick = RatingClickAction(recipe, onRatingClick))
@@ -97,7 +97,7 @@ fun RecipeDetailContent(
                 modifier = Modifier.align(Alignment.BottomStart).padding(horizontal = 16.dp, vertical = 8.dp),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = AppTypography.titleStyle
+                style = AppTheme.titleStyle
             )
         }
         // The allergen list reads the shared visibility state, so toggling the icon adds or
@@ -106,7 +106,7 @@ fun RecipeDetailContent(
             Text(
                 recipe.allergens.orEmpty().mapNotNull { it.name }.joinToString(", "),
                 modifier = Modifier.padding(horizontal = 12.dp).constrainAs(allergenListRef, ConstraintBlock(detailsRowRef)),
-                style = AppTypography.bodySmall
+                style = AppTheme.bodySmall
             )
         }
     }

@@ -59,7 +59,7 @@ import app.ui.state.toggleFavouriteRecipe
 import app.ui.state.trackRecipeShare
 import app.ui.state.trackViewRecipe
 import app.ui.state.trackViewScreen
-import app.ui.theme.AppTypography
+import app.ui.theme.AppTheme
 import com.drarerex.recipesapp.data.model.Store
 import com.drarerex.recipesapp.ui.viewmodels.RecipeDetailsViewModel
 import com.drarerex.sudachi.R
@@ -168,7 +168,7 @@ fun RecipeDetailsScreen(
                         TextButton(onClick = { if (state.selectedYield > 1) ServingsChangeHandler(viewModel)(state.selectedYield - 1f) }) {
                             Text("-")
                         }
-                        Text("${state.selectedYield} ${recipe.servingsUnit ?: ""}", style = AppTypography.titleMedium)
+                        Text("${state.selectedYield} ${recipe.servingsUnit ?: ""}", style = AppTheme.titleMedium)
                         IconButton(onClick = { ServingsChangeHandler(viewModel)(state.selectedYield + 1f) }) {
                             Icon(Icons.Filled.Add, "")
                         }
@@ -207,7 +207,7 @@ fun RecipeDetailsScreen(
                                 viewModel.setState(SelectedTabUpdate(tab))
                                 SetSelectedTabAction(viewModel, tab).perform()
                             },
-                            style = if (tab == state.selectedTab) AppTypography.titleLarge else AppTypography.titleMedium
+                            style = if (tab == state.selectedTab) AppTheme.titleLarge else AppTheme.titleMedium
                         )
                     }
                 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AmountTextColor
 import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
+import app.ui.theme.AppTheme
 import com.drarerex.recipesapp.data.model.Ingredient
 
 /**
@@ -36,11 +36,11 @@ fun IngredientRow(
             Text(
                 text = ingredient.name ?: "",
                 modifier = Modifier.weight(1f),
-                style = AppTypography.titleMedium
+                style = AppTheme.titleMedium
             )
-            Text(text = amount, style = AppTypography.titleSmall.copy(color = AmountTextColor))
+            Text(text = amount, style = AppTheme.titleSmall.copy(color = AmountTextColor))
             Spacer(modifier = Modifier.width(4.dp))
-            Text(text = ingredient.unit ?: "", style = AppTypography.titleSmall.copy(color = AmountTextColor))
+            Text(text = ingredient.unit ?: "", style = AppTheme.titleSmall.copy(color = AmountTextColor))
         }
         if (showDivider) Divider(color = AppColors.Divider)
     }

@@ -48,7 +48,7 @@ import app.ui.WPAsyncImage
 import app.ui.components.KeepScreenOn
 import app.ui.theme.AppColors
 import app.ui.theme.AppShapes
-import app.ui.theme.AppTypography
+import app.ui.theme.AppTheme
 import app.ui.util.formatStepText
 import coil.compose.AsyncImage
 import com.drarerex.recipesapp.ui.viewmodels.RecipeDetailsViewModel
@@ -204,7 +204,7 @@ fun RecipeInstructionsScreen(
                                 }
                                 Text(
                                     title,
-                                    style = AppTypography.titleMedium
+                                    style = AppTheme.titleMedium
                                 )
                                 Spacer(modifier = Modifier.height(24.dp))
                             }
@@ -249,7 +249,7 @@ fun RecipeInstructionsScreen(
                                                 .drawBehind { drawCircle(primaryColor) }
                                                 .width(30.dp),
                                             textAlign = TextAlign.Center,
-                                            style = AppTypography.titleLarge.copy(
+                                            style = AppTheme.titleLarge.copy(
                                                 color = Color.White,
                                                 fontSize = 18.sp
                                             )
@@ -261,7 +261,7 @@ fun RecipeInstructionsScreen(
                                                 .drawBehind { drawCircle(Color.Transparent) }
                                                 .width(30.dp),
                                             textAlign = TextAlign.Center,
-                                            style = AppTypography.titleLarge.copy(
+                                            style = AppTheme.titleLarge.copy(
                                                 color = AppColors.Text,
                                                 fontSize = 18.sp
                                             )
@@ -315,7 +315,7 @@ fun RecipeInstructionsScreen(
                             //Step Text
                             Text(
                                 formatStepText(step.text ?: ""),
-                                style = AppTypography.titleMedium.copy(fontWeight = FontWeight.Normal)
+                                style = AppTheme.titleMedium.copy(fontWeight = FontWeight.Normal)
                             )
                             // The large bottom space keeps the last lines of text clear of the
                             // 83dp navigation bar drawn over the content.
@@ -362,7 +362,7 @@ fun RecipeInstructionsScreen(
                 )
                 Text(
                     stringResource(R.string.label_previous),
-                    style = AppTypography.displaySmall.copy(color = Color.White)
+                    style = AppTheme.displaySmall.copy(color = Color.White)
                 )
             }
             Row(
@@ -390,7 +390,7 @@ fun RecipeInstructionsScreen(
             ) {
                 Text(
                     stringResource(R.string.label_next),
-                    style = AppTypography.displaySmall.copy(color = Color.White)
+                    style = AppTheme.displaySmall.copy(color = Color.White)
                 )
                 Icon(
                     painterResource(R.drawable.ic_arrow_right),

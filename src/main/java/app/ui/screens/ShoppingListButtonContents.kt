@@ -26,7 +26,7 @@ object ShoppingListButtonContents {
     val addToBasketLabel: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.action_add_to_basket),
-            style = AppTheme.typography.button.copy(color = Color.White)
+            style = AppTheme.button.copy(color = Color.White)
         )
     }
 

@@ -54,7 +54,7 @@ import app.ui.IngredientOptionsList
 import app.ui.LoadingIndicator
 import app.ui.SwipeLayout
 import app.ui.theme.ActiveTagText
-import app.ui.theme.AppTypography
+import app.ui.theme.AppTheme
 import app.ui.theme.InactiveTagText
 import app.ui.theme.LightGrayBackground
 import coil.compose.AsyncImage
@@ -102,7 +102,7 @@ fun addAllButton(
             Spacer(Modifier.width(8.dp))
             Text(
                 text = stringResource(R.string.action_add_all_to_list),
-                style = AppTypography.labelLarge.copy(color = color)
+                style = AppTheme.labelLarge.copy(color = color)
             )
         }
     }
@@ -164,7 +164,7 @@ fun recipeSummary(recipe: ShoppingListRecipe, yieldCount: Int, onYieldChange: (I
                 modifier = Modifier.fillMaxWidth().weight(1f),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3,
-                style = AppTypography.titleLarge.copy(
+                style = AppTheme.titleLarge.copy(
                     color = Color.Black,
                     fontSize = 24.sp,
                     fontWeight = FontWeight.SemiBold
@@ -180,7 +180,7 @@ fun recipeSummary(recipe: ShoppingListRecipe, yieldCount: Int, onYieldChange: (I
 
                 Text(
                     yieldCount.toString(),
-                    style = AppTypography.titleSmall.copy(color = textColor, fontWeight = FontWeight.Bold)
+                    style = AppTheme.titleSmall.copy(color = textColor, fontWeight = FontWeight.Bold)
                 )
 
                 IconButton(onClick = { onYieldChange(yieldCount + 1) }) {
@@ -189,7 +189,7 @@ fun recipeSummary(recipe: ShoppingListRecipe, yieldCount: Int, onYieldChange: (I
 
                 Text(
                     stringResource(R.string.label_portions),
-                    style = AppTypography.titleSmall.copy(color = textColor, fontWeight = FontWeight.Medium)
+                    style = AppTheme.titleSmall.copy(color = textColor, fontWeight = FontWeight.Medium)
                 )
             }
         }
@@ -232,9 +232,9 @@ fun recipeSummary(recipe: ShoppingListRecipe, yieldCount: Int, onYieldChange: (I
                         modifier = Modifier.padding(horizontal = 30.dp, vertical = 4.dp),
                         maxLines = 1,
                         style = if (isSelected) {
-                            AppTypography.titleSmall.copy(color = Color.White, fontWeight = FontWeight.SemiBold)
+                            AppTheme.titleSmall.copy(color = Color.White, fontWeight = FontWeight.SemiBold)
                         } else {
-                            AppTypography.displayMedium.copy(
+                            AppTheme.displayMedium.copy(
                                 color = if (isFilterActive) ActiveTagText else InactiveTagText
                             )
                         },

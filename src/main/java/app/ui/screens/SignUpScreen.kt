@@ -201,7 +201,7 @@ internal fun AuthForm(title: String, onBack: () -> Unit, content: @Composable Co
             Spacer(Modifier.height(24.dp))
             Text(
                 modifier = Modifier.padding(horizontal = 36.dp).fillMaxWidth(),
-                style = AppTheme.typography.titleLarge.copy(color = Color.Black),
+                style = AppTheme.titleLarge.copy(color = Color.Black),
                 text = title,
             )
             Spacer(Modifier.height(24.dp))

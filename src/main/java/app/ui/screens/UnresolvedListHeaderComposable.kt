@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
+import app.ui.theme.AppTheme
 
 /**
  * Section header for the unresolved list, styled like the optional list header.
@@ -28,7 +28,7 @@ object UnresolvedListHeaderComposable {
             stringResource(com.drarerex.sudachi.R.string.title_unresolved_list),
             Modifier.background(AppColors.sectionBackground, RectangleShape).fillMaxWidth().padding(vertical = 20.dp),
             textAlign = TextAlign.Center,
-            style = AppTypography.styles.sectionTitle.copy(color = color, fontWeight = FontWeight.Medium)
+            style = AppTheme.sectionTitle.copy(color = color, fontWeight = FontWeight.Medium)
         )
     }
 }

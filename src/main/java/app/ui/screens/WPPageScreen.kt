@@ -63,7 +63,7 @@ fun WPPageScreen(pageId: Long, navigator: WPPageNavigator) {
                 },
                 tint = LocalContentColor.current
             )
-            Text(text = state.value.title, style = AppTheme.typography.titleLarge)
+            Text(text = state.value.title, style = AppTheme.titleLarge)
 
             Spacer(Modifier.height(61.dp))
             // HtmlView's update block runs again whenever the content string changes, reloading

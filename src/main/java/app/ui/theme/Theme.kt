@@ -88,25 +88,13 @@ object AppTheme {
     val buttonLabel = button
     val titleStyle = Typography.titleLarge.copy(fontWeight = FontWeight.Bold)
     val sectionTitle = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Bold, color = TextColor)
-
-    val typography get() = this
-    val values get() = this
-    val textStyles get() = this
-    val styles get() = this
-    val instance get() = this
-    val fonts get() = this
-    val AppThemeValues get() = this
 }
-
-typealias AppTypography = AppTheme
-typealias AppThemeValues = AppTheme
 
 object AppShapes {
     val small = RoundedCornerShape(4.dp)
     val medium = RoundedCornerShape(8.dp)
     val large = RoundedCornerShape(16.dp)
     val imageShape = RoundedCornerShape(12.dp)
-    val instance get() = this
 }
 
 @Composable
