@@ -196,7 +196,7 @@ fun ScreenContent(
     // screen.
     val authViewModel: AuthViewModel = hiltViewModel()
     val iapViewModel: IapViewModel = hiltViewModel()
-    val showDebugDialog = debugViewModel.debugMenuFlow.collectAsState().value
+    val showDebugDialog = debugViewModel.shakeTriggered.collectAsState().value
     // Both the flow and the config flag must be true. Turning debugMenuEnabled off hides the
     // dialog even if the flow still emits true.
     if (showDebugDialog && CurrentConfig.config.debugMenuEnabled) {
@@ -207,7 +207,7 @@ fun ScreenContent(
                 .getDefaultSharedPreferences(keyValuePersistentData.context)
                 .getString(".baseUrl", "https://api.example/")
                 ?: "https://api.example/",
-            { debugViewModel.showBaseUrlDialog.value = false },
+            { debugViewModel.shakeTriggered.value = false },
             { newBaseUrl -> keyValuePersistentData.putString(".baseUrl", newBaseUrl) }
         )
     }

@@ -53,11 +53,11 @@ fun WPAsyncImage(
         with(viewModel) {
             if (type == WPMediaType.INGREDIENTS) {
                 if (id > 0L) {
-                    val s = RecipeCache.getCachedIngredientUrl(id) ?: ""
+                    val cachedUrl = RecipeCache.getCachedIngredientUrl(id) ?: ""
                     // An empty cached string counts as a miss, the same as no entry, and triggers
                     // a fresh load.
-                    if (!s.isNullOrEmpty()) {
-                        imageUrlState.value = s
+                    if (!cachedUrl.isNullOrEmpty()) {
+                        _imageUrl.value = cachedUrl
                     } else {
                         // The loader runs in the view model's scope, so it keeps going if this
                         // effect is cancelled by an id change or by leaving composition.
@@ -66,18 +66,18 @@ fun WPAsyncImage(
                 }
             } else if (type == WPMediaType.EQUIPMENT) {
                 if (id > 0L) {
-                    val s = RecipeCache.getCachedEquipmentUrl(id) ?: ""
-                    if (!s.isNullOrEmpty()) {
-                        imageUrlState.value = s
+                    val cachedUrl = RecipeCache.getCachedEquipmentUrl(id) ?: ""
+                    if (!cachedUrl.isNullOrEmpty()) {
+                        _imageUrl.value = cachedUrl
                     } else {
                         viewModelScope.launch { loadEquipmentUrl(viewModel, id) }
                     }
                 }
             } else {
                 if (id > 0L) {
-                    val s = RecipeCache.getCachedMediaUrl(id) ?: ""
-                    if (!s.isNullOrEmpty()) {
-                        imageUrlState.value = s
+                    val cachedUrl = RecipeCache.getCachedMediaUrl(id) ?: ""
+                    if (!cachedUrl.isNullOrEmpty()) {
+                        _imageUrl.value = cachedUrl
                     } else {
                         viewModelScope.launch { viewModel.loadMediaUrl(id) }
                     }

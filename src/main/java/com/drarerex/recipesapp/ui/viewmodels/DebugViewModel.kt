@@ -8,6 +8,4 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class DebugViewModel : ViewModel() {
     val shakeTriggered = MutableStateFlow(false)
-    val debugMenuFlow: MutableStateFlow<Boolean> get() = shakeTriggered
-    val showBaseUrlDialog: MutableStateFlow<Boolean> get() = shakeTriggered
 }

@@ -19,5 +19,4 @@ class WPAsyncImageViewModel(
 
     val _imageUrl = MutableStateFlow("")
     val imageUrl: StateFlow<String> get() = _imageUrl
-    val imageUrlState: MutableStateFlow<String> get() = _imageUrl
 }
