@@ -15,7 +15,7 @@ object AddIconContents {
         Icon(
             painter = painterResource(id = R.drawable.ic_add),
             contentDescription = null,
-            tint = AppColors.icon
+            tint = AppColors.iconTint
         )
     }
 }

@@ -85,7 +85,7 @@ fun MoreScreen(navigator: MoreNavigator) {
             text = "1.1.0(1010027)",
             textAlign = TextAlign.End,
             style = AppTheme.body.copy(
-                color = AppColors.textSecondary,
+                color = AppColors.secondaryText,
                 fontWeight = FontWeight.Medium
             )
         )

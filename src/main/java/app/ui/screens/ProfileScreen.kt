@@ -71,7 +71,7 @@ fun ProfileScreen(navigator: ProfileNavigator) {
                 painterResource(id = R.drawable.ic_logo),
                 null,
                 modifier = Modifier.fillMaxSize(),
-                tint = AppColors.logo,
+                tint = AppColors.logoTint,
             )
         }
 
@@ -151,9 +151,9 @@ fun ProfileScreen(navigator: ProfileNavigator) {
                         shape = CircleShape,
                         colors = ButtonDefaults.buttonColors(
                             containerColor = Color.Transparent,
-                            contentColor = AppColors.colorPrimary,
+                            contentColor = AppColors.primary,
                         ),
-                        border = BorderStroke(1.dp, AppColors.colorPrimary),
+                        border = BorderStroke(1.dp, AppColors.primary),
                     )
                     {
                         Text("Delete account")

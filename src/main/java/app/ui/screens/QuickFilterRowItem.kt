@@ -20,6 +20,6 @@ internal fun LazyItemScope.QuickFilterRowItem(state: State<RecipesViewState>, vi
         state.value.quickFilters,
         state.value.selectedMainFilter,
         QuickFilterSelectHandler(viewModel),
-        modifier = Modifier.fillMaxWidth().background(AppColors.FilterRowBackground).padding(top = 8.dp)
+        modifier = Modifier.fillMaxWidth().background(AppColors.filterRowBackground).padding(top = 8.dp)
     )
 }

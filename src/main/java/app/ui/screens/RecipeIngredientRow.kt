@@ -42,6 +42,6 @@ fun IngredientRow(
             Spacer(modifier = Modifier.width(4.dp))
             Text(text = ingredient.unit ?: "", style = AppTheme.titleSmall.copy(color = AmountTextColor))
         }
-        if (showDivider) Divider(color = AppColors.Divider)
+        if (showDivider) Divider(color = AppColors.divider)
     }
 }

@@ -85,7 +85,7 @@ fun RecipeInstructionsScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppColors.Surface, RectangleShape)
+            .background(AppColors.cookingModeBackground, RectangleShape)
     ) {
         // The whole pager sits inside a vertical scroll so long step text can scroll under the
         // fixed navigation bar.
@@ -99,7 +99,7 @@ fun RecipeInstructionsScreen(
                     state = pagerState,
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(AppColors.Surface, RoundedCornerShape(topStart = 40.dp, topEnd = 40.dp)),
+                        .background(AppColors.cookingModeBackground, RoundedCornerShape(topStart = 40.dp, topEnd = 40.dp)),
                     verticalAlignment = Alignment.Top
                 ) { pageIndex ->
                     val instructions = state.recipe.instructions ?: emptyList()
@@ -179,7 +179,7 @@ fun RecipeInstructionsScreen(
                                     .fillMaxWidth()
                                     .height(40.dp)
                                     .background(
-                                        AppColors.Surface,
+                                        AppColors.cookingModeBackground,
                                         RoundedCornerShape(topStart = 40.dp, topEnd = 40.dp)
                                     )
                                     .align(Alignment.BottomCenter)
@@ -188,7 +188,7 @@ fun RecipeInstructionsScreen(
                         Column(
                             modifier = Modifier
                                 .fillMaxSize()
-                                .background(AppColors.Surface, RectangleShape)
+                                .background(AppColors.cookingModeBackground, RectangleShape)
                                 .padding(horizontal = 32.dp),
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
@@ -262,7 +262,7 @@ fun RecipeInstructionsScreen(
                                                 .width(30.dp),
                                             textAlign = TextAlign.Center,
                                             style = AppTheme.titleLarge.copy(
-                                                color = AppColors.Text,
+                                                color = AppColors.textColor,
                                                 fontSize = 18.sp
                                             )
                                         )
@@ -305,7 +305,7 @@ fun RecipeInstructionsScreen(
                                         )
                                         Divider(
                                             modifier = Modifier.padding(start = 38.dp),
-                                            color = AppColors.Divider
+                                            color = AppColors.divider
                                         )
                                     }
                                 }
@@ -340,7 +340,7 @@ fun RecipeInstructionsScreen(
                     .padding(start = 32.dp)
                     .width(120.dp)
                     .background(
-                        if (pagerState.currentPage > 0) MaterialTheme.colorScheme.primary else AppColors.Disabled,
+                        if (pagerState.currentPage > 0) MaterialTheme.colorScheme.primary else AppColors.disabledButton,
                         AppShapes.large
                     )
                     .padding(horizontal = 8.dp, vertical = 4.dp)
@@ -374,7 +374,7 @@ fun RecipeInstructionsScreen(
                         if (pagerState.currentPage < (state.recipe.instructions ?: emptyList()).size - 1)
                             MaterialTheme.colorScheme.primary
                         else
-                            AppColors.Disabled,
+                            AppColors.disabledButton,
                         AppShapes.large
                     )
                     .padding(horizontal = 8.dp, vertical = 4.dp)

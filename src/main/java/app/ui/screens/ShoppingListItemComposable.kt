@@ -43,7 +43,7 @@ fun ShoppingListItemComposable(
                     .background(Color.White, RectangleShape)
                     .fillMaxWidth()
                     .padding(start = 56f.dp, end = 16f.dp),
-                AppColors.dividerColor
+                AppColors.divider
             )
         }
     }

@@ -122,7 +122,7 @@ fun UpgradesScreen(
                         Icon(
                             painter = painterResource(R.drawable.ic_added),
                             contentDescription = null,
-                            tint = AppColors.highlight
+                            tint = AppColors.accent
                         )
                     }
                 }

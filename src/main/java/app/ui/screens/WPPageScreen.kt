@@ -47,12 +47,12 @@ fun WPPageScreen(pageId: Long, navigator: WPPageNavigator) {
     }
 
     // Children are drawn in order, so the logo sits underneath the column.
-    Box(modifier = Modifier.fillMaxSize().background(AppColors.ScreenBackground)) {
+    Box(modifier = Modifier.fillMaxSize().background(AppColors.background)) {
         Icon(
             painterResource(R.drawable.ic_logo),
             null,
             modifier = Modifier.padding(horizontal = 42.dp).padding(top = 200.dp).fillMaxWidth(),
-            tint = AppColors.LogoTint
+            tint = AppColors.logoTint
         )
         Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
             Icon(

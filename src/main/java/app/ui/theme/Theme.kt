@@ -35,35 +35,24 @@ val SearchIconTint = SecondaryText
 
 object AppColors {
     val primary = Primary
-    val colorPrimary = Primary
     val accent = AccentColor
-    val highlight = AccentColor
     val background = White
-    val ScreenBackground = White
-    @get:JvmName("getSurfaceUpper") val Surface = LightGrayBackground
+    val cookingModeBackground = LightGrayBackground
     val surface = Primary
     val sectionBackground = LightGrayBackground
     val listBackground = LightGrayBackground
-    val FilterRowBackground = LightGrayBackground
+    val filterRowBackground = LightGrayBackground
     val shoppingRecipeBackground = Color(0xFFE8F5E9)
-    val Text = TextColor
     val textColor = TextColor
     val secondaryText = SecondaryText
-    val textSecondary = SecondaryText
     val adTitle = SecondaryText
-    val icon = TextColor
     val iconTint = TextColor
     val searchIconColor = SearchIconTint
-    val logo = Primary
     val logoTint = Primary
-    @get:JvmName("getLogoTintUpper") val LogoTint = Primary
     val divider = DividerColor
-    @get:JvmName("getDividerUpper") val Divider = DividerColor
-    val dividerColor = DividerColor
     val borderColor = DividerColor
     val selectedOptionDivider = Primary
     val destructive = Destructive
-    val Disabled = DisabledColor
     val disabledButton = DisabledColor
 }
 
