@@ -11,8 +11,6 @@ import kotlinx.coroutines.flow.update
  */
 interface UiState
 
-typealias ViewState = UiState
-
 /**
  * A view model holding one screen state of type S, changed only by reducers (S) -> S, and the
  * auth-flow route it asks the screen to navigate to.
@@ -22,7 +20,6 @@ abstract class BaseViewModel<S : UiState> : ViewModel() {
 
     private val mutableState: MutableStateFlow<S> by lazy { MutableStateFlow(createInitialState()) }
     val state: StateFlow<S> get() = mutableState
-    val uiState: StateFlow<S> get() = mutableState
     val currentState: S get() = mutableState.value
     fun currentState(): S = currentState
 
@@ -30,7 +27,6 @@ abstract class BaseViewModel<S : UiState> : ViewModel() {
 
     private val mutableDestination = MutableStateFlow<AuthRoute?>(null)
     val navigationDestination: StateFlow<AuthRoute?> get() = mutableDestination
-    val destination: StateFlow<AuthRoute?> get() = mutableDestination
 
     fun navigate(route: AuthRoute) {
         mutableDestination.value = route

@@ -44,7 +44,7 @@ import app.ui.theme.AppColors
 @Composable
 fun FavouritesScreen(navigator: FavouritesNavigator) {
     val viewModel: FavouritesViewModel = hiltViewModel()
-    val uiState = viewModel.uiState.collectAsState()
+    val uiState = viewModel.state.collectAsState()
     val coroutineScope = rememberCoroutineScope()
 
     // Paging items exist only once the view model reports the paged data ready; until then this

@@ -174,7 +174,7 @@ fun ProfileScreen(navigator: ProfileNavigator) {
     // onNavigated is passed so the view model can clear the destination once it has been handled,
     // which stops the same navigation from firing again on recomposition.
     HandleNavigation(
-        viewModel.destination.collectAsState().value,
+        viewModel.navigationDestination.collectAsState().value,
         {},
         { viewModel.onNavigated() },
     ) { navigationDestination ->

@@ -136,7 +136,7 @@ fun ResetPasswordScreen(email: String, navigator: LoginNavigator) {
                 ) {
                     Icon(painterResource(R.drawable.ic_enter_code), null, Modifier.size(24.dp), Color.White)
                     Spacer(Modifier.width(8.dp))
-                    Text(stringResource(R.string.action_reset_password), style = AppTheme.buttonLabel.copy(color = Color.White))
+                    Text(stringResource(R.string.action_reset_password), style = AppTheme.button.copy(color = Color.White))
                 }
             }
     }

@@ -35,5 +35,5 @@ val iconContent: @Composable () -> Unit = {
 val sendButtonContent: @Composable (RowScope.() -> Unit) = {
     Icon(painterResource(R.drawable.ic_send), null, Modifier.size(24.dp), Color.White)
     Spacer(Modifier.width(8.dp))
-    Text(stringResource(R.string.action_send_reset_code), style = TextStyle(color = Color.White, fontFamily = AppTheme.font))
+    Text(stringResource(R.string.action_send_reset_code), style = TextStyle(color = Color.White, fontFamily = AppTheme.buttonFontFamily))
 }

@@ -22,5 +22,5 @@ import androidx.compose.ui.unit.dp
 val upgradeContent: @Composable (RowScope.() -> Unit) = {
     Icon(painterResource(R.drawable.ic_upgrades), null, Modifier.size(24.dp), Color.White)
     Spacer(Modifier.width(8.dp))
-    Text(stringResource(R.string.action_upgrade_now), style = TextStyle(color = Color.White, fontFamily = AppTheme.font))
+    Text(stringResource(R.string.action_upgrade_now), style = TextStyle(color = Color.White, fontFamily = AppTheme.buttonFontFamily))
 }

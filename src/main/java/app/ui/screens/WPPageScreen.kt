@@ -38,7 +38,7 @@ import java.nio.charset.Charset
 @Composable
 fun WPPageScreen(pageId: Long, navigator: WPPageNavigator) {
     val viewModel = hiltViewModel<WPPageViewModel>()
-    val state = viewModel.uiState.collectAsState()
+    val state = viewModel.state.collectAsState()
 
     // The key is Unit, so this runs once when the screen enters composition and is not restarted
     // by recomposition.

@@ -1,6 +1,6 @@
 package app.ui.state
 
-import app.ui.base.ViewState
+import app.ui.base.UiState
 import com.drarerex.recipesapp.data.model.ShoppingListUIDataModel
 import com.drarerex.recipesapp.data.model.Store
 
@@ -15,4 +15,4 @@ data class ShoppingListViewState(
     val selectedStore : Store,
     val showAlternatives : Long?,
     val isLoading : Boolean,
-) : ViewState
+) : UiState

@@ -61,7 +61,6 @@ val Typography = Typography().run { copy(displayMedium = bodyLarge, displaySmall
 
 object AppTheme {
     val fontFamily: FontFamily = FontFamily.SansSerif
-    val font: FontFamily = fontFamily
     val buttonFontFamily: FontFamily = fontFamily
     val displayMedium = Typography.displayMedium
     val displaySmall = Typography.displaySmall
@@ -74,7 +73,6 @@ object AppTheme {
     val labelSmall = Typography.labelSmall
     val body = Typography.bodyLarge
     val button = Typography.labelLarge.copy(fontWeight = FontWeight.Bold)
-    val buttonLabel = button
     val titleStyle = Typography.titleLarge.copy(fontWeight = FontWeight.Bold)
     val sectionTitle = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Bold, color = TextColor)
 }
