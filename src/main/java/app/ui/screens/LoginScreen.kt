@@ -63,7 +63,7 @@ import app.ui.theme.AppColors
 import app.ui.theme.Typography
 
 /**
- * Login screen. State comes from the view model, and every field edit goes through dispatch rather
+ * Login screen. State comes from the view model, and every field edit goes through setState rather
  * than local state, so the screen holds no copy of email or password.
  */
 @Composable
