@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -30,6 +31,9 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
+import androidx.lifecycle.ViewModelProvider
+import app.billing.LoadOfferings
+import com.drarerex.recipesapp.billing.IapViewModel
 import app.navigation.RecipeDetailsRoute
 import com.drarerex.recipesapp.data.CurrentConfig
 import androidx.preference.PreferenceManager
@@ -40,6 +44,8 @@ import app.ui.theme.AppScaffold
 import com.drarerex.recipesapp.data.cache.CurrentUser
 import com.drarerex.recipesapp.data.model.Store
 import androidx.activity.compose.setContent
+import com.revenuecat.purchases.Purchases
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -90,6 +96,8 @@ class LicensedAppTest {
         override fun after() {
             wordPress.stop()
             basket.stop()
+            // Entitlements live in the CurrentUser singleton, which outlasts the test.
+            CurrentUser.entitlements = mutableMapOf()
             Thread.setDefaultUncaughtExceptionHandler(null)
             uncaught?.let { throw it }
         }
@@ -231,5 +239,33 @@ class LicensedAppTest {
         list.performScrollToIndex(0)
         compose.onNode(hasSetTextAction()).performTextReplacement("no such dish")
         compose.waitUntil(20_000) { !listed("Chickpea curry") }
+    }
+
+    @Test
+    fun aPremiumUserHeartsRecipesAndFiltersTheirFavouritesByCourse() {
+        waitForText("Fluffy pancakes")
+        Purchases.sharedInstance.entitleCustomerForTest("premium")
+        // The shared IapViewModel that ScreenContent started reloads the customer's entitlements.
+        runBlocking { LoadOfferings(ViewModelProvider(compose.activity)[IapViewModel::class.java])() }
+        listOf("Fluffy pancakes", "Spaghetti pomodoro").forEach {
+            openRecipe(it)
+            // Back, Share and the heart are the first unlabelled buttons of the recipe's top bar.
+            compose.onAllNodes(hasClickAction() and hasContentDescription(""))[2].performClick()
+            compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        }
+        compose.onNodeWithText("FAVOURITES").performClick()
+        waitForText("Spaghetti pomodoro")
+        // The filter icon beside the search field opens the sheet: Breakfast leaves the pancakes alone.
+        compose.onNode(hasClickAction() and !hasSetTextAction() and hasAnySibling(hasSetTextAction())).performClick()
+        compose.onNodeWithText("Courses").performClick()
+        compose.onNodeWithText("Breakfast").performClick()
+        // The server answers nothing while the test holds it (its handler is synchronized), so the sheet
+        // has closed and the list recomposed before the favourites reload gets its answer.
+        synchronized(wordPress) {
+            compose.onNodeWithText("OK").performClick()
+            compose.waitForIdle()
+        }
+        val shown = { name: String -> compose.onAllNodes(hasText(name)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { shown("Fluffy pancakes") && !shown("Spaghetti pomodoro") }
     }
 }

@@ -1,6 +1,9 @@
 package com.drarerex.recipesapp.ui.viewmodels
 
 import app.analytics.AnalyticsClient
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
@@ -41,7 +44,7 @@ class FavouritesViewModel(
     override fun createInitialState() = FavouritesViewState()
 
     var favouritesJob: Job? = null
-    var favouritesFlow: Flow<PagingData<Recipe>>? = null
+    var favouritesFlow: Flow<PagingData<Recipe>>? by mutableStateOf(null)
 
     fun getFavourites() {
         // Ids whose filter is not found are grouped under a null taxonomy
