@@ -265,7 +265,6 @@ class LicensedAppTest {
             compose.onNodeWithText("OK").performClick()
             compose.waitForIdle()
         }
-        val shown = { name: String -> compose.onAllNodes(hasText(name)).fetchSemanticsNodes().isNotEmpty() }
-        compose.waitUntil(20_000) { shown("Fluffy pancakes") && !shown("Spaghetti pomodoro") }
+        compose.waitUntil(20_000) { listed("Fluffy pancakes") && !listed("Spaghetti pomodoro") }
     }
 }
